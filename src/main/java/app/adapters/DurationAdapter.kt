@@ -1,0 +1,50 @@
+package app.adapters
+
+import android.content.Context
+import android.text.Html
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ShareHoldingBodItemBinding
+import app.model2.CompanyOfficer
+
+class DurationAdapter(mContext: Context, private val durationList: List<CompanyOfficer>) :
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    class DurationViewHolder(var viewBinding: ShareHoldingBodItemBinding) :
+        RecyclerView.ViewHolder(viewBinding.root) {
+    }
+
+    override fun getItemCount(): Int {
+        return durationList.size
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return DurationViewHolder(
+            ShareHoldingBodItemBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            )
+        )
+    }
+
+    /**
+     * Name and designation are rendered as HTML in legacy mode. A null or empty value skips the
+     * assignment, so the view's existing text is not overwritten.
+     */
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        with((holder as DurationViewHolder)) {
+
+            val duration = durationList[position]
+            val name = duration.name
+
+            if (name?.isNotEmpty() == true)
+                viewBinding.idTvName.text = Html.fromHtml(name, Html.FROM_HTML_MODE_LEGACY)
+
+            val designation = duration.designation
+            if (designation?.isNotEmpty() == true)
+                viewBinding.idTvValue.text = Html.fromHtml(designation, Html.FROM_HTML_MODE_LEGACY)
+        }
+    }
+}

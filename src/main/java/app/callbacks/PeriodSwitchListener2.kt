@@ -1,0 +1,96 @@
+package app.callbacks
+
+import android.view.KeyEvent
+import android.widget.CompoundButton
+import com.google.android.material.chip.Chip
+import com.dalrotra.emi.R
+import com.dalrotra.sipcalc.activity.RdAdvanceCalcActivity
+
+/**
+ * One listener for three sources, chosen by type. Types 0 and 1 update the period on
+ * RdAdvanceCalcActivity, and any other type forwards to the chip's own listeners.
+ */
+public class PeriodSwitchListener2 : CompoundButton.OnCheckedChangeListener {
+    public final val obj: KeyEvent.Callback
+
+    public final val type: Int
+
+    /**
+     * Every branch stores the same fields, so the type only matters in onCheckedChanged.
+     */
+    public constructor(obj: KeyEvent.Callback, type: Int)  {
+        if (type != 0) {
+            if (type != 1) {
+                this.obj = obj
+                this.type = type
+            } else {
+                this.obj = obj
+                this.type = type
+            }
+        } else {
+            this.obj = obj
+            this.type = type
+        }
+    }
+
+    public override fun onCheckedChanged(button: CompoundButton?, isChecked: Boolean) {
+        var i: Int
+        val rdAdvanceCalcActivity: RdAdvanceCalcActivity
+        var internalListener: o7.l_2.a_2<Chip>?
+        when (this.type) {
+            0 -> {
+                val activity = this.obj as RdAdvanceCalcActivity
+                // Checked means months and unchecked means years. The label text follows the same
+                // flag.
+                activity.monthsPeriod = isChecked
+                i = if (isChecked)  {
+                    R.string.months
+                } else {
+                    R.string.years
+                }
+                activity.periodType = activity.getString(i)
+
+                // the period switch is not present in every layout
+                val switchPeriod = activity.binding.switchPeriod
+                if (switchPeriod == null) {
+                     return
+                }
+                switchPeriod.text = activity.periodType
+            }
+            1 -> {
+                rdAdvanceCalcActivity = this.obj as RdAdvanceCalcActivity
+                rdAdvanceCalcActivity.monthsPeriod = isChecked
+                i = if (isChecked)  {
+                    R.string.months
+                } else {
+                    R.string.years
+                }
+                rdAdvanceCalcActivity.periodType = rdAdvanceCalcActivity.getString(i)
+
+                val swPeriod = rdAdvanceCalcActivity.binding.swPeriod
+                // When swPeriod is absent, the period flag and text are already updated before
+                // returning.
+                if (swPeriod == null) {
+                     return
+                }
+                swPeriod.text = rdAdvanceCalcActivity.periodType
+            }
+            else -> {
+                // Any type other than 0 or 1 needs a Chip here, or the cast throws
+                // ClassCastException.
+                val chip: Chip = this.obj as Chip
+                // chip.j receives the chip itself, while chip.i receives the button passed in.
+                // Each is skipped when null.
+                internalListener = chip.j
+                if (internalListener != null) {
+                    internalListener.onCheckedChanged(chip, isChecked)
+                }
+                val listener = chip.i
+                if (listener == null) {
+                     return
+                }
+                listener.onCheckedChanged(button, isChecked)
+            }
+        }
+    }
+}

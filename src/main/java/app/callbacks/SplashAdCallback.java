@@ -1,0 +1,49 @@
+package app.callbacks;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import com.dalrotra.sipcalc.activity.MainActivity;
+import com.dalrotra.sipcalc.activity.SplashActivity;
+import com.dalrotra.sipcalc.ads.AppOpenManager;
+
+import app.ads.AdLoadListener;
+
+public final class SplashAdCallback implements AdLoadListener {
+    public final SplashActivity activity;
+
+    public SplashAdCallback(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdLoaded() {
+        int i = SplashActivity.DEFAULT_VALUE;
+        Log.e("SplashActivity", "onAdsLoaded");
+        SplashActivity splash = this.activity;
+        // With a manager, the ad is shown and navigation waits for onShowAdComplete. Without one,
+        // MainActivity starts at once.
+        AppOpenManager manager = splash.appOpenManager;
+        if (manager != null) {
+            manager.showAdIfAvailable(splash);
+            return;
+        }
+        Intent mainIntent = new Intent(splash, MainActivity.class);
+        // 268468224 is FLAG_ACTIVITY_NEW_TASK (268435456) plus FLAG_ACTIVITY_CLEAR_TASK (32768).
+        // MainActivity starts in a fresh task with the splash removed.
+        mainIntent.setFlags(268468224);
+        splash.startActivity(mainIntent);
+    }
+
+    @Override
+    public void onShowAdComplete() {
+        int i = SplashActivity.DEFAULT_VALUE;
+        Log.e("SplashActivity", "onShowAdComplete");
+        SplashActivity splash = this.activity;
+        Context context = splash;
+        Intent mainIntent = new Intent(context, MainActivity.class);
+        mainIntent.setFlags(268468224);
+        context.startActivity(mainIntent);
+    }
+}

@@ -1,0 +1,37 @@
+package app.callbacks
+
+import android.app.Activity
+import android.util.Log
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
+import com.dalrotra.sipcalc.SIPCalc
+import com.dalrotra.sipcalc.activity.SwpDetailCalcActivity
+import com.dalrotra.sipcalc.common.InterstitialAdHolder
+
+public class SwpInterstitialCallback(
+    public val activity: SwpDetailCalcActivity,
+    public val context: Activity
+) : InterstitialAdLoadCallback() {
+    public override fun onAdFailedToLoad(adError: LoadAdError) {
+        var message: String = ""
+        // A null error message is logged as an empty string.
+        message = if (adError.getMessage() != null)  {
+            adError.getMessage()
+        } else {
+            message
+        }
+        SIPCalc.logAdErrorEvent(context, message)
+        // Clears both the activity's ad and the shared holder so neither keeps an ad that failed.
+        activity.interstitialAd = null
+        InterstitialAdHolder.clearAd()
+    }
+
+    public override fun onAdLoaded(ad: InterstitialAd) {
+        activity.interstitialAd = ad
+        SIPCalc.logAdLoadedEvent(context)
+        // The holder gets the same ad just stored on the activity.
+        InterstitialAdHolder.setAd(activity.interstitialAd)
+        Log.e("ContentValues", "onAdLoaded")
+    }
+}

@@ -1,0 +1,19 @@
+package app.stock.viewmodel
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import app.model2.StockQuote
+import app.network.ApiClient
+import app.util.Resource
+
+class AllStocksFetch (private val liveData: MutableLiveData<Resource<List<StockQuote>>>, private val context: Context, private val symbol: String, private val from: String, private val to: String, private val type: String){
+
+    suspend operator fun invoke() {
+        // Two postValue calls close together can merge, so a fast response may reach observers
+        // without any Loading state.
+        liveData.postValue(Resource.Loading());
+        val result = ApiClient.getInstance().getAllStocksApi(context=context, symbol=symbol, from=from, to=to, type=type);
+        liveData.postValue(result);
+    }
+
+}

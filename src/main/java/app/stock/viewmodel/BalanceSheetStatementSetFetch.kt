@@ -1,0 +1,21 @@
+package app.stock.viewmodel
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import app.model2.BalanceSheetResponse
+import app.network.ApiClient
+import app.util.Resource
+
+class BalanceSheetStatementSetFetch (private val liveData: MutableLiveData<Resource<BalanceSheetResponse>>, private val context: Context, private val from: String, private val to: String, private val type: String){
+
+    /**
+     * Each call posts Loading again, so repeated invocations may reset observers to Loading before
+     * the new statement set arrives.
+     */
+    suspend operator fun invoke() {
+        liveData.postValue(Resource.Loading());
+        val result = ApiClient.getInstance().getBalanceSheetStatementSetApi(context=context,from=from,to=to,type=type)
+        liveData.postValue(result);
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.stock.viewmodel
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import app.model2.BlockDeal
+import app.network.ApiClient
+import app.util.Resource
+
+class BlockDealsFetch (private val liveData: MutableLiveData<Resource<List<BlockDeal>>>, private val context: Context, private val from: String, private val to: String, private val type: String){
+
+    suspend operator fun invoke() {
+        // postValue works off the main thread; if the result is posted before delivery, observers
+        // may never see Loading.
+        liveData.postValue(Resource.Loading());
+        val result = ApiClient.getInstance().getAllBlockDealsApi(context=context, from=from, to=to, type=type)
+        liveData.postValue(result);
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.stock.viewmodel
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import app.model2.SecurityCode
+
+suspend fun FinancialRatioCatJob(
+    liveData: MutableLiveData<Resource<List<SecurityCode>>>,
+    context: Context,
+    symbol: String,
+    exchange: String
+) {
+    liveData.postValue(Resource.Loading())
+
+    val apiClient = ApiClient.getInstance()
+
+    // The call suspends until the client returns; its Resource is posted here without change.
+    liveData.postValue(apiClient.getFinancialRatioCatApi(context, symbol, exchange))
+}

@@ -1,0 +1,19 @@
+package app.stock.viewmodel
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import app.model2.StatementPriority
+
+suspend fun FinancialRatioTypeJob(
+    liveData: MutableLiveData<Resource<List<StatementPriority>>>,
+    context: Context,
+    symbol: String,
+    exchange: String
+) {
+    // Two quick postValue calls may coalesce, leaving observers with only the final value.
+    liveData.postValue(Resource.Loading())
+
+    val apiClient = ApiClient.getInstance()
+
+    liveData.postValue(apiClient.getFinancialRatioTypeApi(context, symbol, exchange))
+}

@@ -1,0 +1,23 @@
+package app.stock.viewmodel
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import app.common.Resource
+import app.network.ApiClient
+
+suspend fun getNewsCoroutine(
+    _newsLiveData: MutableLiveData<Resource<List<Any>>>,
+    context: Context, islamicOption: String, searchQuery: String?, tickerSymbol: String?)
+
+{
+    _newsLiveData.postValue(Resource.Loading)
+    val apiClient = ApiClient.getInstance()
+
+    // Nullable searchQuery and tickerSymbol are passed on unchanged, and no filtering happens
+    // here.
+    _newsLiveData.postValue(
+        apiClient.getLatestNewsApi(
+            context, islamicOption, searchQuery, tickerSymbol
+        )
+    )
+}

@@ -1,0 +1,23 @@
+package app.stock.viewmodel
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import app.common.Resource
+import app.network.ApiClient
+
+suspend fun getResultsCoroutine(
+    _fundamentalResultsLiveData: MutableLiveData<Resource<List<Any>>>,
+    context: Context, islamicOption: String, tickerSymbol: String, consolidationType: String, sortIndex: String)
+
+{
+    _fundamentalResultsLiveData.postValue(Resource.Loading)
+    val apiClient = ApiClient.getInstance()
+
+    // The five strings are forwarded by position; swapping consolidationType and sortIndex would
+    // compile but send the wrong values.
+    _fundamentalResultsLiveData.postValue(
+        apiClient.getResultsApi(
+            context, islamicOption, tickerSymbol, consolidationType, sortIndex
+        )
+    )
+}

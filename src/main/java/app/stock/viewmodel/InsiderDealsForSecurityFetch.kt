@@ -1,0 +1,21 @@
+package app.stock.viewmodel
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import app.model2.ShareholdingTransaction
+import app.network.ApiClient
+import app.util.Resource
+
+class InsiderDealsForSecurityFetch (private val liveData: MutableLiveData<Resource<List<ShareholdingTransaction>>>, private val context: Context, private val symbol: String, private val from: String, private val to: String, private val type: String){
+
+    /**
+     * Called as fetch() inside a coroutine. If the API call throws, Loading stays as the last
+     * posted value.
+     */
+    suspend operator fun invoke() {
+        liveData.postValue(Resource.Loading());
+        val result = ApiClient.getInstance().getInsiderDealsForSecurityApi(context=context, symbol=symbol, from=from, to=to, type=type);
+        liveData.postValue(result);
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.stock.viewmodel
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import app.model2.ListingGroup
+import app.network.ApiClient
+import app.util.Resource
+
+class LatestSecurityInfoFetch (private val liveData: MutableLiveData<Resource<ListingGroup>>, private val context: Context, private val symbol: String, private val type: String){
+
+    /**
+     * Posts a single ListingGroup rather than a list; postValue lets this run from any thread or
+     * dispatcher.
+     */
+    suspend operator fun invoke() {
+        liveData.postValue(Resource.Loading());
+        val result = ApiClient.getInstance().getLatestSecurityInfoApi(context=context, symbol=symbol, type=type);
+        liveData.postValue(result);
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.stock.viewmodel
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import app.model2.ShareholderCategory
+
+suspend fun ShareHolderDataJob(
+    liveData: MutableLiveData<Resource<List<ShareholderCategory>>>,
+    context: Context,
+    symbol: String,
+    expiryDate: String,
+    exchange: String
+) {
+    // postValue works from any thread; a result posted before dispatch replaces Loading unseen.
+    liveData.postValue(Resource.Loading())
+
+    val apiClient = ApiClient.getInstance()
+
+    liveData.postValue(apiClient.getShareHolderDataApi(context, symbol, expiryDate, exchange))
+}

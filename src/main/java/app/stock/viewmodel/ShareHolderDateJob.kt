@@ -1,0 +1,21 @@
+package app.stock.viewmodel
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import app.model2.FinancialPeriod
+
+/**
+ * Emits Loading, then the client's Resource; Loading may be dropped if the result posts first.
+ */
+suspend fun ShareHolderDateJob(
+    liveData: MutableLiveData<Resource<List<FinancialPeriod>>>,
+    context: Context,
+    symbol: String,
+    exchange: String
+) {
+    liveData.postValue(Resource.Loading())
+
+    val apiClient = ApiClient.getInstance()
+
+    liveData.postValue(apiClient.getShareHolderDateApi(context, symbol, exchange))
+}

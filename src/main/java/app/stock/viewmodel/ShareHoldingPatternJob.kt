@@ -1,0 +1,19 @@
+package app.stock.viewmodel
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import app.model2.ShareholdingPattern
+
+suspend fun ShareHoldingPatternJob(
+    liveData: MutableLiveData<Resource<ShareholdingPattern>>,
+    context: Context,
+    symbol: String,
+    exchange: String
+) {
+    // Loading goes out before the call so observers can show progress while it suspends.
+    liveData.postValue(Resource.Loading())
+
+    val apiClient = ApiClient.getInstance()
+
+    liveData.postValue(apiClient.getShareHoldingPatternApi(context, symbol, exchange))
+}

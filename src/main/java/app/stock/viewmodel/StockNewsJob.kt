@@ -1,0 +1,23 @@
+package app.stock.viewmodel
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import app.model2.NewsItem
+
+suspend fun StockNewsJob(
+    liveData: MutableLiveData<Resource<List<NewsItem>>>,
+    context: Context,
+    symbol: String,
+    fromDate: String,
+    toDate: String,
+    exchange: String,
+    category: String
+) {
+    liveData.postValue(Resource.Loading())
+
+    val apiClient = ApiClient.getInstance()
+
+    // Arguments go to the client in this order; swapping the date or exchange strings still
+    // compiles silently.
+    liveData.postValue(apiClient.getStockNewsApi(context, symbol, fromDate, toDate, exchange, category))
+}

@@ -1,0 +1,20 @@
+package app.stock.viewmodel
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import app.model2.SecuritySnapshot
+
+suspend fun UpcomingResultJob(
+    liveData: MutableLiveData<Resource<List<SecuritySnapshot>>>,
+    context: Context,
+    symbol: String,
+    exchange: String,
+    date: String
+) {
+    liveData.postValue(Resource.Loading())
+
+    val apiClient = ApiClient.getInstance()
+
+    // date is forwarded as given; no parsing or validation happens before the client call.
+    liveData.postValue(apiClient.getUpcomingResultApi(context, symbol, exchange, date))
+}

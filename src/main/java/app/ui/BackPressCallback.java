@@ -1,0 +1,47 @@
+package app.ui;
+
+import android.util.Log;
+
+import androidx.activity.OnBackPressedCallback;
+
+public final class BackPressCallback extends OnBackPressedCallback
+{
+
+	public final FeedbackFragment owner;
+
+	public BackPressCallback(FeedbackFragment fragment)
+	{
+		super(true);
+
+		owner = fragment;
+
+	}
+
+	@Override
+	public void handleOnBackPressed()
+	{
+		Log.e("d0", "handleOnBackPressed");
+
+		FeedbackFragment tmp = owner;
+		// With ads on, the first press goes to the ad counter. Later presses fall through once
+		// adFlowFinished is set.
+		if (tmp.fullScreenAdSetting.equals("1"))
+		{
+			if (!tmp.adFlowFinished)
+			{
+				FeedbackFragment.countAndShowAd(tmp);
+				return;
+			}
+		}
+		else
+		{
+			Log.e("d0", "manageBackPressed");
+		}
+
+		// Disabled first; otherwise the dispatcher would call this callback again instead of
+		// leaving.
+		setEnabled(false);
+		owner.requireActivity().onBackPressed();
+
+	}
+}

@@ -1,0 +1,405 @@
+package app.ui;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.View;
+import android.widget.RadioButton;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.adapters.FdPlanAdapter;
+import app.model.InvestmentChartModel;
+
+import com.google.gson.Gson;
+import com.dalrotra.emi.R;
+import com.dalrotra.sipcalc.SIPCalc;
+import com.dalrotra.sipcalc.activity.DetailGraphActivity;
+import com.dalrotra.sipcalc.activity.MainActivity;
+import com.dalrotra.sipcalc.activity.ModuleInfoActivity;
+import com.dalrotra.sipcalc.common.AppConstants;
+import com.dalrotra.sipcalc.common.AppUtils;
+import com.dalrotra.sipcalc.common.CalcUtils;
+import com.dalrotra.sipcalc.common.SharedPrefManager;
+import com.dalrotra.sipcalc.model.FDPlanModel;
+import com.dalrotra.sipcalc.model.HistoryModel;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+
+/**
+ * Click handler for the FD screen. One instance is made per control, and action picks the
+ * behaviour: 0 chart, 1 reset, 2 plan table, 3 calculate, 4 drawer, 5 and 6 navigation, 7 share,
+ * and any other value module info.
+ */
+public final class FdClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final FdFragment fdFragment;
+
+    public FdClickListener(FdFragment fdFragment, int i) {
+        this.action = i;
+        this.fdFragment = fdFragment;
+    }
+
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                InvestmentChartModel investmentChartModel = new InvestmentChartModel();
+
+                ArrayList<Float> expected_amount = new ArrayList<>();
+                ArrayList<Float> invested_amount = new ArrayList<>();
+                ArrayList<Integer> years_list = new ArrayList<>();
+
+                Log.e("a0","fdDetailsList : "+ fdFragment.fdPlanList.size());
+                int count = 0;
+                // Rows come from fdPlanList as the last calculation left it, with one row per
+                // compounding period.
+                for (int i2 = 0; i2 < fdFragment.fdPlanList.size(); i2++) {
+                    FDPlanModel fDPlanModel = fdFragment.fdPlanList.get(i2);
+                    // Quarterly and half-yearly plans are charted once per year
+                    if (fdFragment.defaultPeriodIndex == 4) {
+                        // Keeps rows 4, 8, 12 and so on. For example, 2 years quarterly gives 8
+                        // rows, and rows 4 and 8 become points 1 and 2.
+                        if ((i2 + 1) % 4 != 0) {
+                            continue;
+                        }
+
+                        count++;
+                        expected_amount.add(Float.valueOf(fDPlanModel.getTotalAmount()));
+                        // ratePerYear holds the parsed amount entered (the calculate action sets
+                        // it), so this series stays flat at that amount.
+                        invested_amount.add((float) fdFragment.ratePerYear);
+                        years_list.add(count);
+                    } else {
+                        // Yearly plans chart every row, each labelled with its own year.
+                        if (fdFragment.defaultPeriodIndex != 2) {
+                            expected_amount.add(Float.valueOf(fDPlanModel.getTotalAmount()));
+                            invested_amount.add((float) fdFragment.ratePerYear);
+                            years_list.add(Integer.valueOf(fDPlanModel.getYear()));
+                        } else {
+                            // Keeps rows 2, 4, 6 and so on; count renumbers them as whole years.
+                            if ((i2 + 1) % 2 != 0) {
+                                continue;
+                            }
+                            Log.e("a0","expectedAmount : "+ fDPlanModel.getTotalAmount());
+                            count++;
+                            expected_amount.add(Float.valueOf(fDPlanModel.getTotalAmount()));
+                            invested_amount.add((float) fdFragment.ratePerYear);
+                            years_list.add(count);
+                        }
+
+                    }
+
+                }
+
+                investmentChartModel.setExpectedAmountList(expected_amount);
+                investmentChartModel.setInvestedAmountList(invested_amount);
+                investmentChartModel.setFormatOfTime(1);
+                investmentChartModel.setYearsList(years_list);
+                investmentChartModel.setTitleForDataSetOne(fdFragment.getString(R.string.expected_amount));
+                investmentChartModel.setTitleForDataSetTwo(fdFragment.getString(R.string.invested_amount));
+                investmentChartModel.setModuleType(fdFragment.getString(R.string.fd));
+                Intent intent = new Intent(fdFragment.getActivity(), DetailGraphActivity.class);
+                intent.putExtra("graph_data", investmentChartModel);
+                fdFragment.startActivity(intent);
+
+                break;
+            case 1:
+                // Resets inputs, results and the plan list. 8 is View.GONE, so every result card
+                // disappears until the next calculation.
+                fdFragment.investEdit.getText().clear();
+                fdFragment.investEdit.requestFocus();
+                fdFragment.returnEdit.getText().clear();
+                fdFragment.periodEdit.getText().clear();
+                fdFragment.ratePerYear = 0.0;
+                fdFragment.years = 0.0;
+                fdFragment.principal = 0.0;
+                fdFragment.fdPlanList = new ArrayList<>();
+                fdFragment.calculateCard.setVisibility(8);
+                fdFragment.detailsButton.setVisibility(8);
+                fdFragment.detailsShareButton.setVisibility(8);
+                fdFragment.detailsCard.setVisibility(8);
+                fdFragment.graphCard.setVisibility(8);
+                fdFragment.headerShareIcon.setVisibility(8);
+                break;
+            case 2:
+                FdFragment fdFragment2 = fdFragment;
+                // The dialog is hidden by the delayed action below. That action is posted even
+                // when there are no rows, so the dialog is not left open on an empty list.
+                AppUtils.INSTANCE.showProgressDialog(fdFragment2.getString(R.string.preparing), fdFragment2.requireActivity());
+                ArrayList<FDPlanModel> list = fdFragment2.fdPlanList;
+                if (list != null && list.size() > 0) {
+                    FdPlanAdapter sipPlanAdapter = new FdPlanAdapter(fdFragment2.fdPlanList, fdFragment2.getActivity());
+                    // 1 is vertical orientation, not reversed.
+                    fdFragment2.planRecycler.setLayoutManager(new LinearLayoutManager(fdFragment2.getActivity(), 1, false));
+                    fdFragment2.planRecycler.setAdapter(sipPlanAdapter);
+                    fdFragment2.detailsCard.setVisibility(0);
+                }
+
+                // Runs on the calling thread's looper; DelayedAction's default branch hides the
+                // dialog after 50 ms.
+                new Handler().postDelayed(new DelayedAction(fdFragment2, 2), 50L);
+                break;
+            case 3:
+                // Commas and spaces are stripped before the empty checks, so input made only of
+                // those characters counts as empty.
+                String amount = fdFragment.investEdit.getText().toString();
+                String returnToAmount = fdFragment.returnEdit.getText().toString();
+                String time = fdFragment.periodEdit.getText().toString();
+                String amount_net = CalcUtils.replaceCommaToBlank(amount);
+                String return_to_amount_net = CalcUtils.replaceCommaToBlank(returnToAmount);
+                String time_net = CalcUtils.replaceCommaToBlank(time);
+                String amount_net_one = CalcUtils.replaceSpaceToBlank(amount_net);
+                String return_to_amount_net_one = CalcUtils.replaceSpaceToBlank(return_to_amount_net);
+                String time_net_one = CalcUtils.replaceSpaceToBlank(time_net);
+                RadioButton periodSelectedButton;
+                boolean isCancel;
+                // Fields are checked in the order amount, period, rate, and only the first empty
+                // one gets the error and focus. isCancel ends up true only when all three are
+                // present and the rate is at most 100.
+                if (amount_net_one != null && amount_net_one.length() != 0) {
+                    if (time_net_one != null && time_net_one.length() != 0) {
+                        if (return_to_amount_net_one != null && return_to_amount_net_one.length() != 0) {
+                            fdFragment.amountArg = amount_net_one;
+                            fdFragment.rateArg = return_to_amount_net_one;
+                            fdFragment.periodArg = time_net_one;
+
+                            // With no button checked the id is -1 and the lookup gives null. In
+                            // that case, and when the text matches none of the three labels,
+                            // defaultPeriodIndex keeps its earlier value.
+                            int selectId = fdFragment.periodGroup.getCheckedRadioButtonId();
+                            Log.e("a0","radioButton selectedId : "+selectId);
+                            periodSelectedButton = (RadioButton) fdFragment.rootView.findViewById(selectId);
+                            Log.e("a0","radioButton periodSelectedButton : "+periodSelectedButton);
+                            if (periodSelectedButton != null) {
+                                String radioBtnString = periodSelectedButton.getText().toString();
+                                if (radioBtnString != null && radioBtnString.equals(fdFragment.getString(R.string.quarterly))) {
+                                    // defaultPeriodIndex is the number of compounding periods per
+                                    // year: 4, 2 or 1.
+                                    fdFragment.defaultPeriodIndex = 4;
+                                    fdFragment.yearText.setText("Sr No.(Q)");
+                                } else if (radioBtnString != null && radioBtnString.equals(fdFragment.getString(R.string.yearly))) {
+                                    fdFragment.defaultPeriodIndex = 1;
+                                    fdFragment.yearText.setText("Sr No.(Y)");
+                                } else if (radioBtnString != null && radioBtnString.equals(fdFragment.getString(R.string.halfyearly))) {
+                                    fdFragment.defaultPeriodIndex = 2;
+                                    fdFragment.yearText.setText("Sr No.(H.Y)");
+                                }
+                            }
+
+                            // Field names differ from contents: years holds the period,
+                            // ratePerYear the amount and principal the rate.
+                            fdFragment.years = Double.parseDouble(time_net_one);
+                            fdFragment.ratePerYear = Double.parseDouble(amount_net_one);
+                            fdFragment.principal = Double.parseDouble(return_to_amount_net_one);
+                            // A rate of exactly 100 is accepted.
+                            if (fdFragment.principal > 100.0d) {
+                                fdFragment.returnEdit.setError(fdFragment.getString(R.string.enter_value_100));
+                                isCancel = false;
+                                fdFragment.returnEdit.requestFocus();
+                            } else {
+                                isCancel = true;
+                            }
+
+                        } else {
+                            fdFragment.returnEdit.setError("Please enter rate of return");
+                            fdFragment.returnEdit.requestFocus();
+                            isCancel = false;
+                        }
+                    } else {
+                        fdFragment.periodEdit.setError("Please enter time period");
+                        fdFragment.periodEdit.requestFocus();
+                        isCancel = false;
+                    }
+                } else {
+                    fdFragment.investEdit.setError("Please enter amount");
+                    fdFragment.investEdit.requestFocus();
+                    isCancel = false;
+                }
+                if (isCancel) {
+
+                    // From here on, investedAmount holds the amount after calPrincipal,
+                    // interestAmount the rate and maturityAmount the period, as the log labels
+                    // below show.
+                    float principal_f = Float.parseFloat(String.valueOf(fdFragment.ratePerYear));
+                    float rate_f = Float.parseFloat(String.valueOf(fdFragment.principal));
+                    float months_f = Float.parseFloat(String.valueOf(fdFragment.years));
+                    fdFragment.investedAmount = CalcUtils.calPrincipal(principal_f);
+                    fdFragment.interestAmount = rate_f;
+                    fdFragment.maturityAmount = months_f;
+                    // selectedPeriodType ends up holding the rounded maturity amount and
+                    // selectedIndex the rounded total interest, both as whole numbers.
+                    fdFragment.selectedPeriodType = (int) Math.round(CalcUtils.calFdMaturityAmount(fdFragment.investedAmount, fdFragment.interestAmount, fdFragment.maturityAmount, fdFragment.defaultPeriodIndex));
+                    fdFragment.selectedIndex = (int) Math.round(CalcUtils.calFdTotalInterest(fdFragment.investedAmount, fdFragment.selectedPeriodType));
+                    Log.e("a0","new calculate Principal : "+fdFragment.investedAmount);
+                    Log.e("a0","new calculate Rate : "+fdFragment.interestAmount);
+                    Log.e("a0","new calculate Months : "+fdFragment.maturityAmount);
+                    Log.e("a0","new calculate tenureType : "+fdFragment.defaultPeriodIndex);
+                    Log.e("a0","new calculate totalInterest : "+fdFragment.selectedIndex);
+                    Log.e("a0","new calculate fdMaturityAmount : "+fdFragment.selectedPeriodType);
+                    fdFragment.calculateCard.setVisibility(0);
+                    fdFragment.detailsButton.setVisibility(0);
+                    fdFragment.detailsShareButton.setVisibility(8);
+                    fdFragment.detailsCard.setVisibility(8);
+                    fdFragment.graphCard.setVisibility(0);
+                    fdFragment.headerShareIcon.setVisibility(0);
+                    CalcUtils.hideKeyboard(fdFragment.getActivity());
+
+                    SIPCalc.setChart("FD", fdFragment.pieChart, String.valueOf(Math.round(fdFragment.ratePerYear)), String.valueOf(Math.round(fdFragment.selectedIndex)));
+                    // A zero result leaves the previous text in place instead of writing 0.
+                    if (fdFragment.investedAmount != 0.0F) {
+                        CalcUtils.setCommaSeparatedTextView(fdFragment.monthlyAmountText, String.valueOf(Math.round(fdFragment.investedAmount)));
+                    }
+                    if (fdFragment.selectedIndex != 0) {
+                        CalcUtils.setCommaSeparatedTextView(fdFragment.interestAmountText, String.valueOf(Math.round(fdFragment.selectedIndex)));
+                    }
+                    if (fdFragment.selectedPeriodType != 0) {
+                        CalcUtils.setCommaSeparatedTextView(fdFragment.totalPaymentText, String.valueOf(Math.round(fdFragment.selectedPeriodType)));
+                    }
+
+                    // principal holds the rate here, so a zero rate or a zero amount skips both
+                    // history and the plan table.
+                    if (fdFragment.principal != 0.0 && fdFragment.investedAmount != 0.0F) {
+                        fdFragment.calculateCard.setVisibility(0);
+                        fdFragment.detailsButton.setVisibility(0);
+                        fdFragment.detailsShareButton.setVisibility(8);
+                        fdFragment.detailsCard.setVisibility(8);
+
+
+
+                        Calendar c = Calendar.getInstance();
+                        // Uses the default locale; hh is the 12-hour clock and a is the AM/PM
+                        // marker.
+                        SimpleDateFormat df = new SimpleDateFormat("dd MMM yyyy, hh:mm a");
+                        String formattedDate = df.format(c.getTime());
+
+                        // The new entry goes first and stored entries follow, so the saved list is
+                        // newest first.
+                        fdFragment.historyList = new ArrayList<>();
+                        HistoryModel historyModel = new HistoryModel();
+                        historyModel.setAmount(fdFragment.amountArg);
+                        historyModel.setId(String.valueOf(System.currentTimeMillis() + 1));
+                        historyModel.setPeriod(String.valueOf(fdFragment.years));
+                        historyModel.setRate(String.valueOf(fdFragment.principal));
+                        historyModel.setLevel(AppConstants.FD);
+                        historyModel.setPeriodType("yrs");
+
+                        historyModel.setDate(formattedDate);
+                        fdFragment.historyList.add(historyModel);
+
+                        ArrayList<HistoryModel> tempHistoryList = SharedPrefManager.getInstance(fdFragment.getActivity()).getHistoryList("history");
+                        if (tempHistoryList != null && tempHistoryList.size() > 0) {
+                            fdFragment.historyList.addAll(tempHistoryList);
+                        }
+
+                        if (fdFragment.historyList != null && fdFragment.historyList.size() > 0) {
+                            SharedPrefManager.getInstance(fdFragment.getActivity()).saveHistoryList("history", fdFragment.historyList);
+                        }
+
+                        // The table is rebuilt from scratch on every calculation.
+                        fdFragment.fdPlanList.clear();
+                        fdFragment.fdPlanList = new ArrayList<>();
+                        CalcUtils.hideKeyboard(fdFragment.getActivity());
+                        // A zero period produces no rows.
+                        if (fdFragment.maturityAmount != 0.0F) {
+
+                            FDPlanModel fDPlanModel;
+
+                            // Fraction of a year per compounding period; kept from the previous period otherwise
+                            double rateOfInterest = 0.0d;
+
+                            int tenureType;
+                            int i3 = 1;
+                            while (true) {
+                                float f = (float) i3;
+                                float f2 = fdFragment.maturityAmount;
+                                tenureType = fdFragment.defaultPeriodIndex;
+                                // Builds period × periods-per-year rows. For example, 2 years
+                                // quarterly gives 8 rows, while 1.5 years yearly gives 1 row
+                                // because 2 > 1.5. With defaultPeriodIndex 0 no row is built.
+                                if (f <= f2 * ((float) tenureType)) {
+                                    if (tenureType == 4) {
+                                        rateOfInterest = 0.25d;
+                                    } else if (tenureType == 2) {
+                                        rateOfInterest = 0.5d;
+                                    } else if (tenureType == 1) {
+                                        rateOfInterest = 1.0d;
+                                    }
+                                    float floatEmiAmount = 0.0f;
+
+                                    // Interest is taken on the running balance, not on the amount
+                                    // entered.
+                                    double interestOfFD = CalcUtils.calFdInterest(fdFragment.investedAmount, fdFragment.interestAmount, rateOfInterest);
+                                    double totalAmount = fdFragment.investedAmount + interestOfFD;
+
+                                    Log.e("a0","tenure : "+i3);
+                                    Log.e("a0","totalAmount : "+fdFragment.investedAmount);
+                                    Log.e("a0","totalAmount : "+totalAmount);
+                                    Log.e("a0","principalAmount : "+fdFragment.investedAmount);
+                                    Log.e("a0","rateOfInterestAmount : "+fdFragment.interestAmount);
+                                    Log.e("a0","fdMaturityAmount : "+fdFragment.selectedPeriodType);
+                                    Log.e("a0","floatEmiAmount : "+floatEmiAmount);
+                                    Log.e("a0","interestOfFD : "+interestOfFD);
+                                    fDPlanModel = new FDPlanModel();
+                                    fDPlanModel.setId(String.valueOf(i3));
+                                    fDPlanModel.setOpeningAmount(String.valueOf(fdFragment.investedAmount));
+                                    fDPlanModel.setTotalAmount(String.valueOf(totalAmount));
+                                    fDPlanModel.setInterest(String.valueOf(interestOfFD));
+                                    fDPlanModel.setYear(String.valueOf(i3));
+
+                                    fdFragment.fdPlanList.add(fDPlanModel);
+
+                                    // Each row compounds on the previous total, so after the loop
+                                    // investedAmount holds the last row's total rather than the
+                                    // amount entered.
+                                    fdFragment.investedAmount = (float) totalAmount;
+
+
+                                    i3++;
+                                } else {
+                                    Log.e("a0","TotalDetails \n: "+new Gson().toJson(fdFragment.fdPlanList));
+                                    break;
+                                }
+
+                            }
+
+                        }
+                    }
+                }
+                break;
+            case 4:
+                ((MainActivity) fdFragment.getActivity()).drawer.openDrawer(3);
+                break;
+            case 5:
+                FdFragment fdFragment3 = fdFragment;
+                CalcUtils.transferFragment(new SimpleInterestFragment(), fdFragment3.getActivity());
+                break;
+            case 6:
+                FdFragment fdFragment4 = fdFragment;
+                CalcUtils.transferFragment(new HistoryFragment(), fdFragment4.getActivity());
+                break;
+            case 7:
+                FdFragment fdFragment5 = fdFragment;
+                // Focus is dropped before the capture, which runs 30 ms later on this thread's
+                // looper.
+                fdFragment5.investEdit.clearFocus();
+                fdFragment5.returnEdit.clearFocus();
+                fdFragment5.periodEdit.clearFocus();
+                SIPCalc.logCustomEvent(fdFragment5.getActivity(), "EMI Calc", "Fd", "shareFile");
+                new Handler(Looper.myLooper()).postDelayed(new DelayedAction(fdFragment5, 1), 30L);
+                break;
+            default:
+                FdFragment fdFragment6 = fdFragment;
+                Intent intent2 = new Intent(fdFragment6.getActivity(), ModuleInfoActivity.class);
+                intent2.putExtra("module_info_type", 4);
+                fdFragment6.startActivity(intent2);
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,169 @@
+package app.ui;
+
+import android.os.Handler;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.adapters.OneTimePlanAdapter;
+
+import com.dalrotra.emi.R;
+import com.dalrotra.sipcalc.SIPCalc;
+import com.dalrotra.sipcalc.common.AppConstants;
+import com.dalrotra.sipcalc.common.AppUtils;
+import com.dalrotra.sipcalc.common.CalcUtils;
+import com.dalrotra.sipcalc.common.SharedPrefManager;
+import com.dalrotra.sipcalc.model.HistoryModel;
+import com.dalrotra.sipcalc.model.SipPlanModel;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+
+/**
+ * Click handler shared by the one-time plan screen. The action code picks the behaviour: 0 resets,
+ * 1 fills the details and starts sharing, and any other value calculates.
+ */
+public final class OneTimeClickListener implements View.OnClickListener {
+    public final /* synthetic */ int action;
+    public final /* synthetic */ OneTimeFragment fragment;
+
+    public /* synthetic */ OneTimeClickListener(OneTimeFragment oneTimeFragment, int i) {
+        this.action = i;
+        this.fragment = oneTimeFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = 1;
+        int i2 = this.action;
+        OneTimeFragment oneTimeFragment = this.fragment;
+        switch (i2) {
+            default:
+                String str = OneTimeFragment.mypreference;
+                CalcUtils.hideKeyboard(oneTimeFragment.getActivity());
+                if (oneTimeFragment.validateInputs()) {
+                    // The last flag sets the period unit. When it is set the period is in months,
+                    // otherwise in years, matching the history label below.
+                    double oneTimeAmount = CalcUtils.calculateOneTimeAmount(oneTimeFragment.amount, oneTimeFragment.rate, oneTimeFragment.period, oneTimeFragment.initialized);
+                    oneTimeFragment.totalValue = oneTimeAmount;
+                    // Result cards are revealed only when both the result and the amount are
+                    // non-zero. Otherwise gainValue keeps whatever it held before, and the chart
+                    // below still uses it.
+                    if (!(oneTimeAmount == 0.0d || oneTimeFragment.amount == 0.0d)) {
+                        oneTimeFragment.gainValue = CalcUtils.gainAmount(oneTimeAmount, oneTimeFragment.amount);
+                        oneTimeFragment.calculateCard.setVisibility(0);
+                        oneTimeFragment.detailsButton.setVisibility(0);
+                        oneTimeFragment.shareButton.setVisibility(8);
+                        oneTimeFragment.detailsCard.setVisibility(8);
+                        oneTimeFragment.graphCard.setVisibility(0);
+                        SIPCalc.sendEventBusData(AppConstants.SHARE_ICN_SHOW);
+                    }
+                    SIPCalc.setChart("OneTime", oneTimeFragment.pieChart, String.valueOf(Math.round(oneTimeFragment.amount)), String.valueOf(Math.round(oneTimeFragment.gainValue)));
+                    double d = oneTimeFragment.totalValue;
+                    // A zero value leaves the matching text view showing its previous contents.
+                    if (d != 0.0d) {
+                        CalcUtils.setCommaSeparatedTextView(oneTimeFragment.expectedAmountView, String.valueOf(Math.round(d)));
+                    }
+                    double d2 = oneTimeFragment.amount;
+                    if (d2 != 0.0d) {
+                        CalcUtils.setCommaSeparatedTextView(oneTimeFragment.investedAmountView, String.valueOf(Math.round(d2)));
+                    }
+                    double d3 = oneTimeFragment.gainValue;
+                    if (d3 != 0.0d) {
+                        CalcUtils.setCommaSeparatedTextView(oneTimeFragment.gainAmountView, String.valueOf(Math.round(d3)));
+                    }
+                    Calendar instance = Calendar.getInstance();
+                    String format = new SimpleDateFormat("dd MMM yyyy, hh:mm a").format(instance.getTime());
+                    // The new entry goes first and the stored history is appended after it, so the
+                    // saved list is newest first. The whole list is written back under the
+                    // "history" key on every calculation.
+                    oneTimeFragment.historyList = new ArrayList<>();
+                    HistoryModel historyModel = new HistoryModel();
+                    historyModel.setAmount(String.valueOf(oneTimeFragment.amount));
+                    historyModel.setId(String.valueOf(System.currentTimeMillis() + 1));
+                    historyModel.setPeriod(String.valueOf(oneTimeFragment.period));
+                    historyModel.setRate(String.valueOf(oneTimeFragment.rate));
+                    historyModel.setLevel("One-Time");
+                    historyModel.setDate(format);
+                    historyModel.setPeriodType(oneTimeFragment.initialized ? "months" : "yrs");
+                    oneTimeFragment.historyList.add(historyModel);
+                    ArrayList<HistoryModel> historyList = SharedPrefManager.getInstance(oneTimeFragment.getActivity()).getHistoryList("history");
+                    if (historyList != null && historyList.size() > 0) {
+                        oneTimeFragment.historyList.addAll(historyList);
+                    }
+                    ArrayList<HistoryModel> arrayList = oneTimeFragment.historyList;
+                    if (arrayList != null && arrayList.size() > 0) {
+                        SharedPrefManager.getInstance(oneTimeFragment.getActivity()).saveHistoryList("history", oneTimeFragment.historyList);
+                    }
+                    CalcUtils.hideKeyboard(oneTimeFragment.getActivity());
+                    // Clearing first also empties the old list for anything still holding it, such
+                    // as an adapter built from it earlier. The fresh list then receives the rows.
+                    oneTimeFragment.sipPlans.clear();
+                    oneTimeFragment.sipPlans = new ArrayList<>();
+                    if (oneTimeFragment.initialized) {
+                        oneTimeFragment.periodTypeView.setText(oneTimeFragment.getActivity().getString(R.string.period_month));
+                    } else {
+                        oneTimeFragment.periodTypeView.setText(oneTimeFragment.getActivity().getString(R.string.period_years));
+                    }
+                    // One row per whole period step, from 1 up to period. A fractional period is
+                    // truncated, e.g. period 2.5 yields rows 1 and 2, and a zero or negative
+                    // period yields none.
+                    if (oneTimeFragment.period != 0.0d) {
+                        SipPlanModel sipPlanModel = new SipPlanModel();
+                        int i3 = 1;
+                        while (((double) i3) <= oneTimeFragment.period) {
+                            double oneTimeAmount2 = CalcUtils.calculateOneTimeAmount(oneTimeFragment.amount, oneTimeFragment.rate, i3, oneTimeFragment.initialized);
+                            double d4 = oneTimeFragment.amount;
+                            // Steps whose result is zero are skipped, so row ids can have gaps.
+                            if (!(oneTimeAmount2 == 0.0d || d4 == 0.0d)) {
+                                sipPlanModel = new SipPlanModel();
+                                sipPlanModel.setExpectedAmount(String.valueOf(oneTimeAmount2));
+                                sipPlanModel.setId(String.valueOf(i3));
+                                sipPlanModel.setInvestedAmount(String.valueOf(d4));
+                                sipPlanModel.setPeriod(String.valueOf(i3));
+                                oneTimeFragment.sipPlans.add(sipPlanModel);
+                            }
+                            i3++;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 1:
+                String str2 = OneTimeFragment.mypreference;
+                AppUtils.INSTANCE.showProgressDialog(oneTimeFragment.getString(R.string.preparing), oneTimeFragment.requireActivity());
+                // The progress dialog is shown even when validation fails or no rows exist. In
+                // that case the details card stays as it was and the task below still runs.
+                if (oneTimeFragment.validateInputs() && oneTimeFragment.sipPlans != null && oneTimeFragment.sipPlans.size() > 0) {
+                    OneTimePlanAdapter oneTimePlanAdapter = new OneTimePlanAdapter(oneTimeFragment.sipPlans, oneTimeFragment.getActivity());
+                    oneTimeFragment.planRecyclerView.setLayoutManager(new LinearLayoutManager(oneTimeFragment.getActivity(), 1, false));
+                    oneTimeFragment.planRecyclerView.setAdapter(oneTimePlanAdapter);
+                    oneTimeFragment.detailsCard.setVisibility(0);
+                }
+                // Posted to this thread's looper to run about 50 ms after this click returns, so
+                // it runs after the adapter and visibility changes made above.
+                new Handler().postDelayed(new PdfShareTask2(oneTimeFragment, i), 50L);
+                return;
+            case 0:
+                // Reset clears the inputs and the computed rows but leaves the month/year flag,
+                // the saved history and the last gain and total values unchanged.
+                oneTimeFragment.investAmountField.getText().clear();
+                oneTimeFragment.investAmountField.requestFocus();
+                oneTimeFragment.returnRateField.getText().clear();
+                oneTimeFragment.periodField.getText().clear();
+                oneTimeFragment.amount = 0.0d;
+                oneTimeFragment.period = 0.0d;
+                oneTimeFragment.rate = 0.0d;
+                oneTimeFragment.sipPlans = new ArrayList<>();
+                oneTimeFragment.calculateCard.setVisibility(8);
+                oneTimeFragment.detailsButton.setVisibility(8);
+                oneTimeFragment.shareButton.setVisibility(8);
+                oneTimeFragment.detailsCard.setVisibility(8);
+                oneTimeFragment.graphCard.setVisibility(8);
+                SIPCalc.sendEventBusData(AppConstants.SHARE_ICN_HIDE);
+                return;
+        }
+    }
+}

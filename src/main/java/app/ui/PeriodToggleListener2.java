@@ -1,0 +1,37 @@
+package app.ui;
+
+import android.widget.CompoundButton;
+
+import com.dalrotra.emi.R;
+
+/**
+ * Mode 0 updates the plain Switch and any other mode updates the SwitchCompat. Checked means
+ * months and unchecked means years. The owner's calculated flag mirrors the checked state.
+ */
+public final class PeriodToggleListener2 implements CompoundButton.OnCheckedChangeListener {
+    public final int mode;
+    public final EmiFragment owner;
+
+    public PeriodToggleListener2(EmiFragment owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        int months = R.string.months;
+        switch (mode) {
+            case 0: {
+                EmiFragment this_ = this.owner;
+                this_.calculated = isChecked;
+                this_.periodSwitch.setText(this_.getActivity().getString(isChecked ? months : R.string.years));
+                break;
+            }
+            default: {
+                EmiFragment this_ = this.owner;
+                this_.calculated = isChecked;
+                this_.periodSwitchCompat.setText(this_.getActivity().getString(isChecked ? months : R.string.years));
+            }
+        }
+    }
+}

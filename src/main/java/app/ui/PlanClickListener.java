@@ -1,0 +1,191 @@
+package app.ui;
+
+import android.os.Handler;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.adapters.PlanAdapter;
+
+import com.dalrotra.emi.R;
+import com.dalrotra.sipcalc.SIPCalc;
+import com.dalrotra.sipcalc.common.AppConstants;
+import com.dalrotra.sipcalc.common.AppUtils;
+import com.dalrotra.sipcalc.common.CalcUtils;
+import com.dalrotra.sipcalc.common.SharedPrefManager;
+import com.dalrotra.sipcalc.model.HistoryModel;
+import com.dalrotra.sipcalc.model.PlanModel;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * One listener for three buttons, chosen by action. 0 resets the form, 1 lists per-period details,
+ * and any other value calculates and saves history.
+ */
+public final class PlanClickListener implements View.OnClickListener {
+    public final int action;
+    public final PlanFragment fragment;
+
+    public PlanClickListener(PlanFragment planFragment, int i) {
+        this.action = i;
+        this.fragment = planFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.action;
+        // Period counter for the details loop, starting at period 1.
+        int i2 = 1;
+        PlanFragment planFragment = this.fragment;
+        switch (i) {
+            case 0:
+                planFragment.amountInput.getText().clear();
+                planFragment.amountInput.requestFocus();
+                planFragment.rateInput.getText().clear();
+                planFragment.periodInput.getText().clear();
+                planFragment.amountValue = 0.0d;
+                planFragment.periodValue = 0.0d;
+                planFragment.rateValue = 0.0d;
+                // An empty planList means details show nothing until the next calculation.
+                planFragment.planList = new ArrayList<>();
+                planFragment.calculateCard.setVisibility(8);
+                planFragment.shareButton.setVisibility(8);
+                planFragment.detailsButton.setVisibility(8);
+                planFragment.detailsCard.setVisibility(8);
+                planFragment.graphCard.setVisibility(8);
+                SIPCalc.sendEventBusData(AppConstants.SHARE_ICN_HIDE);
+                return;
+            case 1:
+                String mypreference = PlanFragment.mypreference;
+                // The dialog is shown before validation. RunnableTask is posted on every path,
+                // including failed validation.
+                AppUtils.INSTANCE.showProgressDialog(planFragment.getString(R.string.preparing), planFragment.requireActivity());
+                if (planFragment.validateInputs()) {
+                    ArrayList<PlanModel> arrayList = planFragment.planList;
+                    // planList is filled only by a previous calculation and is empty after a
+                    // reset.
+                    if (arrayList != null && arrayList.size() > 0) {
+                        PlanAdapter planAdapter = new PlanAdapter(planFragment.planList, planFragment.getActivity());
+                        planFragment.planRecycler.setLayoutManager(new LinearLayoutManager(planFragment.getActivity(), 1, false));
+                        planFragment.planRecycler.setAdapter(planAdapter);
+                        planFragment.detailsCard.setVisibility(0);
+                    }
+                }
+                new Handler().postDelayed(new RunnableTask(planFragment, 1), 50L);
+                return;
+            default:
+                String mypreference2 = PlanFragment.mypreference;
+                if (planFragment.validateInputs()) {
+                    // Expected amount comes first because invested amount and gain both take it as
+                    // input.
+                    planFragment.expectedAmountValue = CalcUtils.calculatePlanAmount(planFragment.amountValue, planFragment.rateValue, planFragment.periodValue, planFragment.periodTypeIsMonths);
+                    planFragment.totalInvestmentValue = CalcUtils.investedAmount(planFragment.periodValue, planFragment.expectedAmountValue, planFragment.periodTypeIsMonths);
+                    double d = planFragment.amountValue;
+                    // Result views appear only when both amounts are non-zero. The chart, text and
+                    // history steps below still run either way.
+                    if (!(d == 0.0d) && !(planFragment.expectedAmountValue == 0.0d)) {
+                        planFragment.gainValue = CalcUtils.gainAmountForPlan(d, planFragment.expectedAmountValue, planFragment.periodValue, planFragment.periodTypeIsMonths);
+                        planFragment.calculateCard.setVisibility(0);
+                        planFragment.shareButton.setVisibility(0);
+                        planFragment.detailsButton.setVisibility(8);
+                        planFragment.detailsCard.setVisibility(8);
+                        planFragment.graphCard.setVisibility(0);
+                        SIPCalc.sendEventBusData(AppConstants.SHARE_ICN_SHOW);
+                        CalcUtils.hideKeyboard(planFragment.getActivity());
+                    }
+                    // A chart failure is caught so the result texts and history are still updated.
+                    try {
+                        SIPCalc.setChart("Plan", planFragment.pieChart, String.valueOf(Math.round(planFragment.totalInvestmentValue)), String.valueOf(Math.round(planFragment.gainValue)));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    double d2 = planFragment.amountValue;
+                    // A zero value leaves the previous text in place. The same applies to the
+                    // three checks below.
+                    if (!(d2 == 0.0d)) {
+                        TextView amountValueText = planFragment.amountValueText;
+                        CalcUtils.setCommaSeparatedTextView(amountValueText, String.valueOf(Math.round(d2)));
+                    }
+                    double d3 = planFragment.expectedAmountValue;
+                    if (!(d3 == 0.0d)) {
+                        TextView expectedAmountText = planFragment.expectedAmountText;
+                        CalcUtils.setCommaSeparatedTextView(expectedAmountText, String.valueOf(Math.round(d3)));
+                    }
+                    double d4 = planFragment.gainValue;
+                    if (!(d4 == 0.0d)) {
+                        TextView gainAmountText = planFragment.gainAmountText;
+                        CalcUtils.setCommaSeparatedTextView(gainAmountText, String.valueOf(Math.round(d4)));
+                    }
+                    double d5 = planFragment.totalInvestmentValue;
+                    if (!(d5 == 0.0d)) {
+                        TextView totalInvestmentText = planFragment.totalInvestmentText;
+                        CalcUtils.setCommaSeparatedTextView(totalInvestmentText, String.valueOf(Math.round(d5)));
+                    }
+                    Date time = Calendar.getInstance().getTime();
+                    // Day, short month, year and 12-hour time with AM/PM, in the default locale.
+                    String format = new SimpleDateFormat("dd MMM yyyy, hh:mm a").format(time);
+                    // The new entry goes first and stored history is appended after it, so the
+                    // saved list is newest-first.
+                    planFragment.historyList = new ArrayList<>();
+                    HistoryModel historyModel = new HistoryModel();
+                    historyModel.setAmount(String.valueOf(planFragment.amountValue));
+                    historyModel.setId(String.valueOf(System.currentTimeMillis() + 1));
+                    historyModel.setPeriod(String.valueOf(planFragment.periodValue));
+                    historyModel.setRate(String.valueOf(planFragment.rateValue));
+                    historyModel.setLevel("Plan");
+                    historyModel.setDate(format);
+                    historyModel.setPeriodType(planFragment.periodTypeIsMonths ? "months" : "yrs");
+                    planFragment.historyList.add(historyModel);
+                    ArrayList<HistoryModel> historyList = SharedPrefManager.getInstance(planFragment.getActivity()).getHistoryList("history");
+                    if (!(historyList == null || historyList.size() <= 0)) {
+                        planFragment.historyList.addAll(historyList);
+                    }
+                    ArrayList<HistoryModel> arrayList2 = planFragment.historyList;
+                    if (arrayList2 != null && arrayList2.size() > 0) {
+                        SharedPrefManager.getInstance(planFragment.getActivity()).saveHistoryList("history", planFragment.historyList);
+                    }
+                    planFragment.planList.clear();
+                    planFragment.planList = new ArrayList<>();
+                    if (planFragment.periodTypeIsMonths) {
+                        TextView textView = planFragment.periodTypeText;
+                        textView.setText(planFragment.getActivity().getString(R.string.period_month));
+                    } else {
+                        TextView textView2 = planFragment.periodTypeText;
+                        textView2.setText(planFragment.getActivity().getString(R.string.period_years));
+                    }
+                    double d6 = planFragment.periodValue;
+                    // One row per whole period from 1 to periodValue. For example, 5.5 gives rows
+                    // 1 to 5. Rows with a zero amount are skipped, so ids can have gaps.
+                    if (!(d6 == 0.0d)) {
+                        new PlanModel();
+                        while (true) {
+                            double d7 = i2;
+                            if (!(d7 <= planFragment.periodValue)) {
+                                // Leaving the loop ends the click handling.
+                                return;
+                            }
+                            double calculateAmount = CalcUtils.calculateAmount(planFragment.expectedAmountValue, planFragment.rateValue, d7, planFragment.periodTypeIsMonths);
+                            double d8 = i2;
+                            double investedAmount = CalcUtils.investedAmount(d8, planFragment.expectedAmountValue, planFragment.periodTypeIsMonths);
+                            if (!(calculateAmount == 0.0d) && !(investedAmount == 0.0d)) {
+                                PlanModel planModel = new PlanModel();
+                                planModel.setExpectedAmount(String.valueOf(calculateAmount));
+                                planModel.setId(String.valueOf(i2));
+                                planModel.setInvestedAmount(String.valueOf(investedAmount));
+                                planModel.setPeriod(String.valueOf(i2));
+                                planFragment.planList.add(planModel);
+                            }
+                            i2++;
+                        }
+                    }
+                } else {
+                    return;
+                }
+                return;
+        }
+    }
+}

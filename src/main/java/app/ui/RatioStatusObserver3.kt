@@ -1,0 +1,45 @@
+package app.ui
+
+import app.data.Resource
+import app.logging.ErrorLogger
+import app.model2.StatementPriority
+import com.dalrotra.emi.R
+import com.dalrotra.sipcalc.common.AppUtils
+import com.dalrotra.sipcalc.common.gone
+import com.dalrotra.sipcalc.common.visible
+
+class RatioStatusObserver3(private val fragment: FinancialStatementFragment) : (Resource<List<StatementPriority>?>) -> Unit {
+    override fun invoke(resource: Resource<List<StatementPriority>?>) {
+        // Statuses other than SUCCESS, ERROR and NETWORK_ERROR leave the views unchanged.
+        when (resource.status) {
+            Resource.Status.SUCCESS -> {
+                var binding = fragment.binding
+                binding.serverErrorView.idllServerError.gone()
+                AppUtils.hideProgressDialog(fragment.requireActivity())
+                // A null or empty list hides the ratio card instead of showing an empty one.
+                if (resource.data != null && resource.data!!.size > 0) {
+                    binding.idCvRatio.visible()
+                    fragment.setRatioAdapter(resource.data!!)
+                }else{
+                    binding.idCvRatio.gone()
+                }
+            }
+            Resource.Status.ERROR, Resource.Status.NETWORK_ERROR -> {
+                ErrorLogger.logError(resource,
+                    StringBuilder("getFinancialRatioTypeApi ERROR: "), fragment.tag)
+                AppUtils.hideProgressDialog(fragment.requireActivity())
+                // Only the timeout message shows the server error view. Other errors only log and
+                // close the progress dialog.
+                if (resource.message.equals(fragment.getString(R.string.timeOutException))) {
+                    var binding = fragment.binding
+                    binding.serverErrorView.idllServerError.visible()
+                    binding.idNoDataExist.idllNoDataExist.gone()
+                }
+
+            }
+            else -> {
+            }
+        }
+    }
+
+}

@@ -1,0 +1,49 @@
+package app.ui
+
+import android.util.Log
+import app.model2.ChartPeriodSummary
+import app.network.Resource
+import app.network.Status
+import com.google.gson.Gson
+import com.dalrotra.emi.R
+import com.dalrotra.sipcalc.common.AppUtils
+import com.dalrotra.sipcalc.common.gone
+import com.dalrotra.sipcalc.common.visible
+
+class ReturnsStatusHandler(private val fragment: OverViewFragment) :
+    (Resource<MutableList<ChartPeriodSummary>?>) -> Unit {
+    override fun invoke(returnsData: Resource<MutableList<ChartPeriodSummary>?>) {
+        when (returnsData.status) {
+            Status.SUCCESS -> {
+                fragment.binding.serverErrorView.idllServerError.gone()
+                AppUtils.hideProgressDialog(fragment.requireActivity())
+                if (returnsData.data != null) {
+                    fragment.binding.idCvReturns.visible()
+                    val data = returnsData.data
+                    if (!data.isNullOrEmpty() && data.isNotEmpty()) {
+                        Log.e(fragment.logTag, "ReturnsData : " + Gson().toJson(data))
+                        data.removeIf(ChangePercentNullPredicate)
+                        fragment.setReturnsAdapter(data)
+                    }
+                } else {
+                    fragment.binding.idCvReturns.gone()
+                }
+            }
+            Status.ERROR, Status.NETWORK_ERROR -> {
+                Log.e(
+                    fragment.logTag,
+                    "GetReturnsApi ERROR: " + returnsData.message
+                )
+                AppUtils.hideProgressDialog(fragment.requireActivity())
+                fragment.binding.idCvAbout.gone()
+
+                if (returnsData.message.equals(fragment.getString(R.string.timeOutException))) {
+                    fragment.binding.serverErrorView.idllServerError.visible()
+                }
+            }
+            Status.LOADING -> {
+            }
+
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.dalrotra.sipcalc.common;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import wc.a0_2;
+
+public final class SearchTextWatcher implements TextWatcher {
+
+    public final SearchEditText editText;
+    public SearchTextWatcher(SearchEditText searchEditText) {
+        this.editText = searchEditText;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        // Null text counts as empty. Empty text passes 0 instead of the clear icon.
+        boolean isEmpty = (null == editable || a0_2.isBlank(editable));
+        TextViewDrawablesKt.setRightDrawable(editText,isEmpty? 0 : android.R.drawable.ic_menu_close_clear_cancel);
+        if (null != editText.queryTextListener) {
+            // String.valueOf turns a null editable into the text "null" for the listener.
+            editText.queryTextListener.onQueryTextChange(String.valueOf(editable));
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.stock.viewmodel
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import app.api.ApiClient
+import app.common.Resource
+import app.model2.FundaResponse
+
+/**
+ * Posts Loading, then whatever Resource the client returns; postValue lets this run from a
+ * background coroutine.
+ */
+suspend fun FundaResultApiSuspend(
+    apiData: MutableLiveData<Resource<FundaResponse>>,
+    context: Context,
+    firstParam: String,
+    secondParam: String,
+    thirdParam: String,
+    fourthParam: String
+) {
+    apiData.postValue(Resource.Loading)
+    val fundaResultApiData =
+        ApiClient.getInstance().getFundaResultApi(context, firstParam, secondParam, thirdParam, fourthParam)
+    apiData.postValue(fundaResultApiData)
+}

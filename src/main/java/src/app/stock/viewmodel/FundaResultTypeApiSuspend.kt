@@ -1,0 +1,22 @@
+package app.stock.viewmodel
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import app.api.ApiClient
+import app.common.Resource
+import app.model2.StatementPriority
+
+suspend fun FundaResultTypeApiSuspend(
+    apiData: MutableLiveData<Resource<List<StatementPriority>>>,
+    context: Context,
+    firstParam: String,
+    secondParam: String,
+    thirdParam: String
+) {
+    apiData.postValue(Resource.Loading)
+    val fundaResultTypeApiData =
+        ApiClient.getInstance().getFundaResultTypeApi(context, firstParam, secondParam, thirdParam)
+    // postValue keeps only the latest pending value, so a quick reply may replace Loading before
+    // observers see it.
+    apiData.postValue(fundaResultTypeApiData)
+}

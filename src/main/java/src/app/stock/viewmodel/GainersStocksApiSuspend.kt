@@ -1,0 +1,22 @@
+package app.stock.viewmodel
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import app.api.ApiClient
+import app.common.Resource
+import app.model2.StockQuote
+
+suspend fun GainersStocksApiSuspend(
+    apiData: MutableLiveData<Resource<List<StockQuote>>>,
+    context: Context,
+    firstParam: String,
+    secondParam: String,
+    thirdParam: String,
+    fourthParam: String
+) {
+    // Loading goes out before the request so observers can show progress while the call suspends.
+    apiData.postValue(Resource.Loading)
+    val gainersStocksApiData =
+        ApiClient.getInstance().getGainersStocksApi(context, firstParam, secondParam, thirdParam, fourthParam)
+    apiData.postValue(gainersStocksApiData)
+}

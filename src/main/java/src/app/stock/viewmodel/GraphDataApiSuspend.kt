@@ -1,0 +1,23 @@
+package app.stock.viewmodel
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import app.api.ApiClient
+import app.common.Resource
+import app.model2.PriceBar
+
+suspend fun GraphDataApiSuspend(
+    apiData: MutableLiveData<Resource<List<PriceBar>>>,
+    context: Context,
+    firstParam: String,
+    secondParam: String,
+    thirdParam: String,
+    fourthParam: String,
+    fifthParam: String
+) {
+    apiData.postValue(Resource.Loading)
+    val graphDataApiData =
+        ApiClient.getInstance().getGraphDataApi(context, firstParam, secondParam, thirdParam, fourthParam, fifthParam)
+    // If the client call throws, nothing more is posted and observers are left holding Loading.
+    apiData.postValue(graphDataApiData)
+}

@@ -1,0 +1,22 @@
+package app.stock.viewmodel
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import app.api.ApiClient
+import app.common.Resource
+import app.model2.PriceBar
+
+suspend fun GraphDataOneDayApiSuspend(
+    apiData: MutableLiveData<Resource<List<PriceBar>>>,
+    context: Context,
+    firstParam: String,
+    secondParam: String,
+    thirdParam: String,
+    fourthParam: String
+) {
+    // postValue rather than setValue, since this suspend function may run off the main thread.
+    apiData.postValue(Resource.Loading)
+    val graphDataOneDayApiData =
+        ApiClient.getInstance().getGraphDataOneDayApi(context, firstParam, secondParam, thirdParam, fourthParam)
+    apiData.postValue(graphDataOneDayApiData)
+}

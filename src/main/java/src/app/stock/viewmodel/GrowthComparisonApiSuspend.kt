@@ -1,0 +1,20 @@
+package app.stock.viewmodel
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import app.api.ApiClient
+import app.common.Resource
+import app.model2.GrowthSummary
+
+suspend fun GrowthComparisonApiSuspend(
+    apiData: MutableLiveData<Resource<List<GrowthSummary>>>,
+    context: Context,
+    firstParam: String
+) {
+    apiData.postValue(Resource.Loading)
+    val growthComparisonApiData =
+        ApiClient.getInstance().getGrowthComparisonApi(context, firstParam)
+    // The client's Resource is posted unchanged, so observers receive exactly what the client
+    // produced.
+    apiData.postValue(growthComparisonApiData)
+}

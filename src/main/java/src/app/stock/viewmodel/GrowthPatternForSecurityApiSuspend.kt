@@ -1,0 +1,22 @@
+package app.stock.viewmodel
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import app.api.ApiClient
+import app.common.Resource
+import app.model2.GrowthInfo
+
+suspend fun GrowthPatternForSecurityApiSuspend(
+    apiData: MutableLiveData<Resource<List<GrowthInfo>>>,
+    context: Context,
+    firstParam: String,
+    secondParam: String,
+    thirdParam: String
+) {
+    // Replacing any earlier result with Loading first keeps stale data from showing while this
+    // request is in flight.
+    apiData.postValue(Resource.Loading)
+    val growthPatternForSecurityApiData =
+        ApiClient.getInstance().getGrowthPatternForSecurityApi(context, firstParam, secondParam, thirdParam)
+    apiData.postValue(growthPatternForSecurityApiData)
+}

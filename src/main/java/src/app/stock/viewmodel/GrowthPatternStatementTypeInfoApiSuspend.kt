@@ -1,0 +1,21 @@
+package app.stock.viewmodel
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import app.api.ApiClient
+import app.common.Resource
+import app.model2.StatementPriority
+
+suspend fun GrowthPatternStatementTypeInfoApiSuspend(
+    apiData: MutableLiveData<Resource<List<StatementPriority>>>,
+    context: Context,
+    firstParam: String,
+    secondParam: String
+) {
+    apiData.postValue(Resource.Loading)
+    val growthPatternStatementTypeInfoApiData =
+        ApiClient.getInstance().getGrowthPatternStatementTypeInfoApi(context, firstParam, secondParam)
+    // Only the last posted value is sure to be delivered; Loading may be dropped if the reply
+    // comes first.
+    apiData.postValue(growthPatternStatementTypeInfoApiData)
+}
