@@ -9,8 +9,8 @@ import com.dalrotra.sipcalc.common.AppUtils
 import app.model2.ChartData
 import app.chart.ChartEntry
 import app.log.ErrorLogger
-import app.resource.Resource
-import app.resource.ResourceStatus
+import app.common.Resource
+import app.common.ResourceStatus
 import app.util.SortComparator
 
 /**

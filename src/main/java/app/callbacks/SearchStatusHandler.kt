@@ -2,8 +2,8 @@ package app.callbacks
 
 import android.util.Log
 import android.widget.Toast
-import cb.Resource
-import cb.ResourceStatus
+import app.common.Resource
+import app.common.ResourceStatus
 import com.dalrotra.emi.R
 import com.dalrotra.sipcalc.activity.SearchActivity
 import com.dalrotra.sipcalc.common.AppUtils

@@ -3,8 +3,8 @@ package app.callbacks
 import android.util.Log
 import com.google.gson.Gson
 import app.model2.WatchlistStock
-import app.resource.Resource
-import app.resource.ResourceStatus
+import app.common.Resource
+import app.common.ResourceStatus
 import com.dalrotra.emi.R
 import com.dalrotra.sipcalc.activity.SearchStockNewActivity
 import com.dalrotra.sipcalc.common.AppUtils

@@ -1,7 +1,7 @@
 package app.callbacks
 
-import app.resource.Resource
-import app.resource.ResourceStatus
+import app.common.Resource
+import app.common.ResourceStatus
 import com.dalrotra.sipcalc.activity.WebViewDetailActivity
 import com.dalrotra.sipcalc.common.gone
 import com.dalrotra.sipcalc.common.visible

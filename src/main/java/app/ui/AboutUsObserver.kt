@@ -7,8 +7,8 @@ import com.dalrotra.sipcalc.common.AppUtils
 import com.dalrotra.sipcalc.common.gone
 import com.dalrotra.sipcalc.common.visible
 import app.model2.CompanyProfile
-import app.data.Resource
-import app.data.Status
+import app.common.Resource
+import app.common.ResourceStatus as Status
 
 class AboutUsObserver(private val fragment: OverViewFragment) : (Resource<CompanyProfile>) -> Unit {
     override fun invoke(resource: Resource<CompanyProfile>) {

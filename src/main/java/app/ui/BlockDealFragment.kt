@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapters.BlockDealAdapter
 import app.ads.NativeAdAdapter
 import app.binding.AllBlockDealBinding
-import app.data.Resource
-import app.data.ResourceStatus
+import app.common.Resource
+import app.common.ResourceStatus
 import app.model2.BulkDeal
 import app.stock.viewmodel.StockDataViewModel
 import com.google.gson.Gson

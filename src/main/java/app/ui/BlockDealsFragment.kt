@@ -15,7 +15,7 @@ import app.ads.NativeAdAdapter
 import app.binding.BlockDealBinding
 import app.model2.BulkDeal
 import app.model2.StockQuote
-import app.network.ResourceStatus
+import app.common.ResourceStatus
 import app.stock.viewmodel.StockDataViewModel
 import com.google.gson.Gson
 import com.dalrotra.emi.R

@@ -23,7 +23,7 @@ import app.binding.BulkDealBinding
 import app.model2.BlockDeal
 import app.model2.StockQuote
 import app.stock.viewmodel.StockDataViewModel
-import app.network.ResourceStatus
+import app.common.ResourceStatus
 import app.ads.NativeAdAdapter
 
 class BulkDealFragment : Fragment(), BulkDealAdapter2.BulkListener {

@@ -22,8 +22,8 @@ import com.dalrotra.sipcalc.common.toastInfo
 import com.dalrotra.sipcalc.common.visible
 import app.binding.AllBulkDealBinding
 import app.model2.BlockDeal
-import network.Resource
-import network.ResourceStatus
+import app.common.Resource
+import app.common.ResourceStatus
 import app.stock.viewmodel.StockDataViewModel
 
 /**

@@ -1,7 +1,7 @@
 package app.ui
 
-import app.data.Resource
-import app.data.ResourceStatus
+import app.common.Resource
+import app.common.ResourceStatus
 import app.log.ErrorLogger
 import app.model2.ResultPeriod
 import com.dalrotra.emi.R

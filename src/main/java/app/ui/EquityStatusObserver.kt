@@ -3,8 +3,8 @@ package app.ui
 import android.text.Html
 import android.util.Log
 import app.model2.CompanyProfile
-import app.resource.Resource
-import app.resource.ResourceStatus
+import app.common.Resource
+import app.common.ResourceStatus
 import com.dalrotra.emi.R
 import com.dalrotra.sipcalc.common.AppUtils
 import com.dalrotra.sipcalc.common.gone

@@ -7,8 +7,8 @@ import com.dalrotra.sipcalc.common.AppUtils
 import com.dalrotra.sipcalc.common.gone
 import com.dalrotra.sipcalc.common.visible
 import app.model2.GrowthInfo
-import app.data.Resource
-import app.data.Status
+import app.common.Resource
+import app.common.ResourceStatus as Status
 
 /**
  * Renders the growth-ratio list state into the fragment's views. Every branch except LOADING hides

@@ -2,8 +2,8 @@ package app.ui
 
 import android.util.Log
 import app.model2.CashFlowResponse
-import app.network.Resource
-import app.network.ResourceStatus
+import app.common.Resource
+import app.common.ResourceStatus
 import app.util.ErrorLogger
 import com.google.gson.Gson
 import com.dalrotra.emi.R

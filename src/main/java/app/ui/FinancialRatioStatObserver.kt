@@ -2,8 +2,8 @@ package app.ui
 
 import android.util.Log
 import app.model2.ProfitLossResponse
-import app.resource.Resource
-import app.resource.ResourceStatus
+import app.common.Resource
+import app.common.ResourceStatus
 import com.google.gson.Gson
 import com.dalrotra.emi.R
 import com.dalrotra.sipcalc.common.AppUtils

@@ -4,8 +4,8 @@ import android.text.Html
 import android.util.Log
 import app.chart.ChartEntry
 import app.model2.PriceBar
-import app.network.Resource
-import app.network.Status
+import app.common.Resource
+import app.common.ResourceStatus as Status
 import app.util.SortComparator
 import com.google.gson.Gson
 import com.dalrotra.emi.R

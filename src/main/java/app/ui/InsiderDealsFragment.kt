@@ -14,7 +14,7 @@ import app.adapters.InsiderAdapter2
 import app.ads.NativeAdAdapter
 import app.binding.InsiderBinding
 import app.model2.ShareholdingTransaction
-import app.network.ResourceStatus
+import app.common.ResourceStatus
 import app.stock.viewmodel.StockDataViewModel
 import com.google.gson.Gson
 import com.dalrotra.emi.R

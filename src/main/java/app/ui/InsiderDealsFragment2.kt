@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.InsiderAdapter
 import app.ads.NativeAdAdapter
 import app.binding.InsiderBinding
-import app.data.Status
+import app.common.ResourceStatus as Status
 import app.model2.ShareholdingTransaction
 import app.model2.StockQuote
 import app.stock.viewmodel.StockDataViewModel

@@ -2,8 +2,8 @@ package app.ui
 
 import android.util.Log
 import app.model2.ListingGroup
-import cb.Resource
-import cb.ResourceStatus
+import app.common.Resource
+import app.common.ResourceStatus
 import com.dalrotra.emi.R
 import com.dalrotra.sipcalc.common.AppUtils
 import com.dalrotra.sipcalc.common.gone

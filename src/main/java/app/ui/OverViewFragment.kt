@@ -35,9 +35,9 @@ import app.model2.PriceBar
 import app.model2.StockQuote
 import app.stock.viewmodel.StockDataViewModel
 import app.util.ErrorLogger
-import app.util.Resource
+import app.common.Resource
 import app.util.SortComparator
-import app.util.Status
+import app.common.ResourceStatus as Status
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -6,8 +6,8 @@ import com.dalrotra.sipcalc.common.AppUtils
 import com.dalrotra.sipcalc.common.gone
 import com.dalrotra.sipcalc.common.visible
 import app.model2.StatementPriority
-import network.Resource
-import network.ResourceStatus
+import app.common.Resource
+import app.common.ResourceStatus
 
 /**
  * Shows the ratio card when the list has rows and hides it when the list is null or empty.

@@ -7,8 +7,8 @@ import com.dalrotra.sipcalc.common.AppUtils
 import com.dalrotra.sipcalc.common.gone
 import com.dalrotra.sipcalc.common.visible
 import app.model2.ShareholderCategory
-import app.network.Resource
-import app.network.ResourceStatus
+import app.common.Resource
+import app.common.ResourceStatus
 
 /**
  * Drives the stats screen from one request: LOADING shows the progress dialog, and SUCCESS and

@@ -2,8 +2,8 @@ package app.ui
 
 import android.util.Log
 import app.model2.StatementPriority
-import app.resource.Resource
-import app.resource.ResourceStatus
+import app.common.Resource
+import app.common.ResourceStatus
 import com.dalrotra.sipcalc.common.AppUtils
 import com.dalrotra.sipcalc.common.gone
 import com.dalrotra.sipcalc.common.visible

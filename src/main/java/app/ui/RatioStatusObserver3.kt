@@ -1,6 +1,6 @@
 package app.ui
 
-import app.data.Resource
+import app.common.Resource
 import app.logging.ErrorLogger
 import app.model2.StatementPriority
 import com.dalrotra.emi.R

@@ -6,8 +6,8 @@ import com.dalrotra.sipcalc.common.AppUtils
 import com.dalrotra.sipcalc.common.gone
 import com.dalrotra.sipcalc.common.visible
 import app.model2.FinancialPeriod
-import app.network.Resource
-import app.network.ResourceStatus
+import app.common.Resource
+import app.common.ResourceStatus
 
 /**
  * Fills the date selector from the period list. An empty or null list hides the selector card

@@ -8,8 +8,8 @@ import com.dalrotra.sipcalc.common.AppUtils
 import com.dalrotra.sipcalc.common.gone
 import com.dalrotra.sipcalc.common.visible
 import app.model2.ShareholdingPattern
-import resource.Resource
-import resource.ResourceStatus
+import app.common.Resource
+import app.common.ResourceStatus
 
 /**
  * Applies the shareholding load status to StocksTabFirstFragment's views. It is a Function1 so it

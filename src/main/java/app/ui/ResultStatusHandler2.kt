@@ -1,8 +1,8 @@
 package app.ui
 
 import android.util.Log
-import app.data.Resource
-import app.data.ResourceStatus
+import app.common.Resource
+import app.common.ResourceStatus
 import app.model2.RatioResponse
 import com.google.gson.Gson
 import com.dalrotra.emi.R

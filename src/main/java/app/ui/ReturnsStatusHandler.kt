@@ -2,8 +2,8 @@ package app.ui
 
 import android.util.Log
 import app.model2.ChartPeriodSummary
-import app.network.Resource
-import app.network.Status
+import app.common.Resource
+import app.common.ResourceStatus as Status
 import com.google.gson.Gson
 import com.dalrotra.emi.R
 import com.dalrotra.sipcalc.common.AppUtils

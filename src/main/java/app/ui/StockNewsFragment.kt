@@ -14,8 +14,8 @@ import app.adapters.NewsAdapter2
 import app.binding.CorpActionNewsBinding
 import app.model2.CorporateAction
 import app.model2.StockQuote
-import app.resource.Resource
-import app.resource.ResourceStatus
+import app.common.Resource
+import app.common.ResourceStatus
 import app.stock.viewmodel.StockDataViewModel
 import com.google.gson.Gson
 import com.dalrotra.emi.R

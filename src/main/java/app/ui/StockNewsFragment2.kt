@@ -19,8 +19,8 @@ import app.adapters.StockNewsAdapter
 import app.binding.StockNewsDataBinding
 import app.model2.NewsItem
 import app.model2.StockQuote
-import app.network.Resource
-import app.network.ResourceStatus
+import app.common.Resource
+import app.common.ResourceStatus
 import app.stock.viewmodel.StockDataViewModel
 import app.util.ErrorLogger
 import com.google.gson.Gson

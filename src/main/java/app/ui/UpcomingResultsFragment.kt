@@ -22,8 +22,8 @@ import app.adapters.NativeAdAdapter
 import app.adapters.ResultsAdapter
 import app.binding.UpcomingResultBinding
 import app.model2.SecuritySnapshot
-import app.resource.Resource
-import app.resource.ResourceStatus
+import app.common.Resource
+import app.common.ResourceStatus
 import app.stock.viewmodel.StockDataViewModel
 
 class UpcomingResultsFragment : Fragment(), ResultsAdapter.ResultListener {

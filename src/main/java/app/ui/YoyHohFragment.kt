@@ -18,7 +18,7 @@ import app.adapters.ResultAdapter
 import app.binding.FragmentReleasedBinding
 import app.model2.FinancialStatement
 import app.model2.StockQuote
-import app.network.Status
+import app.common.ResourceStatus as Status
 import app.stock.viewmodel.StockDataViewModel
 import com.google.gson.Gson
 import com.dalrotra.emi.R

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.model2.BlockDeal
 import app.network.ApiClient
-import app.util.Resource
+import app.common.Resource
 
 class BlockDealsFetch (private val liveData: MutableLiveData<Resource<List<BlockDeal>>>, private val context: Context, private val from: String, private val to: String, private val type: String){
 

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.model2.ListingGroup
 import app.network.ApiClient
-import app.util.Resource
+import app.common.Resource
 
 class LatestSecurityInfoFetch (private val liveData: MutableLiveData<Resource<ListingGroup>>, private val context: Context, private val symbol: String, private val type: String){
 

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.model2.StockQuote
 import app.network.ApiClient
-import app.util.Resource
+import app.common.Resource
 
 class LosersStocksFetch (private val liveData: MutableLiveData<Resource<List<StockQuote>>>, private val context: Context, private val symbol: String, private val from: String, private val to: String, private val type: String){
 
