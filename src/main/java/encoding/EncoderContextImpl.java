@@ -2,9 +2,9 @@ package encoding;
 
 import java.io.IOException;
 
-import encoders.EncoderException;
-import encoders.FieldDescriptor;
-import encoders.ValueEncoderContext;
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ValueEncoderContext;
 
 /**
  * Carries exactly one value per use: descriptor and inline must be set before an add call, and any
@@ -26,7 +26,7 @@ public final class EncoderContextImpl implements ValueEncoderContext {
      */
     public final void checkNotUsed(){
         if(valueAdded){
-            throw new EncoderException("Cannot encode a second value in the ValueEncoderContext");
+            throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
         }
 
         valueAdded = true;

@@ -1,13 +1,15 @@
 package util;
 
+import com.google.firebase.perf.util.Timer;
+
 /**
  * Reads no state of its own.
  */
 public final class Clock {
     /**
-     * Builds a new Time on every call; nothing is cached.
+     * Builds a new Timer on every call; nothing is cached.
      */
-    public Time getTime() {
-        return new Time();
+    public Timer getTime() {
+        return new Timer();
     }
 }

@@ -1,5 +1,7 @@
 package app.async
 
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import kotlinx.coroutines.Deferred
 import java.util.concurrent.CancellationException
 
 /**
@@ -7,8 +9,8 @@ import java.util.concurrent.CancellationException
  * to forward the outcome of a deferred to the given future completer.
  */
 internal class CompleterCallback(
-    private val completer: w.b_2.a_2<Any?>,
-    private val deferred: yc.v0_2<*>
+    private val completer: CallbackToFutureAdapter.Completer<Any?>,
+    private val deferred: Deferred<*>
 ) : (Throwable?) -> Unit {
 
     override fun invoke(cause: Throwable?) {

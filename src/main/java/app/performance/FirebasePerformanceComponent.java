@@ -1,59 +1,67 @@
 package app.performance;
 
-import fa.c_2;
-import fa.d_2;
-import fa.e_2;
-import fa.f_2;
-import fa.g_2;
-import fa.h_2;
+import com.google.firebase.perf.FirebasePerformance;
+import com.google.firebase.perf.FirebasePerformance_Factory;
+import com.google.firebase.perf.injection.modules.FirebasePerformanceModule;
+import com.google.firebase.perf.injection.modules.FirebasePerformanceModule_ProvidesConfigResolverFactory;
+import com.google.firebase.perf.injection.modules.FirebasePerformanceModule_ProvidesFirebaseAppFactory;
+import com.google.firebase.perf.injection.modules.FirebasePerformanceModule_ProvidesFirebaseInstallationsFactory;
+import com.google.firebase.perf.injection.modules.FirebasePerformanceModule_ProvidesRemoteConfigComponentFactory;
+import com.google.firebase.perf.injection.modules.FirebasePerformanceModule_ProvidesRemoteConfigManagerFactory;
+import com.google.firebase.perf.injection.modules.FirebasePerformanceModule_ProvidesSessionManagerFactory;
+import com.google.firebase.perf.injection.modules.FirebasePerformanceModule_ProvidesTransportFactoryProviderFactory;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
- * Built through Builder, which checks for a non-null fa.a_2 module before construction.
+ * Built through Builder, which checks for a non-null FirebasePerformanceModule module before construction.
  */
 public final class FirebasePerformanceComponent implements PerformanceComponent {
-  public c_2 configFactory;
+  public FirebasePerformanceModule_ProvidesFirebaseAppFactory configFactory;
 
-  public e_2 remoteConfigFactory;
+  public FirebasePerformanceModule_ProvidesRemoteConfigComponentFactory remoteConfigFactory;
 
-  public d_2 sessionFactory;
+  public FirebasePerformanceModule_ProvidesFirebaseInstallationsFactory sessionFactory;
 
-  public h_2 networkFactory;
+  public FirebasePerformanceModule_ProvidesTransportFactoryProviderFactory networkFactory;
 
-  public f_2 appStateFactory;
+  public FirebasePerformanceModule_ProvidesRemoteConfigManagerFactory appStateFactory;
 
-  public fa.b_2 performanceCacheFactory;
+  public FirebasePerformanceModule_ProvidesConfigResolverFactory performanceCacheFactory;
 
-  public yb.a_2<ba.b_2> firebasePerformanceProvider;
+  public Provider<FirebasePerformance> firebasePerformanceProvider;
 
   /**
    * Every factory below is created from the same module instance passed in here.
    */
-  public FirebasePerformanceComponent(fa.a_2 performanceModule) {
+  public FirebasePerformanceComponent(FirebasePerformanceModule performanceModule) {
 
-    configFactory = c_2.create(performanceModule);
+    configFactory = FirebasePerformanceModule_ProvidesFirebaseAppFactory.create(performanceModule);
 
-    remoteConfigFactory = e_2.create(performanceModule);
+    remoteConfigFactory = FirebasePerformanceModule_ProvidesRemoteConfigComponentFactory.create(performanceModule);
 
-    sessionFactory = d_2.create(performanceModule);
+    sessionFactory = FirebasePerformanceModule_ProvidesFirebaseInstallationsFactory.create(performanceModule);
 
-    networkFactory = h_2.create(performanceModule);
+    networkFactory = FirebasePerformanceModule_ProvidesTransportFactoryProviderFactory.create(performanceModule);
 
-    appStateFactory = f_2.create(performanceModule);
+    appStateFactory = FirebasePerformanceModule_ProvidesRemoteConfigManagerFactory.create(performanceModule);
 
-    performanceCacheFactory = fa.b_2.create(performanceModule);
+    performanceCacheFactory = FirebasePerformanceModule_ProvidesConfigResolverFactory.create(performanceModule);
 
-    // The factories must exist before this call, because ba.e_2.create takes them as arguments;
-    // the g_2 factory is created inline and kept in no field.
+    // The factories must exist before this call, because FirebasePerformance_Factory.create takes
+    // them as arguments; the session-manager factory is created inline and kept in no field.
     firebasePerformanceProvider =
-        wb.a_2.provider(
-            ba.e_2.create(
+        DoubleCheck.provider(
+            FirebasePerformance_Factory.create(
                 configFactory,
                 remoteConfigFactory,
                 sessionFactory,
                 networkFactory,
                 appStateFactory,
                 performanceCacheFactory,
-                g_2.create(performanceModule)));
+                FirebasePerformanceModule_ProvidesSessionManagerFactory.create(performanceModule)));
   }
 
   public static Builder builder() {
@@ -61,23 +69,23 @@ public final class FirebasePerformanceComponent implements PerformanceComponent 
   }
 
   @Override
-  public ba.b_2 getFirebasePerformance() {
+  public FirebasePerformance getFirebasePerformance() {
     // Each call goes to the provider, so whether callers share one instance depends on it.
     return firebasePerformanceProvider.get();
   }
 
   public static final class Builder {
-    public fa.a_2 performanceModule;
+    public FirebasePerformanceModule performanceModule;
 
     public PerformanceComponent build() {
       // Checks that a module was set before the component is constructed.
-      wb.d_2.checkBuilderRequirement(performanceModule, fa.a_2.class);
+      Preconditions.checkBuilderRequirement(performanceModule, FirebasePerformanceModule.class);
       return new FirebasePerformanceComponent(performanceModule);
     }
 
-    public Builder firebasePerformanceModule(fa.a_2 performanceModule) {
+    public Builder firebasePerformanceModule(FirebasePerformanceModule performanceModule) {
       // A null module is checked here when it is set, not only later at build time.
-      this.performanceModule = wb.d_2.checkNotNull(performanceModule);
+      this.performanceModule = Preconditions.checkNotNull(performanceModule);
       return this;
     }
   }

@@ -1,8 +1,10 @@
 package app.performance;
 
+import com.google.firebase.perf.FirebasePerformance;
+
 /**
- * Single way to obtain the ba.b_2 instance from a component.
+ * Single way to obtain the FirebasePerformance instance from a component.
  */
 public interface PerformanceComponent {
-  ba.b_2 getFirebasePerformance();
+  FirebasePerformance getFirebasePerformance();
 }
