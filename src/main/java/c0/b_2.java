@@ -1,41 +1,42 @@
 package c0;
 
+import androidx.constraintlayout.core.motion.utils.Easing;
+import androidx.constraintlayout.core.state.Interpolator;
+
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
-
-import s6.k_2;
-import s6.l_2;
-
-import y9.a0_2;
-import y9.d0_2;
+import com.google.firebase.messaging.TopicOperation;
+import com.google.firebase.messaging.TopicsSubscriber;
 
 /**
  * Keeps a topic and a mode. The same string is the topic in then() and the easing spec in
  * getInterpolation().
  */
-public final class b_2 implements a_2, k_2 {
+public final class b_2 implements Interpolator, SuccessContinuation {
     public final int mode;
     public final String topic;
 
     @Override
-    public final l_2 then(Object obj) {
+    public final Task then(Object obj) {
         int mode = this.mode;
         String topic = this.topic;
-        // Mode 1 unsubscribes from the topic. Every other mode subscribes. The task from e() is
-        // returned after f() has run.
+        // Mode 1 unsubscribes from the topic. Every other mode subscribes. The task from
+        // scheduleTopicOperation() is returned after startTopicsSyncIfNecessary() has run.
         switch (mode) {
             default:
-                d0_2 client = (d0_2) obj;
+                TopicsSubscriber client = (TopicsSubscriber) obj;
                 String scope = FirebaseMessaging.INSTANCE_ID_SCOPE;
                 client.getClass();
-                l_2<Void> task = client.e(a0_2.subscribe(topic));
-                client.f();
+                Task<Void> task = client.scheduleTopicOperation(TopicOperation.subscribe(topic));
+                client.startTopicsSyncIfNecessary();
                 return task;
             case 1:
-                d0_2 client1 = (d0_2) obj;
+                TopicsSubscriber client1 = (TopicsSubscriber) obj;
                 String scope1 = FirebaseMessaging.INSTANCE_ID_SCOPE;
                 client1.getClass();
-                l_2<Void> task1 = client1.e(a0_2.unsubscribe(topic));
-                client1.f();
+                Task<Void> task1 = client1.scheduleTopicOperation(TopicOperation.unsubscribe(topic));
+                client1.startTopicsSyncIfNecessary();
                 return task1;
         }
     }
@@ -48,6 +49,6 @@ public final class b_2 implements a_2, k_2 {
     @Override
     public final float getInterpolation(float fraction) {
         // The stored string doubles as the easing specification here.
-        return (float) a0.d_2.getInterpolator(this.topic).get(fraction);
+        return (float) Easing.getInterpolator(this.topic).get(fraction);
     }
 }

@@ -10,33 +10,44 @@ import android.view.VelocityTracker;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import b5.n_2;
-
-import c5.o_2;
+import androidx.constraintlayout.core.motion.utils.Easing;
+import androidx.constraintlayout.core.state.Interpolator;
+import androidx.core.view.DifferentialMotionFlingController;
+import androidx.core.view.VelocityTrackerCompat;
+import androidx.core.view.ViewConfigurationCompat;
 
 import com.dalrotra.sipcalc.activity.MainActivity;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.TransportScheduleCallback;
+import com.google.android.datatransport.cct.CctTransportBackend;
+import com.google.android.datatransport.cct.internal.BatchedLogRequest;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.logging.Logging;
+import com.google.android.datatransport.runtime.retries.RetryStrategy;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
+import com.google.android.material.internal.MultiViewUpdateListener;
+import com.permissionx.guolindev.callback.ExplainReasonCallbackWithBeforeParam;
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
+import com.permissionx.guolindev.callback.RequestCallback;
+import com.permissionx.guolindev.request.ExplainScope;
+import com.permissionx.guolindev.request.ForwardScope;
 
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import l5.p_2;
-
-import o7.m_2;
-
-import x0.j_2;
-
-import y0.n0_2;
-import y0.x0_2;
-
-import z4.l_2;
-
 /**
  * This class implements many single-method interfaces. The variant number picks the behaviour
  * inside each method, so a variant value only has meaning within the method that reads it.
  */
-public final class c_2 implements a_2, j_2, y0.d_2.b_2, y0.d_2.a_2, i5.c_2, l_2, p_2.a_2, m_2.a_2, qb.d_2, qb.b_2, qb.c_2 {
+public final class c_2 implements Interpolator, MultiViewUpdateListener.Listener,
+        DifferentialMotionFlingController.FlingVelocityThresholdCalculator,
+        DifferentialMotionFlingController.DifferentialVelocityProvider, i5.c_2,
+        TransportScheduleCallback, SQLiteEventStore.Function, RetryStrategy,
+        ExplainReasonCallbackWithBeforeParam, ForwardToSettingsCallback, RequestCallback {
     public final int variant;
 
     public c_2(int variant) {
@@ -50,8 +61,8 @@ public final class c_2 implements a_2, j_2, y0.d_2.b_2, y0.d_2.a_2, i5.c_2, l_2,
                 ViewConfiguration viewConfiguration = ViewConfiguration.get(context);
                 // Minimum goes to slot 0 and maximum to slot 1, so thresholds needs at least two
                 // elements.
-                thresholds[0] = x0_2.getScaledMinimumFlingVelocity(context, viewConfiguration, event.getDeviceId(), axis, event.getSource());
-                thresholds[1] = x0_2.getScaledMaximumFlingVelocity(context, viewConfiguration, event.getDeviceId(), axis, event.getSource());
+                thresholds[0] = ViewConfigurationCompat.getScaledMinimumFlingVelocity(context, viewConfiguration, event.getDeviceId(), axis, event.getSource());
+                thresholds[1] = ViewConfigurationCompat.getScaledMaximumFlingVelocity(context, viewConfiguration, event.getDeviceId(), axis, event.getSource());
                 return;
         }
     }
@@ -60,10 +71,10 @@ public final class c_2 implements a_2, j_2, y0.d_2.b_2, y0.d_2.a_2, i5.c_2, l_2,
     public float getCurrentVelocity(VelocityTracker tracker, MotionEvent event, int axis) {
         switch (this.variant) {
             default:
-                n0_2.addMovement(tracker, event);
+                VelocityTrackerCompat.addMovement(tracker, event);
                 // A unit of 1000 ms gives the velocity in pixels per second.
-                n0_2.computeCurrentVelocity(tracker, 1000);
-                return n0_2.getAxisVelocity(tracker, axis);
+                VelocityTrackerCompat.computeCurrentVelocity(tracker, 1000);
+                return VelocityTrackerCompat.getAxisVelocity(tracker, axis);
         }
     }
 
@@ -72,19 +83,19 @@ public final class c_2 implements a_2, j_2, y0.d_2.b_2, y0.d_2.a_2, i5.c_2, l_2,
         // Any variant outside 0–5 falls back to the spline curve.
         switch (this.variant) {
             case 0:
-                return (float) a0.d_2.getInterpolator("standard").get(fraction);
+                return (float) Easing.getInterpolator("standard").get(fraction);
             case 1:
-                return (float) a0.d_2.getInterpolator("accelerate").get(fraction);
+                return (float) Easing.getInterpolator("accelerate").get(fraction);
             case 2:
-                return (float) a0.d_2.getInterpolator("decelerate").get(fraction);
+                return (float) Easing.getInterpolator("decelerate").get(fraction);
             case 3:
-                return (float) a0.d_2.getInterpolator("linear").get(fraction);
+                return (float) Easing.getInterpolator("linear").get(fraction);
             case 4:
-                return (float) a0.d_2.getInterpolator("anticipate").get(fraction);
+                return (float) Easing.getInterpolator("anticipate").get(fraction);
             case 5:
-                return (float) a0.d_2.getInterpolator("overshoot").get(fraction);
+                return (float) Easing.getInterpolator("overshoot").get(fraction);
             default:
-                return (float) a0.d_2.getInterpolator("spline(0.0, 0.2, 0.4, 0.6, 0.8 ,1.0, 0.8, 1.0, 0.9, 1.0)").get(fraction);
+                return (float) Easing.getInterpolator("spline(0.0, 0.2, 0.4, 0.6, 0.8 ,1.0, 0.8, 1.0, 0.9, 1.0)").get(fraction);
         }
     }
 
@@ -125,7 +136,7 @@ public final class c_2 implements a_2, j_2, y0.d_2.b_2, y0.d_2.a_2, i5.c_2, l_2,
     }
 
     @Override
-    public final void onExplainReason(tb.c_2 scope, final List list, boolean beforeRequest) {
+    public final void onExplainReason(ExplainScope scope, final List list, boolean beforeRequest) {
         switch (this.variant) {
             default:
                 int unused = MainActivity.ZERO;
@@ -135,7 +146,7 @@ public final class c_2 implements a_2, j_2, y0.d_2.b_2, y0.d_2.a_2, i5.c_2, l_2,
     }
 
     @Override
-    public final void onForwardToSettings(tb.d_2 scope, final List list) {
+    public final void onForwardToSettings(ForwardScope scope, final List list) {
         switch (this.variant) {
             default:
                 int unused = MainActivity.ZERO;
@@ -177,35 +188,35 @@ public final class c_2 implements a_2, j_2, y0.d_2.b_2, y0.d_2.a_2, i5.c_2, l_2,
         switch (this.variant) {
             case 12:
                 SQLiteDatabase db = (SQLiteDatabase) obj;
-                z4.d_2 logTag = p_2.f;
+                Encoding logTag = SQLiteEventStore.PROTOBUF_ENCODING;
                 // A null where clause deletes every row, so both tables are emptied.
                 db.delete("events", null, new String[0]);
                 db.delete("transport_contexts", null, new String[0]);
                 return null;
             case 13:
                 SQLiteDatabase database = (SQLiteDatabase) obj;
-                z4.d_2 logTag2 = p_2.f;
+                Encoding logTag2 = SQLiteEventStore.PROTOBUF_ENCODING;
                 // The join yields one row per event, and distinct collapses them to one row per
                 // context. Contexts with no events are left out. Variant 19 reads this column
                 // order by index.
                 String query = "SELECT distinct t._id, t.backend_name, t." + "priority" + ", t." + "extras" + " FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id";
-                return (List) p_2.g(database.rawQuery(query, new String[]{}), new c_2(19));
+                return (List) SQLiteEventStore.tryWithCursor(database.rawQuery(query, new String[]{}), new c_2(19));
             case 14:
                 Throwable error = (Throwable) obj;
-                z4.d_2 logTag3 = p_2.f;
-                throw new m5.a_2("Timed out while trying to open db.", error);
+                Encoding logTag3 = SQLiteEventStore.PROTOBUF_ENCODING;
+                throw new SynchronizationException("Timed out while trying to open db.", error);
             case 15:
                 Cursor cursor = (Cursor) obj;
-                z4.d_2 logTag4 = p_2.f;
+                Encoding logTag4 = SQLiteEventStore.PROTOBUF_ENCODING;
                 // Yields 0 when the cursor has no row.
                 return Long.valueOf(cursor.moveToNext() ? cursor.getLong(0) : 0L);
             case 16:
                 Throwable error2 = (Throwable) obj;
-                z4.d_2 logTag5 = p_2.f;
-                throw new m5.a_2("Timed out while trying to acquire the lock.", error2);
+                Encoding logTag5 = SQLiteEventStore.PROTOBUF_ENCODING;
+                throw new SynchronizationException("Timed out while trying to acquire the lock.", error2);
             case 17:
                 Cursor cursor2 = (Cursor) obj;
-                z4.d_2 logTag6 = p_2.f;
+                Encoding logTag6 = SQLiteEventStore.PROTOBUF_ENCODING;
                 // Checks the row count without moving the cursor.
                 return Boolean.valueOf(cursor2.getCount() > 0);
             case 18:
@@ -213,12 +224,12 @@ public final class c_2 implements a_2, j_2, y0.d_2.b_2, y0.d_2.a_2, i5.c_2, l_2,
                 return Boolean.valueOf(((Cursor) obj).moveToNext());
             case 19:
                 Cursor cursor3 = (Cursor) obj;
-                z4.d_2 logTag7 = p_2.f;
+                Encoding logTag7 = SQLiteEventStore.PROTOBUF_ENCODING;
                 ArrayList arrayList = new ArrayList();
                 while (cursor3.moveToNext()) {
                     // Indices 1, 2 and 3 are backend_name, priority and extras from the variant 13
                     // query.
-                    o_2.a_2 builder = o_2.builder().setBackendName(cursor3.getString(1)).setPriority(o5.a_2.valueOf(cursor3.getInt(2)));
+                    TransportContext.Builder builder = TransportContext.builder().setBackendName(cursor3.getString(1)).setPriority(PriorityMapping.valueOf(cursor3.getInt(2)));
                     byte[] decode = null;
                     String string = cursor3.getString(3);
                     // A null extras column stays null rather than being decoded. Flag 0 is
@@ -231,7 +242,7 @@ public final class c_2 implements a_2, j_2, y0.d_2.b_2, y0.d_2.a_2, i5.c_2, l_2,
                 return arrayList;
             case 20:
                 Cursor cursor4 = (Cursor) obj;
-                z4.d_2 logTag8 = p_2.f;
+                Encoding logTag8 = SQLiteEventStore.PROTOBUF_ENCODING;
                 if (cursor4.moveToNext()) {
                     return Long.valueOf(cursor4.getLong(0));
                 }
@@ -240,7 +251,7 @@ public final class c_2 implements a_2, j_2, y0.d_2.b_2, y0.d_2.a_2, i5.c_2, l_2,
             default:
                 // Concatenates the first column's blobs of all rows.
                 Cursor cursor5 = (Cursor) obj;
-                z4.d_2 logTag9 = p_2.f;
+                Encoding logTag9 = SQLiteEventStore.PROTOBUF_ENCODING;
                 ArrayList blobs = new ArrayList();
                 int total = 0;
                 while (cursor5.moveToNext()) {
@@ -264,18 +275,18 @@ public final class c_2 implements a_2, j_2, y0.d_2.b_2, y0.d_2.a_2, i5.c_2, l_2,
 
     @Override
     public Object shouldRetry(Object obj, Object obj2) {
-        a5.b_2.a_2 request = (a5.b_2.a_2) obj;
-        a5.b_2.b_3 response = (a5.b_2.b_3) obj2;
-        URL redirectUrl = response.b;
-        a5.b_2.a_2 retryRequest;
+        CctTransportBackend.HttpRequest request = (CctTransportBackend.HttpRequest) obj;
+        CctTransportBackend.HttpResponse response = (CctTransportBackend.HttpResponse) obj2;
+        URL redirectUrl = response.redirectUrl;
+        CctTransportBackend.HttpRequest retryRequest;
         // A retry happens only for a redirect. It keeps the original body and key and swaps in the
         // new URL. A null return means no retry.
         if (redirectUrl != null) {
-            h5.a_2.d("CctTransportBackend", "Following redirect to: %s", redirectUrl);
-            n_2 body = request.b;
-            String key = request.c;
-            URL url = response.b;
-            retryRequest = new a5.b_2.a_2(url, body, key);
+            Logging.d("CctTransportBackend", "Following redirect to: %s", redirectUrl);
+            BatchedLogRequest body = request.requestBody;
+            String key = request.apiKey;
+            URL url = response.redirectUrl;
+            retryRequest = new CctTransportBackend.HttpRequest(url, body, key);
         } else {
             retryRequest = null;
         }

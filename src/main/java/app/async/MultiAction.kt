@@ -9,8 +9,17 @@ import ads.TemplateStyle
 import com.google.android.gms.ads.nativead.NativeAd
 import com.dalrotra.sipcalc.SIPCalc
 import com.dalrotra.sipcalc.common.SharedPrefManager
-import k5.k_2
-import y9.e_2
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.firebase.messaging.EnhancedIntentService
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
+import kotlinx.coroutines.Deferred
 import java.util.Date
 
 /**
@@ -19,19 +28,19 @@ import java.util.Date
  * the callback runs.
  */
 class MultiAction(val kind: Int, val first: Any?, val second: Any?):
-    m5.b_2.a_2<Any?>,
-    r9.a_2.a_3,
-    s6.c_2<Any?>,
-    w.b_2.c_2<Any?>,
-    s6.f_2<Any?, Any?>,
+    SynchronizationGuard.CriticalSection<Any?>,
+    com.google.firebase.inject.Deferred.DeferredHandler<Any?>,
+    OnCompleteListener<Any?>,
+    CallbackToFutureAdapter.Resolver<Any?>,
+    Continuation<Any?, Any?>,
     com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener {
 
-    override fun attachCompleter(completer: w.b_2.a_2<Any?>): Any? {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         when (kind) {
             else -> {
                 // `first` must be the deferred. The completer is filled from its completion
                 // handler, not here.
-                val deferred = first as yc.v0_2<*>
+                val deferred = first as Deferred<*>
                 deferred.invokeOnCompletion(CompleterCallback(completer, deferred))
             }
         }
@@ -44,20 +53,20 @@ class MultiAction(val kind: Int, val first: Any?, val second: Any?):
     override fun execute(): Any? {
         return when (kind) {
             1 -> {
-                (first as k_2).c.recordSuccess(
+                (first as Uploader).eventStore.recordSuccess(
                     second as Iterable<Nothing>
                 )
                 null
             }
             else -> {
-                val k = (first as k_2)
+                val k = (first as Uploader)
                 val m = second as Map<String?, Int>
                 // Each map entry records its count as dropped under its key. An empty map records
                 // nothing.
                 for ((key, value) in m) {
-                    k.i.recordLogEventDropped(
+                    k.clientHealthMetricsStore.recordLogEventDropped(
                         value.toLong(),
-                        g5.c_2.b_2.INVALID_PAYLOD,
+                        LogEventDropped.Reason.INVALID_PAYLOD,
                         key
                     )
                 }
@@ -66,13 +75,13 @@ class MultiAction(val kind: Int, val first: Any?, val second: Any?):
         }
     }
 
-    override fun handle(payload: r9.b_2) {
+    override fun handle(payload: com.google.firebase.inject.Provider<Any?>) {
 
         when (kind) {
             else -> {
                 // Both handlers get the same payload, `first` before `second`.
-                val firstTemp = first as r9.a_2.a_3
-                val secondTemp = second as r9.a_2.a_3
+                val firstTemp = first as com.google.firebase.inject.Deferred.DeferredHandler<Any?>
+                val secondTemp = second as com.google.firebase.inject.Deferred.DeferredHandler<Any?>
                 firstTemp.handle(payload)
                 secondTemp.handle(payload)
             }
@@ -81,10 +90,10 @@ class MultiAction(val kind: Int, val first: Any?, val second: Any?):
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun onComplete(task: s6.l_2<Any?>) {
+    override fun onComplete(task: Task<Any?>) {
         when (kind) {
             0 -> {
-                (first as e_2).a(second as Intent)
+                (first as EnhancedIntentService).finishTask(second as Intent)
             }
             else -> {
 
@@ -119,41 +128,41 @@ class MultiAction(val kind: Int, val first: Any?, val second: Any?):
     }
 
 
-    override fun then(task: s6.l_2<Any?>): Any? {
+    override fun then(task: Task<Any?>): Any? {
 
         when (kind) {
             4 -> {
-                // Locks the same object whose `b` is changed, so other code locking on it sees a
-                // consistent map.
-                synchronized(first as com.google.firebase.messaging.e_2)
+                // Locks the same object whose `getTokenRequests` is changed, so other code locking
+                // on it sees a consistent map.
+                synchronized(first as com.google.firebase.messaging.RequestDeduplicator)
                 {
-                    (first as com.google.firebase.messaging.e_2).b.remove(second as String)
+                    (first as com.google.firebase.messaging.RequestDeduplicator).getTokenRequests.remove(second as String)
                 }
             }
             else -> {
-                val handler = first as com.google.firebase.remoteconfig.internal.b_2
+                val handler = first as ConfigFetchHandler
                 val fetchTime = second as Date
-                val intervals = com.google.firebase.remoteconfig.internal.b_2.j
-                // Status codes written: -1 on success, with the fetch time; 2 for a qa.f_2
-                // failure; 1 for any other failure. A failed task with no exception writes
-                // nothing.
+                val intervals = ConfigFetchHandler.BACKOFF_TIME_DURATIONS_IN_MINUTES
+                // Status codes written: -1 on success, with the fetch time; 2 for a
+                // FirebaseRemoteConfigFetchThrottledException failure; 1 for any other failure. A
+                // failed task with no exception writes nothing.
                 if (task.isSuccessful) {
-                    val metadata = handler.h
-                    synchronized(metadata.b) {
-                        metadata.a.edit().putInt("last_fetch_status", -1)
+                    val metadata = handler.frcMetadata
+                    synchronized(metadata.frcInfoLock) {
+                        metadata.frcMetadata.edit().putInt("last_fetch_status", -1)
                             .putLong("last_fetch_time_in_millis", fetchTime.time).apply()
                     }
                 } else {
                     val exception = task.getException()
                     if (exception != null) {
-                        val metadata = handler.h
-                        if (exception is qa.f_2) {
-                            synchronized(metadata.b) {
-                                metadata.a.edit().putInt("last_fetch_status", 2).apply()
+                        val metadata = handler.frcMetadata
+                        if (exception is FirebaseRemoteConfigFetchThrottledException) {
+                            synchronized(metadata.frcInfoLock) {
+                                metadata.frcMetadata.edit().putInt("last_fetch_status", 2).apply()
                             }
                         } else {
-                            synchronized(metadata.b) {
-                                metadata.a.edit().putInt("last_fetch_status", 1).apply()
+                            synchronized(metadata.frcInfoLock) {
+                                metadata.frcMetadata.edit().putInt("last_fetch_status", 1).apply()
                             }
                         }
                     }

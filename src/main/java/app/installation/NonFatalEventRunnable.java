@@ -1,14 +1,16 @@
 package app.installation;
 
-import app.logging.CrashLogger;
+import com.google.firebase.crashlytics.internal.Logger;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsController;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsUncaughtExceptionHandler;
 
 public final class NonFatalEventRunnable implements Runnable {
-    public final CrashController controller;
+    public final CrashlyticsController controller;
     public final long timestampMillis;
     public final Throwable throwable;
     public final Thread thread;
 
-    public NonFatalEventRunnable(CrashController controller, long timestampMillis, Throwable throwable, Thread thread) {
+    public NonFatalEventRunnable(CrashlyticsController controller, long timestampMillis, Throwable throwable, Thread thread) {
         this.controller = controller;
         this.timestampMillis = timestampMillis;
         this.throwable = throwable;
@@ -17,8 +19,8 @@ public final class NonFatalEventRunnable implements Runnable {
 
     @Override
     public void run() {
-        CrashController controller = this.controller;
-        CrashHandler openSession = controller.crashHandler;
+        CrashlyticsController controller = this.controller;
+        CrashlyticsUncaughtExceptionHandler openSession = controller.crashHandler;
         // While the crash handler is handling an exception, the non-fatal event is dropped. A
         // missing handler counts as not crashed.
         boolean isCrashed = openSession == null ? false : openSession.handlingException.get();
@@ -29,7 +31,7 @@ public final class NonFatalEventRunnable implements Runnable {
             // With no open session there is nowhere to persist the event, so it is logged and
             // dropped.
             if (sessionId == null) {
-                CrashLogger.getLogger().w("Tried to write a non-fatal exception while no session was open.");
+                Logger.getLogger().w("Tried to write a non-fatal exception while no session was open.");
                 return;
             }
             controller.reportingCoordinator.persistNonFatalEvent(this.throwable, this.thread, sessionId, timestampSeconds);

@@ -1,20 +1,24 @@
 package app.installation;
 
+import com.google.firebase.crashlytics.internal.common.CrashlyticsController;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsFileMarker;
+
 import java.util.concurrent.Callable;
 
-import app.logging.CrashLogger;
+import com.google.firebase.crashlytics.internal.Logger;
 
 public final class PreviousCrashCheckCallable implements Callable<Boolean> {
-    public final CrashCore owner;
+    public final CrashlyticsCore owner;
 
-    public PreviousCrashCheckCallable(CrashCore owner) {
+    public PreviousCrashCheckCallable(CrashlyticsCore owner) {
         this.owner = owner;
     }
 
     @Override
     public Boolean call() throws Exception {
-        CrashController controller = this.owner.controller;
-        CrashMarker preferenceManager = controller.crashMarker;
+        CrashlyticsController controller = this.owner.controller;
+        CrashlyticsFileMarker preferenceManager = controller.crashMarker;
         // Despite its name, isPresent is true when no crash marker exists.
         boolean isPresent = !preferenceManager.isPresent();
         boolean hasPreviousCrash = false;
@@ -25,8 +29,8 @@ public final class PreviousCrashCheckCallable implements Callable<Boolean> {
             hasPreviousCrash = currentSessionId != null 
                     && controller.reportStore.hasCrashDataForSession(currentSessionId);
         } else {
-            CrashLogger.getLogger().v("Found previous crash marker.");
-            CrashMarker markerFile = controller.crashMarker;
+            Logger.getLogger().v("Found previous crash marker.");
+            CrashlyticsFileMarker markerFile = controller.crashMarker;
             // Removing the marker means the same marker cannot be found again by a later check.
             markerFile.remove();
             hasPreviousCrash = true;

@@ -7,7 +7,7 @@ val Throwable.stackTrace: Array<StackTraceElement>
 	get() = getStackTrace()
 
 val Throwable.suppressedExceptions: List<Throwable>
-	get() = ic.b_2.IMPLEMENTATIONS.getSuppressed(this)
+	get() = kotlin.internal.IMPLEMENTATIONS.getSuppressed(this)
 
 fun Throwable.stackTraceToString(): String {
     val writer = StringWriter()
@@ -22,6 +22,6 @@ fun Throwable.addSuppressed(exception: Throwable) {
 	// Suppressing an exception into itself is skipped, since java.lang.Throwable rejects
 	// self-suppression.
 	if (this !== exception) {
-		ic.b_2.IMPLEMENTATIONS.addSuppressed(this, exception)
+		kotlin.internal.IMPLEMENTATIONS.addSuppressed(this, exception)
 	}
 }
