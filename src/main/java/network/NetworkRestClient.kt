@@ -64,6 +64,7 @@ object NetworkRestClient {
 
             OkHttpClient.Builder()
                 .sslSocketFactory(sslSocketFactory, trustManagers[0] as X509TrustManager)
+                .addInterceptor(api.RequestInterceptor())
                 .connectTimeout(1, TimeUnit.HOURS)
                 .readTimeout(1, TimeUnit.HOURS)
                 .writeTimeout(1, TimeUnit.HOURS)
