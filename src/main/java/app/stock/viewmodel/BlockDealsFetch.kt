@@ -2,11 +2,11 @@ package app.stock.viewmodel
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import app.model2.BlockDeal
+import app.model2.BulkDeal
 import app.network.ApiClient
 import app.common.Resource
 
-class BlockDealsFetch (private val liveData: MutableLiveData<Resource<List<BlockDeal>>>, private val context: Context, private val from: String, private val to: String, private val type: String){
+class BlockDealsFetch (private val liveData: MutableLiveData<Resource<List<BulkDeal>>>, private val context: Context, private val from: String, private val to: String, private val type: String){
 
     suspend operator fun invoke() {
         // postValue works off the main thread; if the result is posted before delivery, observers

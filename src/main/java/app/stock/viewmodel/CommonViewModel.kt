@@ -3,7 +3,7 @@ package app.stock.viewmodel
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.api.ApiClient
+import app.network.ApiClient
 import app.common.Resource
 import app.model2.AboutUsResponse
 import app.model2.ActionResult

@@ -16,7 +16,7 @@ class CompanyEquityInfoFetch(
         liveData.postValue(Resource.Loading())
         // An exception thrown by the call propagates and leaves Loading as the last posted value.
         liveData.postValue(
-            ApiClient.getInstance().getCompanyEquityInfopi(context, symbol, exchange)
+            ApiClient.getInstance().getCompanyEquityInfoApi(context, symbol, exchange)
         )
     }
 }

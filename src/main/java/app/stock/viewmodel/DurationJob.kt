@@ -2,6 +2,8 @@ package app.stock.viewmodel
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
+import app.common.Resource
+import app.network.ApiClient
 
 /**
  * Reports Loading, then the client's duration result for mobile, through liveData.

@@ -3,6 +3,8 @@ package app.stock.viewmodel
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.model2.StatementPriority
+import app.common.Resource
+import app.network.ApiClient
 
 suspend fun FinancialRatioTypeJob(
     liveData: MutableLiveData<Resource<List<StatementPriority>>>,

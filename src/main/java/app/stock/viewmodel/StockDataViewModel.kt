@@ -76,7 +76,7 @@ class StockDataViewModel : ViewModel(), CoroutineScope {
         val result = MutableLiveData<Resource<List<NamedLink>>>()
         // The block holds on to the Context until its request ends or onCleared cancels it. The
         // same holds for every method below.
-        launch(coroutineContext, block = ScreenerStocksFetch(result, context, searchData))
+        launch(coroutineContext, block = { ScreenerStocksFetch(result, context, searchData).fetch() })
         return result
     }
 
@@ -91,10 +91,10 @@ class StockDataViewModel : ViewModel(), CoroutineScope {
         val result = MutableLiveData<Resource<List<StockQuote>>>()
         launch(
             coroutineContext,
-            block = AllStocksFetch(
+            block = { AllStocksFetch(
                 result, context,
                 smePriceChangePeriodType, page, pageSize, langCode
-            )
+            )() }
         )
         return result
     }
@@ -107,9 +107,9 @@ class StockDataViewModel : ViewModel(), CoroutineScope {
         val result = MutableLiveData<Resource<List<StockQuote>>>()
         launch(
             coroutineContext,
-            block = GainersStocksApiSuspend(
+            block = { GainersStocksApiSuspend(
                 result,context,smePriceChangePeriodType,page,pageSize,langCode
-            )
+            ) }
         )
         return result
     }
@@ -122,9 +122,9 @@ class StockDataViewModel : ViewModel(), CoroutineScope {
         val result = MutableLiveData<Resource<List<StockQuote>>>()
         launch(
             coroutineContext,
-            block = LosersStocksFetch(
+            block = { LosersStocksFetch(
                 result,context,smePriceChangePeriodType, page, pageSize, langCode
-            )
+            )() }
         )
         return result
     }
@@ -138,23 +138,23 @@ class StockDataViewModel : ViewModel(), CoroutineScope {
         val result = MutableLiveData<Resource<NewsSummary>>()
         launch(
             coroutineContext,
-            block = GetBusinessNewsCoroutine(
+            block = { getBusinessNewsCoroutine(
                 result, context
-            )
+            ) }
         )
         return result
     }
     fun getStockNewsApi(context: Context, stockID: String, page: String, pageSize: String, sortBy: String, langCode: String
     ): MutableLiveData<Resource<List<NewsItem>>> {
         val result = MutableLiveData<Resource<List<NewsItem>>>()
-        launch(coroutineContext, block = StockNewsJob(result, context, stockID, page, pageSize, sortBy, langCode))
+        launch(coroutineContext, block = { StockNewsJob(result, context, stockID, page, pageSize, sortBy, langCode) })
         return result
     }
 
     fun getUpcomingResultApi(context: Context, page: String, pageSize: String, langCode: String
     ): MutableLiveData<Resource<List<SecuritySnapshot>>> {
         val result = MutableLiveData<Resource<List<SecuritySnapshot>>>()
-        launch(coroutineContext, block = UpcomingResultJob(result, context, page, pageSize, langCode))
+        launch(coroutineContext, block = { UpcomingResultJob(result, context, page, pageSize, langCode) })
         return result
     }
 
@@ -164,21 +164,21 @@ class StockDataViewModel : ViewModel(), CoroutineScope {
     fun getResultsApi(context: Context, smePriceChangePeriodType: String, page: String, pageSize: String, langCode: String
     ): MutableLiveData<Resource<List<Any>>> {
         val result = MutableLiveData<Resource<List<Any>>>()
-        launch(coroutineContext, block = GetResultsCoroutine(result, context, smePriceChangePeriodType,page,pageSize, langCode))
+        launch(coroutineContext, block = { getResultsCoroutine(result, context, smePriceChangePeriodType,page,pageSize, langCode) })
         return result
     }
 
     fun getFundaResultTypeApi(context: Context, stockID: String, resultType: String, langCode: String
     ): MutableLiveData<Resource<List<StatementPriority>>> {
         val result = MutableLiveData<Resource<List<StatementPriority>>>()
-        launch(coroutineContext, block = FundaResultTypeApiSuspend(result, context, stockID,resultType, langCode))
+        launch(coroutineContext, block = { FundaResultTypeApiSuspend(result, context, stockID,resultType, langCode) })
         return result
     }
 
     fun getFundaResultApi(context: Context, stockID: String, time: String, duration: String, langCode: String
     ): MutableLiveData<Resource<FundaResponse>> {
         val result = MutableLiveData<Resource<FundaResponse>>()
-        launch(coroutineContext, block = FundaResultApiSuspend(result, context, stockID,time,duration, langCode))
+        launch(coroutineContext, block = { FundaResultApiSuspend(result, context, stockID,time,duration, langCode) })
         return result
     }
 
@@ -189,41 +189,41 @@ class StockDataViewModel : ViewModel(), CoroutineScope {
     fun getGraphDataOneDayApi(context: Context, stockID: String, fromDate: String, toDate: String, langCode: String
     ): MutableLiveData<Resource<List<PriceBar>>> {
         val result = MutableLiveData<Resource<List<PriceBar>>>()
-        launch(coroutineContext, block = GraphDataOneDayApiSuspend(result, context, stockID,fromDate,toDate, langCode))
+        launch(coroutineContext, block = { GraphDataOneDayApiSuspend(result, context, stockID,fromDate,toDate, langCode) })
         return result
     }
 
     fun getGraphDataApi(context: Context, stockID: String, fromDate: String, toDate: String, intervalType: String, langCode: String
     ): MutableLiveData<Resource<List<PriceBar>>> {
         val result = MutableLiveData<Resource<List<PriceBar>>>()
-        launch(coroutineContext, block = GraphDataApiSuspend(result, context, stockID,fromDate,toDate, intervalType, langCode))
+        launch(coroutineContext, block = { GraphDataApiSuspend(result, context, stockID,fromDate,toDate, intervalType, langCode) })
         return result
     }
 
     fun getGrowthPatternStatementTypeInfoApi(context: Context, stockID: String, langCode: String): MutableLiveData<Resource<List<StatementPriority>>> {
         val result = MutableLiveData<Resource<List<StatementPriority>>>()
-        launch(coroutineContext, block = GrowthPatternStatementTypeInfoApiSuspend(result, context, stockID, langCode))
+        launch(coroutineContext, block = { GrowthPatternStatementTypeInfoApiSuspend(result, context, stockID, langCode) })
         return result
     }
 
     fun getGrowthPatternForSecurityApi(context: Context, stockID: String, ratio:String,
                                        langCode: String): MutableLiveData<Resource<List<GrowthInfo>>> {
         val result = MutableLiveData<Resource<List<GrowthInfo>>>()
-        launch(coroutineContext, block = GrowthPatternForSecurityApiSuspend(result, context,stockID, ratio, langCode))
+        launch(coroutineContext, block = { GrowthPatternForSecurityApiSuspend(result, context,stockID, ratio, langCode) })
         return result
     }
 
     fun getGrowthComparisonApi(context: Context, langCode: String
     ): MutableLiveData<Resource<List<GrowthSummary>>> {
         val result = MutableLiveData<Resource<List<GrowthSummary>>>()
-        launch(coroutineContext, block = GrowthComparisonApiSuspend(result, context, langCode))
+        launch(coroutineContext, block = { GrowthComparisonApiSuspend(result, context, langCode) })
         return result
     }
 
     fun getSearchDataApi(context: Context, termData: String, page:String,
                        pageSize: String, langCode: String): MutableLiveData<Resource<List<WatchlistStock>>> {
         val result = MutableLiveData<Resource<List<WatchlistStock>>>()
-        launch(coroutineContext, block = SearchDataFetch(result, context, termData, page, pageSize, langCode))
+        launch(coroutineContext, block = { SearchDataFetch(result, context, termData, page, pageSize, langCode).fetch() })
         return result
     }
 
@@ -233,20 +233,20 @@ class StockDataViewModel : ViewModel(), CoroutineScope {
      */
     fun getSecurityOverviewApi(context: Context, stockId: String, langCode: String): MutableLiveData<Resource<CompanyProfile>> {
         val result = MutableLiveData<Resource<CompanyProfile>>()
-        launch(coroutineContext, block = SecurityOverviewFetch(result, context, stockId, langCode))
+        launch(coroutineContext, block = { SecurityOverviewFetch(result, context, stockId, langCode).fetch() })
         return result
     }
 
     fun getLatestSecurityInfoApi(context: Context, stockId: String, lang: String):
             MutableLiveData<Resource<ListingGroup>> {
         val result = MutableLiveData<Resource<ListingGroup>>()
-        launch(coroutineContext, block = LatestSecurityInfoFetch(result, context, stockId, lang))
+        launch(coroutineContext, block = { LatestSecurityInfoFetch(result, context, stockId, lang)() })
         return result
     }
 
     fun getReturnsApi(context: Context, stockId: String, langCode: String): MutableLiveData<Resource<List<ChartPeriodSummary>>> {
         val result = MutableLiveData<Resource<List<ChartPeriodSummary>>>()
-        launch(coroutineContext, block = ReturnsFetch(result, context, stockId, langCode))
+        launch(coroutineContext, block = { ReturnsFetch(result, context, stockId, langCode).fetch() })
         return result
     }
 
@@ -257,7 +257,7 @@ class StockDataViewModel : ViewModel(), CoroutineScope {
      */
     fun getMfSchemeForDateApi(context: Context, stockId: String, langCode: String): MutableLiveData<Resource<List<InvestmentStatus>>> {
         val result = MutableLiveData<Resource<List<InvestmentStatus>>>()
-        launch(coroutineContext, block = GetMfSchemeForDateCoroutine(result, context, stockId, langCode))
+        launch(coroutineContext, block = { getMfSchemeForDateCoroutine(result, context, stockId, langCode) })
         return result
     }
 
@@ -274,7 +274,7 @@ class StockDataViewModel : ViewModel(), CoroutineScope {
         langCode: String
     ): MutableLiveData<Resource<List<MfHolding>>> {
         val result = MutableLiveData<Resource<List<MfHolding>>>()
-        launch(coroutineContext, block = MfSchemeDataFetch(result, context,stockId,date,page, pageSize, langCode))
+        launch(coroutineContext, block = { MfSchemeDataFetch(result, context,stockId,date,page, pageSize, langCode)() })
         return result
     }
 
@@ -286,13 +286,13 @@ class StockDataViewModel : ViewModel(), CoroutineScope {
         langCode: String
     ): MutableLiveData<Resource<List<ShareholdingTransaction>>> {
         val result = MutableLiveData<Resource<List<ShareholdingTransaction>>>()
-        launch(coroutineContext, block = InsiderDealsForSecurityFetch(result, context, stockId,page,pageSize, langCode))
+        launch(coroutineContext, block = { InsiderDealsForSecurityFetch(result, context, stockId,page,pageSize, langCode)() })
         return result
     }
 
     fun getCompanyEquityInfoApi(context: Context, stockId: String, langCode: String): MutableLiveData<Resource<CompanyProfile>> {
         val result = MutableLiveData<Resource<CompanyProfile>>()
-        launch(coroutineContext, block = CompanyEquityInfoFetch(result, context, stockId, langCode))
+        launch(coroutineContext, block = { CompanyEquityInfoFetch(result, context, stockId, langCode).fetch() })
         return result
     }
 
@@ -304,7 +304,7 @@ class StockDataViewModel : ViewModel(), CoroutineScope {
         langCode: String
     ): MutableLiveData<Resource<List<CorporateAction>>> {
         val result = MutableLiveData<Resource<List<CorporateAction>>>()
-        launch(coroutineContext, block = CorporateActionsNewsFetch(result, context, stockId,page,pageSize, langCode))
+        launch(coroutineContext, block = { CorporateActionsNewsFetch(result, context, stockId,page,pageSize, langCode).fetch() })
         return result
     }
 
@@ -318,7 +318,7 @@ class StockDataViewModel : ViewModel(), CoroutineScope {
                                    langCode: String
     ): MutableLiveData<Resource<CashFlowResponse>> {
         val result = MutableLiveData<Resource<CashFlowResponse>>()
-        launch(coroutineContext, block = CashFlowStatementSetFetch(result, context, stockId,type,langCode))
+        launch(coroutineContext, block = { CashFlowStatementSetFetch(result, context, stockId,type,langCode).fetch() })
         return result
     }
 
@@ -327,7 +327,7 @@ class StockDataViewModel : ViewModel(), CoroutineScope {
                                        langCode: String
     ): MutableLiveData<Resource<BalanceSheetResponse>> {
         val result = MutableLiveData<Resource<BalanceSheetResponse>>()
-        launch(coroutineContext, block = BalanceSheetStatementSetFetch(result, context, stockId,type,langCode))
+        launch(coroutineContext, block = { BalanceSheetStatementSetFetch(result, context, stockId,type,langCode)() })
         return result
     }
 
@@ -336,7 +336,7 @@ class StockDataViewModel : ViewModel(), CoroutineScope {
                                      langCode: String
     ): MutableLiveData<Resource<ProfitLossResponse>> {
         val result = MutableLiveData<Resource<ProfitLossResponse>>()
-        launch(coroutineContext, block = GetProfitLossStatementSetCoroutine(result, context, stockId,type,langCode))
+        launch(coroutineContext, block = { getProfitLossStatementSetCoroutine(result, context, stockId,type,langCode) })
         return result
     }
 
@@ -352,7 +352,7 @@ class StockDataViewModel : ViewModel(), CoroutineScope {
                          langCode: String
     ): MutableLiveData<Resource<List<BulkDeal>>> {
         val result = MutableLiveData<Resource<List<BulkDeal>>>()
-        launch(coroutineContext, block = GetBlockDealsCoroutine(result, context, stockId,page,pageSize, langCode))
+        launch(coroutineContext, block = { getBlockDealsCoroutine(result, context, stockId,page,pageSize, langCode) })
         return result
     }
 
@@ -361,7 +361,7 @@ class StockDataViewModel : ViewModel(), CoroutineScope {
                        langCode: String
     ): MutableLiveData<Resource<List<BlockDeal>>> {
         val result = MutableLiveData<Resource<List<BlockDeal>>>()
-        launch(coroutineContext, block = GetBulkDealCoroutine(result, context, stockId,page,pageSize, langCode))
+        launch(coroutineContext, block = { getBulkDealCoroutine(result, context, stockId,page,pageSize, langCode) })
         return result
     }
 
@@ -370,7 +370,7 @@ class StockDataViewModel : ViewModel(), CoroutineScope {
      */
     fun getNewsApi(context: Context, page: String, pageSize: String, langCode: String): MutableLiveData<Resource<List<Any>>> {
         val result = MutableLiveData<Resource<List<Any>>>()
-        launch(coroutineContext, block = GetNewsCoroutine(result, context, page, pageSize, langCode))
+        launch(coroutineContext, block = { getNewsCoroutine(result, context, page, pageSize, langCode) })
         return result
     }
 
@@ -379,7 +379,7 @@ class StockDataViewModel : ViewModel(), CoroutineScope {
                        pageSize: String,
                        langCode: String): MutableLiveData<Resource<List<FinancialStatement>>> {
         val result = MutableLiveData<Resource<List<FinancialStatement>>>()
-        launch(coroutineContext, block = GetReleasedCoroutine(result, context, page,pageSize, langCode))
+        launch(coroutineContext, block = { getReleasedCoroutine(result, context, page,pageSize, langCode) })
         return result
     }
 
@@ -389,7 +389,7 @@ class StockDataViewModel : ViewModel(), CoroutineScope {
                          langCode: String
     ): MutableLiveData<Resource<List<BulkDeal>>> {
         val result = MutableLiveData<Resource<List<BulkDeal>>>()
-        launch(coroutineContext, block = BlockDealsFetch(result, context, page,pageSize, langCode))
+        launch(coroutineContext, block = { BlockDealsFetch(result, context, page,pageSize, langCode)() })
         return result
     }
 
@@ -399,7 +399,7 @@ class StockDataViewModel : ViewModel(), CoroutineScope {
                          langCode: String
     ): MutableLiveData<Resource<List<BlockDeal>>> {
         val result = MutableLiveData<Resource<List<BlockDeal>>>()
-        launch(coroutineContext, block = BulkDealsFetch(result, context, page,pageSize, langCode))
+        launch(coroutineContext, block = { BulkDealsFetch(result, context, page,pageSize, langCode)() })
         return result
     }
 
@@ -409,7 +409,7 @@ class StockDataViewModel : ViewModel(), CoroutineScope {
                           langCode: String
     ): MutableLiveData<Resource<List<ShareholdingTransaction>>> {
         val result = MutableLiveData<Resource<List<ShareholdingTransaction>>>()
-        launch(coroutineContext, block = InsiderDealsFetch(result, context, page,pageSize, langCode))
+        launch(coroutineContext, block = { InsiderDealsFetch(result, context, page,pageSize, langCode)() })
         return result
     }
 
@@ -421,21 +421,21 @@ class StockDataViewModel : ViewModel(), CoroutineScope {
     fun getCompanyDirectorApi(context: Context, stockId: String, date: String, langCode: String
     ): MutableLiveData<Resource<List<CompanyOfficer>>> {
         val result = MutableLiveData<Resource<List<CompanyOfficer>>>()
-        launch(coroutineContext, block = CompanyDirectorFetch(result, context, stockId, date, langCode))
+        launch(coroutineContext, block = { CompanyDirectorFetch(result, context, stockId, date, langCode).fetch() })
         return result
     }
 
     fun getCompanyDirectorYearApi(context: Context, stockId: String, langCode: String
     ): MutableLiveData<Resource<List<ResultPeriod>>> {
         val result = MutableLiveData<Resource<List<ResultPeriod>>>()
-        launch(coroutineContext, block = CompanyDirectorYearFetch(result, context, stockId, langCode))
+        launch(coroutineContext, block = { CompanyDirectorYearFetch(result, context, stockId, langCode).fetch() })
         return result
     }
 
     fun getBalanceSheetTypeInfoApi(context: Context, stockId: String, langCode: String
     ): MutableLiveData<Resource<List<StatementPriority>>> {
         val result = MutableLiveData<Resource<List<StatementPriority>>>()
-        launch(coroutineContext, block = GetBalanceSheetTypeInfoCoroutine(result, context, stockId, langCode))
+        launch(coroutineContext, block = { getBalanceSheetTypeInfoCoroutine(result, context, stockId, langCode) })
         return result
     }
 
@@ -451,9 +451,9 @@ class StockDataViewModel : ViewModel(), CoroutineScope {
         langCode: String
     ): MutableLiveData<Resource<RatioResponse>> {
         val result = MutableLiveData<Resource<RatioResponse>>()
-        launch(coroutineContext, block = FinancialRatioStatSetJob(
+        launch(coroutineContext, block = { FinancialRatioStatSetJob(
             result, context, stockID, ratio, category, langCode
-        ))
+        ) })
         return result
     }
 
@@ -462,9 +462,9 @@ class StockDataViewModel : ViewModel(), CoroutineScope {
         stockID: String, langCode: String
     ): MutableLiveData<Resource<List<StatementPriority>>> {
         val result = MutableLiveData<Resource<List<StatementPriority>>>()
-        launch(coroutineContext, block = FinancialRatioTypeJob(
+        launch(coroutineContext, block = { FinancialRatioTypeJob(
             result, context, stockID, langCode
-        ))
+        ) })
         return result
     }
 
@@ -473,27 +473,27 @@ class StockDataViewModel : ViewModel(), CoroutineScope {
         stockID: String, langCode: String
     ): MutableLiveData<Resource<List<SecurityCode>>> {
         val result = MutableLiveData<Resource<List<SecurityCode>>>()
-        launch(coroutineContext, block = FinancialRatioCatJob(
+        launch(coroutineContext, block = { FinancialRatioCatJob(
             result, context, stockID, langCode
-        ))
+        ) })
         return result
     }
 
     fun getShareHoldingPatternApi(context: Context, stockId: String, lang: String
     ): MutableLiveData<Resource<ShareholdingPattern>> {
         val result = MutableLiveData<Resource<ShareholdingPattern>>()
-        launch(coroutineContext, block = ShareHoldingPatternJob(
+        launch(coroutineContext, block = { ShareHoldingPatternJob(
             result, context, stockId, lang
-        ))
+        ) })
         return result
     }
 
     fun getShareHolderDateApi(context: Context, stockId: String, langCode: String
     ): MutableLiveData<Resource<List<FinancialPeriod>>> {
         val result = MutableLiveData<Resource<List<FinancialPeriod>>>()
-        launch(coroutineContext, block = ShareHolderDateJob(
+        launch(coroutineContext, block = { ShareHolderDateJob(
             result, context, stockId, langCode
-        ))
+        ) })
         return result
     }
 
@@ -504,9 +504,9 @@ class StockDataViewModel : ViewModel(), CoroutineScope {
     fun getShareHolderDataApi(context: Context, stockId: String, date: String, langCode: String
     ): MutableLiveData<Resource<List<ShareholderCategory>>> {
         val result = MutableLiveData<Resource<List<ShareholderCategory>>>()
-        launch(coroutineContext, block = ShareHolderDataJob(
+        launch(coroutineContext, block = { ShareHolderDataJob(
             result, context, stockId, date, langCode
-        ))
+        ) })
         return result
     }
 
@@ -515,9 +515,9 @@ class StockDataViewModel : ViewModel(), CoroutineScope {
      */
     fun getDurationApi(context: Context, langCode: String): MutableLiveData<Resource<List<Any>>> {
         val result = MutableLiveData<Resource<List<Any>>>()
-        launch(coroutineContext, block = DurationJob(
+        launch(coroutineContext, block = { DurationJob(
             result, context, langCode
-        ))
+        ) })
         return result
     }
 }

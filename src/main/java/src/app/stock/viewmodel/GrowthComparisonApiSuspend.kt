@@ -2,7 +2,7 @@ package app.stock.viewmodel
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import app.api.ApiClient
+import app.network.ApiClient
 import app.common.Resource
 import app.model2.GrowthSummary
 
