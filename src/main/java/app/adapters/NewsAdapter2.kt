@@ -17,7 +17,7 @@ import com.dalrotra.sipcalc.ads.NativeAdItem
 import com.dalrotra.sipcalc.common.AppUtils
 import com.dalrotra.sipcalc.common.SharedPrefManager
 import com.dalrotra.sipcalc.common.gone
-import com.dalrotra.sipcalc.responseBean.OnCorpActionNewsModel
+import app.model2.CorporateAction as OnCorpActionNewsModel
 
 /**
  * Shows corporate-action results mixed with native ad slots and progress rows. The row type is

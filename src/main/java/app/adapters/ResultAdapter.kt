@@ -17,7 +17,7 @@ import com.dalrotra.sipcalc.ads.NativeAdItem
 import com.dalrotra.sipcalc.common.AppUtils
 import com.dalrotra.sipcalc.common.SharedPrefManager
 import com.dalrotra.sipcalc.common.visible
-import com.dalrotra.sipcalc.responseBean.OnReleasedModel
+import app.model2.FinancialStatement as OnReleasedModel
 
 class ResultAdapter(
     private val context: Context,

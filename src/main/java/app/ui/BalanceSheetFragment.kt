@@ -17,7 +17,7 @@ import app.binding.FinancialsBsBinding
 import app.model.FinancialGroup
 import app.model.FinancialItem
 import app.model2.BalanceSheetResponse
-import app.model2.BalanceSheetType
+import app.model2.StatementPriority as BalanceSheetType
 import app.model2.StockQuote
 import app.stock.viewmodel.StockDataViewModel
 import com.google.gson.Gson

@@ -3,7 +3,7 @@ package app.ui
 import android.util.Log
 import android.view.View
 import android.widget.AdapterView
-import app.model.PeriodOption
+import app.model.TitleValueItem as PeriodOption
 import com.dalrotra.sipcalc.common.gone
 
 /**

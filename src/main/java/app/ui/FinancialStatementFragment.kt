@@ -17,7 +17,7 @@ import app.binding.FinancialsCfBinding
 import app.model.CashFlowGroup
 import app.model.CashFlowItem
 import app.model2.CashFlowResponse
-import app.model2.StatementTypeItem
+import app.model2.StatementPriority as StatementTypeItem
 import app.model2.StockQuote
 import app.stock.viewmodel.StockDataViewModel
 import com.google.gson.Gson

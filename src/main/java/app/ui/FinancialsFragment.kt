@@ -15,7 +15,7 @@ import app.adapter.FinancialsPlAdapter
 import app.model.FinancialsItem
 import app.model.FinancialsSubItem
 import app.model2.ProfitLossResponse
-import app.model2.StatementTypeData
+import app.model2.StatementPriority as StatementTypeData
 import app.model2.StockQuote
 import app.stock.viewmodel.StockDataViewModel
 import com.google.gson.Gson

@@ -15,9 +15,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.FundaRatioAdapter
 import app.binding.FundaRatioBinding
-import app.model2.RatioCategory
+import app.model2.SecurityCode as RatioCategory
 import app.model2.RatioResponse.RatioItem
-import app.model2.RatioStatementType
+import app.model2.StatementPriority as RatioStatementType
 import app.model2.StockQuote
 import app.stock.viewmodel.StockDataViewModel
 import com.google.gson.Gson

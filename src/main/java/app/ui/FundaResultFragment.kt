@@ -16,9 +16,9 @@ import app.adapter.FundaResultAdapter
 import app.binding.FundaResultsBinding
 import app.model.FundaResultItem
 import app.model.FundaResultSubItem
-import app.model.PeriodOption
+import app.model.TitleValueItem as PeriodOption
 import app.model2.FundaResponse
-import app.model2.StatementTypeItem
+import app.model2.StatementPriority as StatementTypeItem
 import app.model2.StockQuote
 import app.stock.viewmodel.StockDataViewModel
 import com.google.gson.Gson

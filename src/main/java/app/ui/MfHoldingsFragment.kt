@@ -16,7 +16,7 @@ import app.adapters.MfHoldingAdapter
 import app.ads.NativeAdAdapter
 import app.binding.FragmentMfHoldingBinding
 import app.model2.MfHolding
-import app.model2.MfSchemeDate
+import app.model2.InvestmentStatus as MfSchemeDate
 import app.model2.StockQuote
 import app.stock.viewmodel.StockDataViewModel
 import com.dalrotra.emi.R

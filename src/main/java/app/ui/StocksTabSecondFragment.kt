@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.ShareHoldingAdapter
 import app.binding.ShareHoldingBinding
-import app.model2.ShareHolderDate
+import app.model2.FinancialPeriod as ShareHolderDate
 import app.model2.ShareholderCategory
 import app.model2.StockQuote
 import app.stock.viewmodel.StockDataViewModel

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.CompanyDirectorAdapter
 import app.binding.ShareHoldingBodBinding
 import app.model2.CompanyOfficer
-import app.model2.DirectorYear
+import app.model2.ResultPeriod as DirectorYear
 import app.model2.StockQuote
 import app.stock.viewmodel.StockDataViewModel
 import com.google.gson.Gson

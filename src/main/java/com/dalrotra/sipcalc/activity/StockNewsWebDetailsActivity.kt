@@ -21,7 +21,7 @@ import com.dalrotra.sipcalc.SIPCalc
 import com.dalrotra.sipcalc.common.AppUtils
 import com.dalrotra.sipcalc.common.InterstitialAdHolder
 import com.dalrotra.sipcalc.common.SharedPrefManager
-import com.dalrotra.sipcalc.responseBean.OnStockNewsModel
+import app.model2.NewsItem as OnStockNewsModel
 
 import app.callbacks.StockNewsBannerAdListener
 import app.callbacks.StockNewsInterstitialAdCallback
