@@ -5,6 +5,7 @@ import app.common.Resource
 import com.dalrotra.emi.R
 import com.dalrotra.sipcalc.common.isNetworkAvailable
 import com.google.gson.JsonObject
+import java.io.IOException
 import java.net.SocketTimeoutException
 import network.ApiService
 import network.NetworkRestClient
@@ -180,7 +181,7 @@ object ApiClient {
     suspend fun getCompanyId(context: Context, url: String) =
         call(context) {
             val page = NetworkRestClient.getScreenerSearchClient(context).getPage(url).string()
-            Regex("data-company-id=\"(\\d+)\"").find(page)!!.groupValues[1]
+            Regex("data-company-id=\"(\\d+)\"").find(page)?.groupValues?.get(1) ?: throw IOException("No company id in $url")
         }
 
     suspend fun getAboutUsApi(context: Context, appId: String) =
