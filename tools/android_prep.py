@@ -145,6 +145,8 @@ def run(cmd):
 
 
 def extract_classes(aar, dest):
+    """Unzips the AAR's classes.jar and libs/*.jar into dest; returns the files written."""
+    written = []
     jars = [os.path.join(aar, "classes.jar")]
     libs = os.path.join(aar, "libs")
     if os.path.isdir(libs):
@@ -160,6 +162,18 @@ def extract_classes(aar, dest):
                 if n.startswith("META-INF/") and not (n.startswith("META-INF/services/") or n.endswith(".kotlin_module")):
                     continue
                 z.extract(info, dest)
+                written.append(n)
+    return written
+
+
+def remove_stale(classes, keep):
+    """Deletes what an earlier compile left in target/classes: all but the library classes, so a
+    source file that left the build leaves no class behind."""
+    for root, _, files in os.walk(classes):
+        for f in files:
+            rel = os.path.relpath(os.path.join(root, f), classes)
+            if rel not in keep:
+                os.remove(os.path.join(root, f))
 
 
 def copy_sources(src, dest, excluded):
@@ -246,9 +260,12 @@ def main():
     test_classes = os.path.join(target, "test-classes")
     stamp = os.path.join(target, "aars", ".classes-extracted")
     if not os.path.isfile(stamp) or not os.path.isdir(classes):
+        written = []
         for aar in aars:
-            extract_classes(aar, classes)
-        open(stamp, "w").close()
+            written += extract_classes(aar, classes)
+        with open(stamp, "w") as f:
+            f.write("\n".join(written))
+    remove_stale(classes, set(open(stamp).read().splitlines()))
     for aar in test_aars:
         extract_classes(aar, test_classes)
 
