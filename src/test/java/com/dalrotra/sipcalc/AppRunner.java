@@ -15,6 +15,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
@@ -265,7 +266,7 @@ public class AppRunner extends AppTestBase {
                     System.out.println("  (opens " + next.getComponent().getShortClassName() + ")");
                     launch(next);
                 } else {
-                    System.out.println("  intent out: " + next + (next.getExtras() == null ? "" : " " + next.getExtras().keySet() + next.getExtras()));
+                    System.out.println("  intent out: " + next + (next.getExtras() == null ? "" : " " + next.getExtras()));
                 }
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
@@ -299,8 +300,7 @@ public class AppRunner extends AppTestBase {
     /** The windows on screen, bottom first: the top activity's and those it opened (dialogs, pop-ups). */
     @SuppressWarnings("unchecked")
     private List<View> windows() {
-        Object global = ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(getClass().getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
-        List<View> roots = new ArrayList<>((List<View>) ReflectionHelpers.getField(global, "mViews"));
+        List<View> roots = new ArrayList<>((List<View>) ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews"));
         for (Activity activity : launched) {
             if (activity != top()) {
                 roots.remove(activity.getWindow().peekDecorView());
