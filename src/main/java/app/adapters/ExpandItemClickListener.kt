@@ -3,8 +3,8 @@ package app.adapters
 import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.model.GrowthParentModel
-import app.model.RatioParentModel
+import app.model.FundaGrowthParentModel
+import app.model.FundaRatioParentModel
 import app.model.TitleValueItem
 import app.model2.ShareholderCategory
 import com.dalrotra.emi.R
@@ -27,7 +27,7 @@ class ExpandItemClickListener(val adapter: RecyclerView.Adapter<*>, val viewHold
                     0 -> {
                         context as ExpandableDataAdapter
                         holder =  holder as ExpandableDataAdapter.ParentViewHolder
-                        data = data as RatioParentModel
+                        data = data as FundaRatioParentModel
                         // Expanding wraps each child entry in its own one-child parent model of
                         // the adapter's child view type. These rows are inserted directly after
                         // the parent. Example: a parent at 3 with two children gets rows at 4 and
@@ -42,7 +42,7 @@ class ExpandItemClickListener(val adapter: RecyclerView.Adapter<*>, val viewHold
                                 // before this check either way.
                                 if (context.items[index].type == 0) {
                                     for (item in itemList) {
-                                        val parent = RatioParentModel()
+                                        val parent = FundaRatioParentModel()
                                         parent.type = context.childViewType
                                         val child: MutableList<TitleValueItem> = ArrayList()
                                         child.add(item)
@@ -73,12 +73,12 @@ class ExpandItemClickListener(val adapter: RecyclerView.Adapter<*>, val viewHold
                             }
                         }
                     }
-                    // Same steps as the ratio branch, applied to GrowthParentModel rows of a
+                    // Same steps as the ratio branch, applied to FundaGrowthParentModel rows of a
                     // GrowthAdapter.
                     1 -> {
                         context as GrowthAdapter
                         holder =  holder as GrowthAdapter.ParentViewHolder
-                        data = data as GrowthParentModel
+                        data = data as FundaGrowthParentModel
                         when(data.isExpanded){
                             false -> {
                                 Log.e(context.tag,"value expand : ".plus(data.isExpanded))
@@ -87,7 +87,7 @@ class ExpandItemClickListener(val adapter: RecyclerView.Adapter<*>, val viewHold
                                 context.items[index].isExpanded = true
                                 if (context.items[index].type == 0) {
                                     for (item in itemList) {
-                                        val parent = GrowthParentModel()
+                                        val parent = FundaGrowthParentModel()
                                         parent.type = context.childViewType
                                         val child: MutableList<TitleValueItem> = ArrayList()
                                         child.add(item)

@@ -7,7 +7,7 @@ import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.FundaRatioChildBinding
 import app.binding.RvFundaRatioParentBinding
-import app.model.RatioParentModel
+import app.model.FundaRatioParentModel
 import com.dalrotra.emi.R
 import com.dalrotra.sipcalc.common.AppUtils
 import com.dalrotra.sipcalc.common.invisible
@@ -18,7 +18,7 @@ import com.dalrotra.sipcalc.common.visible
  * Flat list of ratio rows: type 0 parents and type childViewType children. ExpandItemClickListener
  * inserts and removes the child rows in this same list.
  */
-class ExpandableDataAdapter(val items: MutableList<RatioParentModel>) :
+class ExpandableDataAdapter(val items: MutableList<FundaRatioParentModel>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val logTag = ExpandableDataAdapter::class.java.simpleName
     val childViewType: Int = 1

@@ -9,13 +9,13 @@ import com.dalrotra.sipcalc.common.setDoubleData
 import com.dalrotra.sipcalc.common.visible
 import app.binding.FundaGrowthParentBinding
 import app.binding.FundaRatioChildBinding
-import app.model.GrowthParentModel
+import app.model.FundaGrowthParentModel
 
 /**
  * A flat list in which type 0 rows are parents and type 1 rows are children. Any other type makes
  * onCreateViewHolder throw.
  */
-class GrowthAdapter(private val items: List<GrowthParentModel>) :
+class GrowthAdapter(private val items: List<FundaGrowthParentModel>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val tag = GrowthAdapter::class.java.simpleName

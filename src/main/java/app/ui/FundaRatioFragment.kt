@@ -26,7 +26,7 @@ import com.dalrotra.sipcalc.common.AppUtils
 import com.dalrotra.sipcalc.common.gone
 import com.dalrotra.sipcalc.common.isNetworkAvailable
 import com.dalrotra.sipcalc.common.visible
-import app.model.RatioParentModel
+import app.model.FundaRatioParentModel
 import app.model.TitleValueItem
 
 class FundaRatioFragment : Fragment() {
@@ -233,55 +233,55 @@ class FundaRatioFragment : Fragment() {
                 // Each row pairs a ratio with the figures it is formed from; an empty list shows
                 // only the ratio value.
                 ratioList = mutableListOf(
-                    RatioParentModel(0, title = getString(R.string.pbidt_margin), list = mutableListOf(TitleValueItem(title = getString(R.string.pbidt), value = firstYear.pbidt), TitleValueItem(title = getString(R.string.total_sales), value = firstYear.totalSales)), value = firstYear.pbidtMargin),
-                    RatioParentModel(0, title = getString(R.string.pbit_margin), list = mutableListOf(TitleValueItem(title = getString(R.string.pbit), value = firstYear.pbit), TitleValueItem(title = getString(R.string.total_sales), value = firstYear.totalSales)), value = firstYear.pbitMargin),
-                    RatioParentModel(0, title = getString(R.string.pat_margin), list = mutableListOf(TitleValueItem(title = getString(R.string.net_profit), value = firstYear.roeProfit), TitleValueItem(title = getString(R.string.total_sales), value = firstYear.totalSales)), value = firstYear.patMargin),
-                    RatioParentModel(0, title = getString(R.string.earning_per_share), list = mutableListOf(), value = firstYear.earningPerShare),
-                    RatioParentModel(0, title = getString(R.string.book_value_per_share), list = mutableListOf(), value = firstYear.bookValuePerShare),
-                    RatioParentModel(0, title = getString(R.string.asset_turn_over_ratio), list = mutableListOf(TitleValueItem(title = getString(R.string.total_sales), value = firstYear.totalSales), TitleValueItem(title = getString(R.string.total_assets), value = firstYear.roaTotalAssests)), value = firstYear.assetTOR),
-                    RatioParentModel(0, title = getString(R.string.inventory_turn_over_ratio), list = mutableListOf(TitleValueItem(title = getString(R.string.net_sales), value = firstYear.totalSales), TitleValueItem(title = getString(R.string.inventory), value = firstYear.inventory)), value = firstYear.inventoryTOR),
-                    RatioParentModel(0, title = getString(R.string.debtors_turn_over_ratio), list = mutableListOf(TitleValueItem(title = getString(R.string.net_sales), value = firstYear.totalSales), TitleValueItem(title = getString(R.string.trade_receivables), value = firstYear.tradeReceivables)), value = firstYear.debtorsTOR),
-                    RatioParentModel(0, title = getString(R.string.days_of_receivables), list = mutableListOf(TitleValueItem(title = getString(R.string.trade_receivables), value = firstYear.tradeReceivables), TitleValueItem(title = getString(R.string.total_sales), value = firstYear.totalSales)), value = firstYear.daysOfReceivables),
-                    RatioParentModel(0, title = getString(R.string.days_of_payables), list = mutableListOf(TitleValueItem(title = getString(R.string.trade_payables), value = firstYear.tradeReceivables), TitleValueItem(title = getString(R.string.total_sales), value = firstYear.totalSales)), value = firstYear.daysOfpayables),
-                    RatioParentModel(0, title = getString(R.string.days_of_inventory), list = mutableListOf(TitleValueItem(title = getString(R.string.inventory), value = firstYear.inventory), TitleValueItem(title = getString(R.string.total_sales), value = firstYear.totalSales)), value = firstYear.daysOfInventory),
-                    RatioParentModel(0, title = getString(R.string.working_capital_cycle), list = mutableListOf(), value = firstYear.wCapDays),
-                    RatioParentModel(0, title = getString(R.string.dividend_payout_ratio), list = mutableListOf(TitleValueItem(title = getString(R.string.dps), value = firstYear.dps), TitleValueItem(title = getString(R.string.eps), value = firstYear.eps)), value = firstYear.dividendPOR),
-                    RatioParentModel(0, title = getString(R.string.effective_tax_rate), list = mutableListOf(TitleValueItem(title = getString(R.string.tax), value = firstYear.tax), TitleValueItem(title = getString(R.string.pbt), value = firstYear.pbt)), value = firstYear.effectiveTax)
+                    FundaRatioParentModel(0, title = getString(R.string.pbidt_margin), childData = mutableListOf(TitleValueItem(title = getString(R.string.pbidt), value = firstYear.pbidt), TitleValueItem(title = getString(R.string.total_sales), value = firstYear.totalSales)), value = firstYear.pbidtMargin),
+                    FundaRatioParentModel(0, title = getString(R.string.pbit_margin), childData = mutableListOf(TitleValueItem(title = getString(R.string.pbit), value = firstYear.pbit), TitleValueItem(title = getString(R.string.total_sales), value = firstYear.totalSales)), value = firstYear.pbitMargin),
+                    FundaRatioParentModel(0, title = getString(R.string.pat_margin), childData = mutableListOf(TitleValueItem(title = getString(R.string.net_profit), value = firstYear.roeProfit), TitleValueItem(title = getString(R.string.total_sales), value = firstYear.totalSales)), value = firstYear.patMargin),
+                    FundaRatioParentModel(0, title = getString(R.string.earning_per_share), childData = mutableListOf(), value = firstYear.earningPerShare),
+                    FundaRatioParentModel(0, title = getString(R.string.book_value_per_share), childData = mutableListOf(), value = firstYear.bookValuePerShare),
+                    FundaRatioParentModel(0, title = getString(R.string.asset_turn_over_ratio), childData = mutableListOf(TitleValueItem(title = getString(R.string.total_sales), value = firstYear.totalSales), TitleValueItem(title = getString(R.string.total_assets), value = firstYear.roaTotalAssests)), value = firstYear.assetTOR),
+                    FundaRatioParentModel(0, title = getString(R.string.inventory_turn_over_ratio), childData = mutableListOf(TitleValueItem(title = getString(R.string.net_sales), value = firstYear.totalSales), TitleValueItem(title = getString(R.string.inventory), value = firstYear.inventory)), value = firstYear.inventoryTOR),
+                    FundaRatioParentModel(0, title = getString(R.string.debtors_turn_over_ratio), childData = mutableListOf(TitleValueItem(title = getString(R.string.net_sales), value = firstYear.totalSales), TitleValueItem(title = getString(R.string.trade_receivables), value = firstYear.tradeReceivables)), value = firstYear.debtorsTOR),
+                    FundaRatioParentModel(0, title = getString(R.string.days_of_receivables), childData = mutableListOf(TitleValueItem(title = getString(R.string.trade_receivables), value = firstYear.tradeReceivables), TitleValueItem(title = getString(R.string.total_sales), value = firstYear.totalSales)), value = firstYear.daysOfReceivables),
+                    FundaRatioParentModel(0, title = getString(R.string.days_of_payables), childData = mutableListOf(TitleValueItem(title = getString(R.string.trade_payables), value = firstYear.tradeReceivables), TitleValueItem(title = getString(R.string.total_sales), value = firstYear.totalSales)), value = firstYear.daysOfpayables),
+                    FundaRatioParentModel(0, title = getString(R.string.days_of_inventory), childData = mutableListOf(TitleValueItem(title = getString(R.string.inventory), value = firstYear.inventory), TitleValueItem(title = getString(R.string.total_sales), value = firstYear.totalSales)), value = firstYear.daysOfInventory),
+                    FundaRatioParentModel(0, title = getString(R.string.working_capital_cycle), childData = mutableListOf(), value = firstYear.wCapDays),
+                    FundaRatioParentModel(0, title = getString(R.string.dividend_payout_ratio), childData = mutableListOf(TitleValueItem(title = getString(R.string.dps), value = firstYear.dps), TitleValueItem(title = getString(R.string.eps), value = firstYear.eps)), value = firstYear.dividendPOR),
+                    FundaRatioParentModel(0, title = getString(R.string.effective_tax_rate), childData = mutableListOf(TitleValueItem(title = getString(R.string.tax), value = firstYear.tax), TitleValueItem(title = getString(R.string.pbt), value = firstYear.pbt)), value = firstYear.effectiveTax)
                 )
             } else if (selectedRatioType.contains(getString(R.string.growth_ratios))) {
                 // Growth rows list just the current figure beside its growth value.
                 ratioList = mutableListOf(
-                    RatioParentModel(0, title = getString(R.string.net_sales_growth), list = mutableListOf(TitleValueItem(title = getString(R.string.net_sales), value = firstYear.netSales)), value = firstYear.netSalesGrowth),
-                    RatioParentModel(0, title = getString(R.string.pbidt_growth), list = mutableListOf(TitleValueItem(title = getString(R.string.pbidt), value = firstYear.pbidt)), value = firstYear.pbidtGrowth),
-                    RatioParentModel(0, title = getString(R.string.net_profit_growth), list = mutableListOf(TitleValueItem(title = getString(R.string.net_profit), value = firstYear.roeProfit)), value = firstYear.patGrowth),
-                    RatioParentModel(0, title = getString(R.string.eps_growth), list = mutableListOf(TitleValueItem(title = getString(R.string.eps), value = firstYear.earningPerShare)), value = firstYear.epsGrowth)
+                    FundaRatioParentModel(0, title = getString(R.string.net_sales_growth), childData = mutableListOf(TitleValueItem(title = getString(R.string.net_sales), value = firstYear.netSales)), value = firstYear.netSalesGrowth),
+                    FundaRatioParentModel(0, title = getString(R.string.pbidt_growth), childData = mutableListOf(TitleValueItem(title = getString(R.string.pbidt), value = firstYear.pbidt)), value = firstYear.pbidtGrowth),
+                    FundaRatioParentModel(0, title = getString(R.string.net_profit_growth), childData = mutableListOf(TitleValueItem(title = getString(R.string.net_profit), value = firstYear.roeProfit)), value = firstYear.patGrowth),
+                    FundaRatioParentModel(0, title = getString(R.string.eps_growth), childData = mutableListOf(TitleValueItem(title = getString(R.string.eps), value = firstYear.earningPerShare)), value = firstYear.epsGrowth)
                 )
             } else if (selectedRatioType.contains(getString(R.string.solvency_ratios))) {
                 // The quick ratio row lists three figures, inventory included, where the other
                 // rows here list two.
                 ratioList = mutableListOf(
-                    RatioParentModel(0, title = getString(R.string.total_debt_equity_ratio), list = mutableListOf(TitleValueItem(title = getString(R.string.total_debt), value = firstYear.totalDebt), TitleValueItem(title = getString(R.string.net_worth), value = firstYear.roeWorth)), value = firstYear.totalDebtEquityRatio),
-                    RatioParentModel(0, title = getString(R.string.total_debt_assets), list = mutableListOf(TitleValueItem(title = getString(R.string.total_debt), value = firstYear.totalDebt), TitleValueItem(title = getString(R.string.total_assets), value = firstYear.roaTotalAssests)), value = firstYear.totalDebtAssets),
-                    RatioParentModel(0, title = getString(R.string.interest_coverage_ratio), list = mutableListOf(TitleValueItem(title = getString(R.string.ebit), value = firstYear.ebit), TitleValueItem(title = getString(R.string.interest_payments), value = firstYear.interest)), value = firstYear.interestCover),
-                    RatioParentModel(0, title = getString(R.string.current_ratio), list = mutableListOf(TitleValueItem(title = getString(R.string.current_asset), value = firstYear.currentAssetsNf), TitleValueItem(title = getString(R.string.current_liabilities), value = firstYear.currentLiabilities)), value = firstYear.currentRatio),
-                    RatioParentModel(0, title = getString(R.string.quick_ratio), list = mutableListOf(TitleValueItem(title = getString(R.string.current_asset), value = firstYear.currentAssetsNf), TitleValueItem(title = getString(R.string.inventory), value = firstYear.inventory), TitleValueItem(title = getString(R.string.current_liabilities), value = firstYear.currentLiabilities)), value = firstYear.quickRatio)
+                    FundaRatioParentModel(0, title = getString(R.string.total_debt_equity_ratio), childData = mutableListOf(TitleValueItem(title = getString(R.string.total_debt), value = firstYear.totalDebt), TitleValueItem(title = getString(R.string.net_worth), value = firstYear.roeWorth)), value = firstYear.totalDebtEquityRatio),
+                    FundaRatioParentModel(0, title = getString(R.string.total_debt_assets), childData = mutableListOf(TitleValueItem(title = getString(R.string.total_debt), value = firstYear.totalDebt), TitleValueItem(title = getString(R.string.total_assets), value = firstYear.roaTotalAssests)), value = firstYear.totalDebtAssets),
+                    FundaRatioParentModel(0, title = getString(R.string.interest_coverage_ratio), childData = mutableListOf(TitleValueItem(title = getString(R.string.ebit), value = firstYear.ebit), TitleValueItem(title = getString(R.string.interest_payments), value = firstYear.interest)), value = firstYear.interestCover),
+                    FundaRatioParentModel(0, title = getString(R.string.current_ratio), childData = mutableListOf(TitleValueItem(title = getString(R.string.current_asset), value = firstYear.currentAssetsNf), TitleValueItem(title = getString(R.string.current_liabilities), value = firstYear.currentLiabilities)), value = firstYear.currentRatio),
+                    FundaRatioParentModel(0, title = getString(R.string.quick_ratio), childData = mutableListOf(TitleValueItem(title = getString(R.string.current_asset), value = firstYear.currentAssetsNf), TitleValueItem(title = getString(R.string.inventory), value = firstYear.inventory), TitleValueItem(title = getString(R.string.current_liabilities), value = firstYear.currentLiabilities)), value = firstYear.quickRatio)
                 )
             } else if (selectedRatioType.contains(getString(R.string.cash_flow_ratios))) {
                 // Cash flow rows carry no component figures, only the ratio value.
                 ratioList = mutableListOf(
-                    RatioParentModel(0, title = getString(R.string.cash_flow_per_share), list = mutableListOf(), value = firstYear.cfPerShare),
-                    RatioParentModel(0, title = getString(R.string.free_cash_flow_per_share), list = mutableListOf(), value = firstYear.fcfShare),
-                    RatioParentModel(0, title = getString(R.string.sales_cash_flow_per_share), list = mutableListOf(), value = firstYear.scfRatio)
+                    FundaRatioParentModel(0, title = getString(R.string.cash_flow_per_share), childData = mutableListOf(), value = firstYear.cfPerShare),
+                    FundaRatioParentModel(0, title = getString(R.string.free_cash_flow_per_share), childData = mutableListOf(), value = firstYear.fcfShare),
+                    FundaRatioParentModel(0, title = getString(R.string.sales_cash_flow_per_share), childData = mutableListOf(), value = firstYear.scfRatio)
                 )
             } else if (selectedRatioType.contains(getString(R.string.valuation_ratios))) {
                 // Only the two enterprise value rows list their components.
                 ratioList = mutableListOf(
-                    RatioParentModel(0, title = getString(R.string.price_earnings_ratio), list = mutableListOf(), value = firstYear.priceToEarningRatio),
-                    RatioParentModel(0, title = getString(R.string.price_book_ratio), list = mutableListOf(), value = firstYear.priceBookRatio),
-                    RatioParentModel(0, title = getString(R.string.price_cash_flow_ratio), list = mutableListOf(), value = firstYear.priceCashFlowRatio),
-                    RatioParentModel(0, title = getString(R.string.ev_ebit_ratio), list = mutableListOf(TitleValueItem(title = getString(R.string.enterprise_value), value = firstYear.enterpriseValue), TitleValueItem(title = getString(R.string.ebit), value = firstYear.ebit)), value = firstYear.evEbitRatio),
-                    RatioParentModel(0, title = getString(R.string.ev_ebitda_ratio), list = mutableListOf(TitleValueItem(title = getString(R.string.enterprise_value), value = firstYear.enterpriseValue), TitleValueItem(title = getString(R.string.ebidta), value = firstYear.ebitda)), value = firstYear.evEbidtaRatio),
-                    RatioParentModel(0, title = getString(R.string.mcap_sales_ratio), list = mutableListOf(), value = firstYear.mCapSales)
+                    FundaRatioParentModel(0, title = getString(R.string.price_earnings_ratio), childData = mutableListOf(), value = firstYear.priceToEarningRatio),
+                    FundaRatioParentModel(0, title = getString(R.string.price_book_ratio), childData = mutableListOf(), value = firstYear.priceBookRatio),
+                    FundaRatioParentModel(0, title = getString(R.string.price_cash_flow_ratio), childData = mutableListOf(), value = firstYear.priceCashFlowRatio),
+                    FundaRatioParentModel(0, title = getString(R.string.ev_ebit_ratio), childData = mutableListOf(TitleValueItem(title = getString(R.string.enterprise_value), value = firstYear.enterpriseValue), TitleValueItem(title = getString(R.string.ebit), value = firstYear.ebit)), value = firstYear.evEbitRatio),
+                    FundaRatioParentModel(0, title = getString(R.string.ev_ebitda_ratio), childData = mutableListOf(TitleValueItem(title = getString(R.string.enterprise_value), value = firstYear.enterpriseValue), TitleValueItem(title = getString(R.string.ebidta), value = firstYear.ebitda)), value = firstYear.evEbidtaRatio),
+                    FundaRatioParentModel(0, title = getString(R.string.mcap_sales_ratio), childData = mutableListOf(), value = firstYear.mCapSales)
                 )
             }
             // The layout manager and adapter are replaced on every year or category change rather
@@ -303,15 +303,15 @@ class FundaRatioFragment : Fragment() {
      * Shared by the initial value and the return ratios branch of setupData, so both show the same
      * three rows.
      */
-    fun getReturnRatios(firstYear: RatioItem): MutableList<RatioParentModel> {
-        val returnRatioList: MutableList<RatioParentModel> = mutableListOf()
+    fun getReturnRatios(firstYear: RatioItem): MutableList<FundaRatioParentModel> {
+        val returnRatioList: MutableList<FundaRatioParentModel> = mutableListOf()
 
         // Return on equity is listed with net profit and net worth as its components.
-        val returnRatioItem = RatioParentModel(0, title = getString(R.string.return_on_equity), list = mutableListOf(TitleValueItem(title = getString(R.string.net_profit), value = firstYear.roeProfit), TitleValueItem(title = getString(R.string.net_worth), value = firstYear.roeWorth)), value = firstYear.roe)
+        val returnRatioItem = FundaRatioParentModel(0, title = getString(R.string.return_on_equity), childData = mutableListOf(TitleValueItem(title = getString(R.string.net_profit), value = firstYear.roeProfit), TitleValueItem(title = getString(R.string.net_worth), value = firstYear.roeWorth)), value = firstYear.roe)
         returnRatioList.add(returnRatioItem)
-        val returnOnCapitalEmployed = RatioParentModel(0, title = getString(R.string.return_on_cap_employed), list = mutableListOf(TitleValueItem(title = getString(R.string.pbit), value = firstYear.pbit), TitleValueItem(title = getString(R.string.capital_employed), value = firstYear.roceCapitalEmployed)), value = firstYear.roce)
+        val returnOnCapitalEmployed = FundaRatioParentModel(0, title = getString(R.string.return_on_cap_employed), childData = mutableListOf(TitleValueItem(title = getString(R.string.pbit), value = firstYear.pbit), TitleValueItem(title = getString(R.string.capital_employed), value = firstYear.roceCapitalEmployed)), value = firstYear.roce)
         returnRatioList.add(returnOnCapitalEmployed)
-        val returnOnAssets = RatioParentModel(0, title = getString(R.string.return_on_assets), list = mutableListOf(TitleValueItem(title = getString(R.string.net_profit), value = firstYear.roeProfit), TitleValueItem(title = getString(R.string.total_assets), value = firstYear.roaTotalAssests)), value = firstYear.roa)
+        val returnOnAssets = FundaRatioParentModel(0, title = getString(R.string.return_on_assets), childData = mutableListOf(TitleValueItem(title = getString(R.string.net_profit), value = firstYear.roeProfit), TitleValueItem(title = getString(R.string.total_assets), value = firstYear.roaTotalAssests)), value = firstYear.roa)
         returnRatioList.add(returnOnAssets)
 
         return returnRatioList

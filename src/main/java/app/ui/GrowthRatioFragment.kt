@@ -19,7 +19,7 @@ import com.dalrotra.emi.R
 import com.dalrotra.sipcalc.common.AppUtils
 import com.dalrotra.sipcalc.common.isNetworkAvailable
 import com.dalrotra.sipcalc.common.visible
-import app.model.GrowthParentModel
+import app.model.FundaGrowthParentModel
 import app.model2.GrowthInfo
 import app.model2.StatementPriority
 import app.model2.StockQuote
@@ -112,15 +112,15 @@ class GrowthRatioFragment : Fragment() {
 
     /**
      * Null items are dropped. Each row starts with 0 and an empty child list, and its arguments
-     * follow the GrowthParentModel constructor order.
+     * follow the FundaGrowthParentModel constructor order.
      */
     fun setupData() {
-        val mList = ArrayList<GrowthParentModel?>()
+        val mList = ArrayList<FundaGrowthParentModel?>()
 
         for (i in 0 until growthItems.size) {
             val list = growthItems[i]
             if (list != null) {
-                mList.add(GrowthParentModel(
+                mList.add(FundaGrowthParentModel(
                     0,
                     list.growthField,
                     list.growthData1Y,

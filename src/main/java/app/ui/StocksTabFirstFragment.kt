@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.ExpandableDataAdapter
 import app.binding.ShareHoldingPatternBinding
-import app.model.RatioParentModel
+import app.model.FundaRatioParentModel
 import app.model.TitleValueItem
 import app.model2.ShareholdingPattern
 import app.model2.StockQuote
@@ -124,8 +124,8 @@ class StocksTabFirstFragment : Fragment() {
                 binding.idTvTime.setData(selectedData.dateEnd.toString())
             // Four groups follow, each a total plus its parts: promoter, public, depository
             // receipts and pledged promoter holding. The pledge group has no children.
-            val generatedData = mutableListOf<RatioParentModel>(
-                RatioParentModel(
+            val generatedData = mutableListOf<FundaRatioParentModel>(
+                FundaRatioParentModel(
                     0,
                     getString(R.string.promoter),
                     selectedData.tpFtotalpromoter,
@@ -135,7 +135,7 @@ class StocksTabFirstFragment : Fragment() {
                     )
                 ),
 
-                RatioParentModel(
+                FundaRatioParentModel(
                     0,
                     getString(R.string.publics),
                     selectedData.tpTotalpublic,
@@ -146,7 +146,7 @@ class StocksTabFirstFragment : Fragment() {
                     )
                 ),
 
-                RatioParentModel(
+                FundaRatioParentModel(
                     0,
                     getString(R.string.depository_receipts),
                     selectedData.tpCustodianDRs,
@@ -156,7 +156,7 @@ class StocksTabFirstFragment : Fragment() {
                     )
                 ),
 
-                RatioParentModel(
+                FundaRatioParentModel(
                     0,
                     getString(R.string.promoter_holding_pledge),
                     selectedData.pshFtotalpromoter,
