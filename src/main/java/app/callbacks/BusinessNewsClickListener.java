@@ -10,7 +10,7 @@ import com.dalrotra.sipcalc.activity.BusinessNewsDetailsActivity;
 import com.dalrotra.sipcalc.common.SharedPrefManager;
 import com.dalrotra.sipcalc.model.BusinessNewsResModel;
 
-import app.helpers.LogHelper;
+import logging.ErrorLogger;
 
 /**
  * One listener class serves two buttons, chosen by kind.
@@ -46,7 +46,7 @@ public final class BusinessNewsClickListener implements View.OnClickListener {
                 BusinessNewsResModel.BusinessNewsModel newsModel2 = activity.newsModel;
                 if (newsModel2 != null) {
                     String readMoreLink = newsModel2.getReadMoreLink();
-                    LogHelper.log("url : ", readMoreLink, "BusinessNewsDetailsActivity");
+                    ErrorLogger.log("url : ", readMoreLink, "BusinessNewsDetailsActivity");
                     Intent navigate;
                     // A source containing "money control" (case-insensitive) opens in the named
                     // package's app when it is installed. Every other source opens a VIEW intent.

@@ -8,7 +8,7 @@ import com.dalrotra.sipcalc.common.AppUtils
 
 import app.model2.ChartData
 import app.chart.ChartEntry
-import app.log.ErrorLogger
+import logging.ErrorLogger
 import app.common.Resource
 import app.common.ResourceStatus
 import app.util.SortComparator

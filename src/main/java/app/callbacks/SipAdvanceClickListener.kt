@@ -14,7 +14,7 @@ import com.dalrotra.sipcalc.common.visible
 import com.dalrotra.sipcalc.model.HistoryModel
 import com.dalrotra.sipcalc.model.SipPlanModel
 import app.model.InvestmentChartModel
-import analytics.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -185,7 +185,7 @@ class SipAdvanceClickListener(
 
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        CrashReporter.getInstance().recordException(e)
+                        FirebaseCrashlytics.getInstance().recordException(e)
                     }
                     // A zero value leaves the old text in place. NaN is shown as "NaN", and values
                     // beyond Int range are clamped by roundToInt() to Int.MAX_VALUE or

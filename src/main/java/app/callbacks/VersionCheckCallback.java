@@ -12,7 +12,7 @@ import com.dalrotra.sipcalc.common.CalcUtils;
 import com.dalrotra.sipcalc.common.SharedPrefManager;
 import com.dalrotra.sipcalc.model.VersionCheckResModelList;
 
-import app.helpers.LogHelper;
+import logging.ErrorLogger;
 import app.tasks.DispatchRunnable;
 
 import retrofit2.Call;
@@ -64,7 +64,7 @@ public final class VersionCheckCallback implements Callback<VersionCheckResModel
                     String full_screen = SharedPrefManager.getInstance(main).getStringPref("full_screen_ad");
                     String strNativeAd = SharedPrefManager.getInstance(main).getStringPref("native_ad");
                     String strNAdCount = main.versionList.get(0).getNative_ad_count();
-                    LogHelper.log("Version---", mCurrentVersion, "Version---");
+                    ErrorLogger.log("Version---", mCurrentVersion, "Version---");
                     // Counts go through Integer.parseInt, so a non-numeric value throws
                     // NumberFormatException. A null or empty value keeps the previous count. Only
                     // the app-open count is also persisted.

@@ -17,7 +17,7 @@ import com.dalrotra.sipcalc.model.HistoryModel;
 import com.dalrotra.sipcalc.model.SwpPlanModel;
 
 import app.adapters.SwpPlanAdapter;
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -237,7 +237,7 @@ public final class ClickHandler implements View.OnClickListener {
                         swpFragment.setChart(String.valueOf(Math.round(swpFragment.investedAmount)), String.valueOf(Math.round(swpFragment.finalValue)), String.valueOf(Math.round(swpFragment.totalWithdrawal)));
                     } catch (Exception e) {
                         e.printStackTrace();
-                        CrashReporter.getInstance().recordException(e);
+                        FirebaseCrashlytics.getInstance().recordException(e);
                     }
                     CalcUtils.setCommaSeparatedTextView(swpFragment.withdrawalView, String.valueOf(Math.round(swpFragment.totalWithdrawal)));
                     // Totals are already written, but the result cards stay hidden when the amount

@@ -4,7 +4,7 @@ import android.util.Log
 import app.model2.CashFlowResponse
 import app.common.Resource
 import app.common.ResourceStatus
-import app.util.ErrorLogger
+import logging.ErrorLogger
 import com.google.gson.Gson
 import com.dalrotra.emi.R
 import com.dalrotra.sipcalc.common.AppUtils

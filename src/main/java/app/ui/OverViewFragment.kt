@@ -34,7 +34,7 @@ import app.binding.FragmentOverviewBinding
 import app.model2.PriceBar
 import app.model2.StockQuote
 import app.stock.viewmodel.StockDataViewModel
-import app.util.ErrorLogger
+import logging.ErrorLogger
 import app.common.Resource
 import app.util.SortComparator
 import app.common.ResourceStatus as Status

@@ -2,7 +2,7 @@ package app.ui
 
 import app.common.Resource
 import app.common.ResourceStatus
-import app.log.ErrorLogger
+import logging.ErrorLogger
 import app.model2.InvestmentStatus
 import com.dalrotra.emi.R
 import com.dalrotra.sipcalc.common.AppUtils

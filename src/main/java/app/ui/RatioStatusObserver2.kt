@@ -3,7 +3,7 @@ package app.ui
 import app.common.Resource
 import app.common.ResourceStatus
 import app.model2.StatementPriority
-import app.util.ErrorLogger
+import logging.ErrorLogger
 import com.dalrotra.emi.R
 import com.dalrotra.sipcalc.common.AppUtils
 import com.dalrotra.sipcalc.common.gone

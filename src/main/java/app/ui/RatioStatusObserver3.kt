@@ -1,7 +1,7 @@
 package app.ui
 
 import app.common.Resource
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.model2.StatementPriority
 import com.dalrotra.emi.R
 import com.dalrotra.sipcalc.common.AppUtils

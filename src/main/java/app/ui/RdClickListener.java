@@ -23,7 +23,7 @@ import com.dalrotra.sipcalc.model.HistoryModel;
 import com.dalrotra.sipcalc.model.RDPlanModel;
 
 import app.adapters.RdPlanAdapter;
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import analytics.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.adapters.SipPlanAdapter2;
 import com.dalrotra.emi.R;
 import com.dalrotra.sipcalc.SIPCalc;
@@ -165,7 +165,7 @@ public final class SipClickListener implements View.OnClickListener
                         SIPCalc.setChart("SIP", tmp.pieChart, String.valueOf(Math.round(tmp.investedAmountValue)), String.valueOf(Math.round(tmp.gainAmountValue)));
                     } catch (Exception e) {
                         e.printStackTrace();
-                        CrashReporter.getInstance().recordException(e);
+                        FirebaseCrashlytics.getInstance().recordException(e);
                     }
                     // A zero value leaves the previous text in place.
                     if (tmp.expectedAmountValue != 0) {

@@ -22,12 +22,12 @@ import app.model2.StockQuote
 import app.common.Resource
 import app.common.ResourceStatus
 import app.stock.viewmodel.StockDataViewModel
-import app.util.ErrorLogger
+import logging.ErrorLogger
 import com.google.gson.Gson
 import com.dalrotra.emi.R
 import com.dalrotra.sipcalc.SIPCalc
 import com.dalrotra.sipcalc.activity.StockNewsWebDetailsActivity
-import com.dalrotra.sipcalc.common.ProgressDialogUtils
+import com.dalrotra.sipcalc.common.AppUtils as ProgressDialogUtils
 import com.dalrotra.sipcalc.common.SharedPrefManager
 import com.dalrotra.sipcalc.common.gone
 import com.dalrotra.sipcalc.common.isNetworkAvailable

@@ -19,7 +19,7 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.model.InvestmentChartModel;
 import app.tasks.ScreenshotTask;
 
@@ -303,7 +303,7 @@ public class SwpFragment extends Fragment {
             pieChart.invalidate();
         } catch (Exception e) {
             e.printStackTrace();
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -364,7 +364,7 @@ public class SwpFragment extends Fragment {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             return false;
         }
     }

@@ -20,7 +20,7 @@ import com.dalrotra.emi.R;
 
 import java.util.Objects;
 
-import v8.g_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Shows a title, a message, an info button and an optional cancel button. The choice is reported
@@ -124,10 +124,10 @@ public final class InfoDialogFragment extends DialogFragment implements View.OnC
             transaction.add(this, tag);
             transaction.commitAllowingStateLoss();
         } catch (IllegalStateException e) {
-            // If the commit fails, the exception is logged and passed to g_2, not thrown, and the
+            // If the commit fails, the exception is logged and passed to Crashlytics, not thrown, and the
             // dialog is not shown.
             Log.d("IllegalStateException", "IllegalStateException " + e.getMessage());
-            g_2.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
