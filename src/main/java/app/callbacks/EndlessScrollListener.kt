@@ -20,7 +20,7 @@ class EndlessScrollListener(
         return activity.endReached
     }
 
-    override fun loadMoreItems() {
+    override fun onLoadMore() {
         Log.e(activity.logTag, "loadMoreItems")
         // This is set before the request, so repeated scroll callbacks add no second load until
         // the observer clears it.

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.listeners.RecyclerScrollListener;
+import app.pagination.RecyclerScrollListener;
 
 public final class EndlessScrollListener extends RecyclerScrollListener {
     public final  StockNewsFragment stockNewsFragment;

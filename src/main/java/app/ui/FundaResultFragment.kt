@@ -23,7 +23,7 @@ import app.model2.StockQuote
 import app.stock.viewmodel.StockDataViewModel
 import com.google.gson.Gson
 import com.dalrotra.emi.R
-import com.dalrotra.sipcalc.common.ProgressDialogUtils
+import com.dalrotra.sipcalc.common.AppUtils as ProgressDialogUtils
 import com.dalrotra.sipcalc.common.gone
 import com.dalrotra.sipcalc.common.isNetworkAvailable
 import com.dalrotra.sipcalc.common.setData

@@ -5,7 +5,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.listeners.RecyclerScrollListener;
+import app.pagination.RecyclerScrollListener;
 
 /**
  * Scroll listener that asks the fragment for the next page and reads paging state from the

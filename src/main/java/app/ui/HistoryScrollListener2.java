@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.paging.RecyclerScrollListener;
+import app.pagination.RecyclerScrollListener;
 
 public final class HistoryScrollListener2 extends RecyclerScrollListener {
 
@@ -15,7 +15,7 @@ public final class HistoryScrollListener2 extends RecyclerScrollListener {
 
 
     @Override
-    public final void loadMoreItems() {
+    public final void onLoadMore() {
         Log.e(insiderDealsFragment.logTag, "loadMoreItems");
         // loadingMore is set before the request so isLoading() reports true while it is pending.
         // pageNumber is advanced first so loadInsiderDeals sees the next page.

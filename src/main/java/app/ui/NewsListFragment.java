@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import api.ApiClient;
 import app.adapters.NewsAdapter;
 import app.model2.StockQuote;
-import app.network.NetworkUtils;
+import network.NetworkUtils;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.paging.RecyclerScrollListener;
+import app.pagination.RecyclerScrollListener;
 
 public final class PagedScrollListener extends RecyclerScrollListener {
     public final UpcomingResultsFragment fragment;
@@ -21,7 +21,7 @@ public final class PagedScrollListener extends RecyclerScrollListener {
     }
 
     @Override
-    public final void loadMoreItems() {
+    public final void onLoadMore() {
         UpcomingResultsFragment upcomingResultsFragment = fragment;
         Log.e(upcomingResultsFragment.logTag, "loadMoreItems");
         // The flag is set first, so isLoading() already reports true while the next page loads.

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.paging.RecyclerScrollListener;
+import app.pagination.RecyclerScrollListener;
 
 public final class PlanScrollListener extends RecyclerScrollListener {
 
@@ -15,7 +15,7 @@ public final class PlanScrollListener extends RecyclerScrollListener {
 
 
     @Override
-    public final void loadMoreItems() {
+    public final void onLoadMore() {
 
         // loadingMore is set before the request so isLoading() reports true while it is pending.
         // pageNo is advanced first so loadBlockDeals sees the next page.

@@ -2,12 +2,12 @@ package app.ui
 
 import android.util.Log
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.listeners.RecyclerScrollListener
+import app.pagination.RecyclerScrollListener
 
 class ScrollPaginationListener(layoutManager: LinearLayoutManager,private val fragmentView: YoyHohFragment)
     : RecyclerScrollListener(layoutManager){
 
-    override fun loadMoreItems() {
+    override fun onLoadMore() {
         Log.e(fragmentView.logTag, "loadMoreItems")
         // The loading flag is set and page advanced before fetchData, which reads page, so
         // repeated scroll triggers wait for the response.

@@ -33,7 +33,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.dalrotra.emi.R
 import com.dalrotra.sipcalc.SIPCalc
 import com.dalrotra.sipcalc.common.CustomMarkerView
-import com.dalrotra.sipcalc.common.DialogUtils
+import com.dalrotra.sipcalc.common.AppUtils as DialogUtils
 import com.dalrotra.sipcalc.common.InterstitialAdHolder
 import com.dalrotra.sipcalc.common.SharedPrefManager
 import com.dalrotra.sipcalc.common.isNetworkAvailable

@@ -17,7 +17,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.dalrotra.emi.R
 import com.dalrotra.sipcalc.SIPCalc
 import com.dalrotra.sipcalc.common.InterstitialAdHolder
-import com.dalrotra.sipcalc.common.ProgressDialogHelper
+import com.dalrotra.sipcalc.common.AppUtils as ProgressDialogHelper
 import com.dalrotra.sipcalc.common.SearchEditText
 import com.dalrotra.sipcalc.common.SharedPrefManager
 import com.dalrotra.sipcalc.common.isNetworkAvailable

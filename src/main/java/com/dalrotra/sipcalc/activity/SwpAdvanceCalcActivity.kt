@@ -23,7 +23,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.dalrotra.emi.R
 import com.dalrotra.sipcalc.SIPCalc
-import com.dalrotra.sipcalc.common.BitmapUtils
+import com.dalrotra.sipcalc.common.AppUtils as BitmapUtils
 import com.dalrotra.sipcalc.common.CalcUtils
 import com.dalrotra.sipcalc.common.InterstitialAdHolder
 import com.dalrotra.sipcalc.common.SharedPrefManager
