@@ -3,7 +3,7 @@ package com.dalrotra.sipcalc.common;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import wc.a0_2;
+import kotlin.text.StringsKt;
 
 public final class SearchTextWatcher implements TextWatcher {
 
@@ -25,7 +25,7 @@ public final class SearchTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         // Null text counts as empty. Empty text passes 0 instead of the clear icon.
-        boolean isEmpty = (null == editable || a0_2.isBlank(editable));
+        boolean isEmpty = (null == editable || StringsKt.isBlank(editable));
         TextViewDrawablesKt.setRightDrawable(editText,isEmpty? 0 : android.R.drawable.ic_menu_close_clear_cancel);
         if (null != editText.queryTextListener) {
             // String.valueOf turns a null editable into the text "null" for the listener.
