@@ -28,7 +28,7 @@ import com.dalrotra.emi.R;
 import com.dalrotra.sipcalc.SIPCalc;
 import com.dalrotra.sipcalc.activity.MainActivity;
 import com.dalrotra.sipcalc.common.AppUtils;
-import com.dalrotra.sipcalc.common.InputUtils;
+import com.dalrotra.sipcalc.common.CalcUtils;
 import com.dalrotra.sipcalc.model.EmiPlanModel;
 import com.dalrotra.sipcalc.model.HistoryModel;
 
@@ -154,8 +154,8 @@ public class EmiFragment extends Fragment {
 
         SharedPreferences pref = getActivity().getSharedPreferences("Count", 0);
 
-        InputUtils.separatedEditTextCommaFunc(amountInput);
-        InputUtils.separatedEditTextCommaFunc(periodInput);
+        CalcUtils.separatedEditTextCommaFunc(amountInput);
+        CalcUtils.separatedEditTextCommaFunc(periodInput);
 
         View headerView=v.findViewById(R.id.header);
         TextView headerTitle = headerView.findViewById(R.id.tvTitlePage);
@@ -245,13 +245,13 @@ public class EmiFragment extends Fragment {
         String returns = rateInput.getText().toString();
 
         // Grouping commas and spaces are removed before parsing, so "1,50,000" becomes "150000".
-        period = InputUtils.replaceCommaToBlank(period);
-        investment = InputUtils.replaceCommaToBlank(investment);
-        returns = InputUtils.replaceCommaToBlank(returns);
+        period = CalcUtils.replaceCommaToBlank(period);
+        investment = CalcUtils.replaceCommaToBlank(investment);
+        returns = CalcUtils.replaceCommaToBlank(returns);
 
-        period = InputUtils.replaceSpaceToBlank(period);
-        investment = InputUtils.replaceSpaceToBlank(investment);
-        returns = InputUtils.replaceSpaceToBlank(returns);
+        period = CalcUtils.replaceSpaceToBlank(period);
+        investment = CalcUtils.replaceSpaceToBlank(investment);
+        returns = CalcUtils.replaceSpaceToBlank(returns);
 
         if (investment == null || investment.length() == 0) {
             amountInput.setError("Please enter amount");

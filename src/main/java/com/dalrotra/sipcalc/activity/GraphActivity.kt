@@ -32,7 +32,7 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.dalrotra.emi.R
 import com.dalrotra.sipcalc.SIPCalc
-import com.dalrotra.sipcalc.common.CustomMarkerView
+import com.dalrotra.sipcalc.common.ChartMarkerView as CustomMarkerView
 import com.dalrotra.sipcalc.common.AppUtils as DialogUtils
 import com.dalrotra.sipcalc.common.InterstitialAdHolder
 import com.dalrotra.sipcalc.common.SharedPrefManager

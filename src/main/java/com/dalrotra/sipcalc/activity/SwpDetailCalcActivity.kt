@@ -18,11 +18,11 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.dalrotra.emi.R
 import com.dalrotra.sipcalc.SIPCalc
-import com.dalrotra.sipcalc.common.CalcUtils
+import com.dalrotra.sipcalc.common.AppUtils
 import com.dalrotra.sipcalc.common.InterstitialAdHolder
 import com.dalrotra.sipcalc.common.SharedPrefManager
 import com.dalrotra.sipcalc.common.gone
-import com.dalrotra.sipcalc.common.setCommaSeparatedTextView
+import com.dalrotra.sipcalc.common.CalcUtils.setCommaSeparatedTextView
 import com.dalrotra.sipcalc.common.visible
 import com.dalrotra.sipcalc.model.SwpPlanModel
 import kotlin.math.roundToInt
@@ -54,10 +54,10 @@ class SwpDetailCalcActivity : BaseActivity() {
 
     // Stacks the summary card, the header row, the plan list and the parameter info into one bitmap
     fun generatePDfBitmap(): Bitmap {
-        val cardBitmap = CalcUtils.fetchViewBitmap(binding.cvCalculate)
-        val baseTagBitmap = CalcUtils.fetchViewBitmap(binding.idllBaseTag)
+        val cardBitmap = AppUtils.fetchViewBitmap(binding.cvCalculate)
+        val baseTagBitmap = AppUtils.fetchViewBitmap(binding.idllBaseTag)
         val listBitmap = SIPCalc.getScreenshotFromRecyclerView(binding.rvSwpDetailPlan)
-        val paramInfoBitmap = CalcUtils.fetchViewBitmap(binding.idTvParamInfo)
+        val paramInfoBitmap = AppUtils.fetchViewBitmap(binding.idTvParamInfo)
 
         // The output takes the card's width; the other parts are drawn at x = 0, so wider parts
         // are cut off and narrower ones leave blank space.
