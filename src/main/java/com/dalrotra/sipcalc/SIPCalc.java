@@ -44,6 +44,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * The application: starts Firebase and the ads, and holds the helpers the screens share.
@@ -75,7 +76,6 @@ public class SIPCalc extends Application {
         // reaches appOpenAdViewCount - 1, and AppOpenManager clears it when the ad shows.
         SharedPrefManager prefManager = SharedPrefManager.getInstance(this);
         prefManager.setFullScreenAdsCount(prefManager.getFullScreenAdsCount("appOpenAdOpenCount") + 1, "appOpenAdOpenCount");
-        getFirebaseToken(this);
     }
 
     /**
@@ -168,7 +168,7 @@ public class SIPCalc extends Application {
             pieEntries.add(new PieEntry(Float.parseFloat(firstValue), context.getString(principal ? R.string.principal_amount : R.string.invested_amount)));
             pieEntries.add(new PieEntry(Float.parseFloat(secondValue), context.getString(interest ? R.string.interest : R.string.capital_gain)));
             PieDataSet pieDataSet = new PieDataSet(pieEntries, type);
-            pieDataSet.setColors(context.getColor(R.color.green), context.getColor(R.color.orange));
+            pieDataSet.setColors(Arrays.asList(context.getColor(R.color.green), context.getColor(R.color.orange)));
             pieDataSet.setValueTextSize(14f);
             pieDataSet.setValueTextColor(Color.WHITE);
             pieChart.setUsePercentValues(false);
