@@ -226,7 +226,7 @@ def main():
         shutil.rmtree(gen)
     os.makedirs(gen)
     extra = sorted({p for p in packages if p and p != a.r_package})
-    cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "-M", app_manifest,
+    cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "-M", merged,
            "-S", os.path.join(main_dir, "res")]
     for d in res_dirs:
         cmd += ["-S", d]
