@@ -14,20 +14,11 @@ import app.ui.SimpleInterestFragment;
 import app.ui.SipFragment;
 import app.ui.SwpFragment;
 
-import installations.InstallationException;
-import installations.InstallationManager;
-import persistence.InstallationState;
-import remoteconfig.SettingsStore;
-import configstorage.ConfigReader;
-
-import java.io.IOException;
-import java.util.Map;
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicMarkableReference;
 
 /**
  * Runs one of several unrelated jobs chosen by kind. target must have the type that the matching
- * case casts it to, or the cast throws ClassCastException. Any kind outside 0 to 10 falls into the
+ * case casts it to, or the cast throws ClassCastException. Any kind outside 5 to 10 falls into the
  * default branch.
  */
 public final class ScreenshotTask implements Callable {
@@ -35,77 +26,8 @@ public final class ScreenshotTask implements Callable {
     public final Object target;
 
     @Override
-    public final Object call() throws IOException, InstallationException {
-        String userId;
-        boolean shouldWrite;
-        boolean shouldWrite2;
-        Map<String, String> keys;
+    public final Object call() {
         switch (this.kind) {
-            case 0:
-                SessionStore sessionStore = (SessionStore) this.target;
-                // The mark flags a value that has not been written yet. Reading the mark, taking
-                // the value and clearing the mark all happen under one lock, so two of these tasks
-                // running together cannot both see the mark for the same change.
-                synchronized (sessionStore.userIdRef) {
-                    shouldWrite = sessionStore.userIdRef.isMarked();
-                    userId = shouldWrite ? sessionStore.getUserId() : null;
-                    if (shouldWrite) {
-                        sessionStore.userIdRef.set(userId, false);
-                    }
-                }
-                // The write runs after the lock is released, so storage I/O never runs while
-                // userIdRef's monitor is held. If writeUserData throws, the mark is already
-                // cleared, so this task does not retry that value.
-                if (shouldWrite) {
-                    sessionStore.storage.writeUserData(sessionStore.userKey, userId);
-                }
-                return null;
-            case 1:
-                SessionStore.KeyHolder keyHolder = (SessionStore.KeyHolder) this.target;
-                // pending is cleared before the lock is taken, whether or not anything turns out
-                // to be marked.
-                keyHolder.pending.set(null);
-                synchronized (keyHolder) {
-                    // This follows the pattern of case 0, but it locks on the holder itself. The
-                    // reference is kept and only its mark is cleared.
-                    shouldWrite2 = keyHolder.keyRef.isMarked();
-                    keys = shouldWrite2 ? keyHolder.keyRef.getReference().getKeys() : null;
-                    if (shouldWrite2) {
-                        AtomicMarkableReference<SessionData> atomicMarkableReference = keyHolder.keyRef;
-                        atomicMarkableReference.set(atomicMarkableReference.getReference(), false);
-                    }
-                }
-                // keys stays null when nothing was marked, so an unmarked holder skips the write.
-                if (keys != null) {
-                    SessionStore sessionStore2 = keyHolder.outer;
-                    sessionStore2.storage.writeKeyData(sessionStore2.userKey, keys, keyHolder.key);
-                }
-                return null;
-            case 2:
-                InstallationManager installationManager = (InstallationManager) this.target;
-                Object object = InstallationManager.lock;
-                // cachedState is cleared under the instance lock before the state is read. The
-                // remote delete and the save below run outside that lock.
-                synchronized (installationManager) {
-                    installationManager.cachedState = null;
-                }
-                InstallationState readState = installationManager.readState();
-                // Only a registered installation is deleted remotely. If that delete throws, the
-                // exception leaves call() before saveState, so the stored state is not rewritten.
-                if (readState.isRegistered()) {
-                    String key = installationManager.getPersistenceKey();
-                    String firebaseInstallationId = readState.getFirebaseInstallationId();
-                    String projectId = installationManager.firebaseApp.getOptions().getProjectId();
-                    installationManager.apiClient.deleteFirebaseInstallation(key, firebaseInstallationId, projectId, readState.getRefreshToken());
-                }
-                // This also runs for an unregistered state, so the generated ID is dropped locally
-                // in both paths.
-                installationManager.saveState(readState.withNoGeneratedFid());
-                return null;
-            case 3:
-                return ((SettingsStore) this.target).get("firebase");
-            case 4:
-                return ((ConfigReader) this.target).read();
             case 5:
                 // Builds one tall image. Each view is captured, then drawn at x 0 with y equal to
                 // the summed heights of the pieces above it. For example, heights 200, 300, 50,
