@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.dalrotra.emi.R;
 
@@ -16,7 +16,7 @@ import app.ui.SimpleInterestFragment;
  * A two-tab pager with the simple tab at index 0 and the compound tab at index 1, in the same
  * order as the titles.
  */
-public final class InterestPagerAdapter extends n0_2 {
+public final class InterestPagerAdapter extends FragmentPagerAdapter {
 
     public final String[] titles;
     public final Bundle args;

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.dalrotra.emi.R;
@@ -18,7 +20,7 @@ import com.dalrotra.emi.R;
  * Views of activity_detail_graph; the header is wrapped in its own HeaderBinding rather than kept
  * as a bare view.
  */
-public final class DetailGraphBinding implements s2.a_2 {
+public final class DetailGraphBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -88,19 +90,19 @@ public final class DetailGraphBinding implements s2.a_2 {
     // Lookups run in this order, and only the first missing id is reported.
     missingId: {
       id = R.id.ad_view_container;
-      FrameLayout adViewContainer = s2.b_2.findChildViewById(rootView, id);
+      FrameLayout adViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (adViewContainer == null) {
         break missingId;
       }
 
       id = R.id.axisLabel;
-      RelativeLayout axisLabel = s2.b_2.findChildViewById(rootView, id);
+      RelativeLayout axisLabel = ViewBindings.findChildViewById(rootView, id);
       if (axisLabel == null) {
         break missingId;
       }
 
       id = R.id.header;
-      View header = s2.b_2.findChildViewById(rootView, id);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
@@ -109,25 +111,25 @@ public final class DetailGraphBinding implements s2.a_2 {
       HeaderBinding binding_header = HeaderBinding.bind(header);
 
       id = R.id.idLLAds;
-      LinearLayout idLLAds = s2.b_2.findChildViewById(rootView, id);
+      LinearLayout idLLAds = ViewBindings.findChildViewById(rootView, id);
       if (idLLAds == null) {
         break missingId;
       }
 
       id = R.id.lineChart;
-      LineChart lineChart = s2.b_2.findChildViewById(rootView, id);
+      LineChart lineChart = ViewBindings.findChildViewById(rootView, id);
       if (lineChart == null) {
         break missingId;
       }
 
       id = R.id.xAxisLabel;
-      TextView xAxisLabel = s2.b_2.findChildViewById(rootView, id);
+      TextView xAxisLabel = ViewBindings.findChildViewById(rootView, id);
       if (xAxisLabel == null) {
         break missingId;
       }
 
       id = R.id.yAxisLabel;
-      TextView yAxisLabel = s2.b_2.findChildViewById(rootView, id);
+      TextView yAxisLabel = ViewBindings.findChildViewById(rootView, id);
       if (yAxisLabel == null) {
         break missingId;
       }

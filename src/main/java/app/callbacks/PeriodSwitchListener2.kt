@@ -2,13 +2,11 @@ package app.callbacks
 
 import android.view.KeyEvent
 import android.widget.CompoundButton
-import com.google.android.material.chip.Chip
 import com.dalrotra.emi.R
 import com.dalrotra.sipcalc.activity.RdAdvanceCalcActivity
 
 /**
- * One listener for three sources, chosen by type. Types 0 and 1 update the period on
- * RdAdvanceCalcActivity, and any other type forwards to the chip's own listeners.
+ * Types 0 and 1 update the period on RdAdvanceCalcActivity.
  */
 public class PeriodSwitchListener2 : CompoundButton.OnCheckedChangeListener {
     public final val obj: KeyEvent.Callback
@@ -36,7 +34,6 @@ public class PeriodSwitchListener2 : CompoundButton.OnCheckedChangeListener {
     public override fun onCheckedChanged(button: CompoundButton?, isChecked: Boolean) {
         var i: Int
         val rdAdvanceCalcActivity: RdAdvanceCalcActivity
-        var internalListener: o7.l_2.a_2<Chip>?
         when (this.type) {
             0 -> {
                 val activity = this.obj as RdAdvanceCalcActivity
@@ -74,22 +71,6 @@ public class PeriodSwitchListener2 : CompoundButton.OnCheckedChangeListener {
                      return
                 }
                 swPeriod.text = rdAdvanceCalcActivity.periodType
-            }
-            else -> {
-                // Any type other than 0 or 1 needs a Chip here, or the cast throws
-                // ClassCastException.
-                val chip: Chip = this.obj as Chip
-                // chip.j receives the chip itself, while chip.i receives the button passed in.
-                // Each is skipped when null.
-                internalListener = chip.j
-                if (internalListener != null) {
-                    internalListener.onCheckedChanged(chip, isChecked)
-                }
-                val listener = chip.i
-                if (listener == null) {
-                     return
-                }
-                listener.onCheckedChanged(button, isChecked)
             }
         }
     }

@@ -48,11 +48,11 @@ class RdAdvanceClickListener(val activity: RdAdvanceCalcActivity, val action: In
                     SIPCalc.logCustomEvent(
                         activity, "EMI Calc", "SipAdvanceCalc", "shareFile"
                     )
-                    CoroutineScope(Dispatchers.IO).launch(
-                        block = SharePdfCoroutine(
+                    CoroutineScope(Dispatchers.IO).launch {
+                        SharePdfCoroutine(
                             activity
-                        )
-                    )
+                        ).share()
+                    }
                 }
             }
 
@@ -122,7 +122,7 @@ class RdAdvanceClickListener(val activity: RdAdvanceCalcActivity, val action: In
 
             // details
             4 -> {
-                CoroutineScope(Dispatchers.Main).launch(block = RdAdvanceDetailsJob(activity))
+                CoroutineScope(Dispatchers.Main).launch { rdAdvanceDetailsJob(activity) }
             }
 
             // calculate
@@ -168,17 +168,17 @@ class RdAdvanceClickListener(val activity: RdAdvanceCalcActivity, val action: In
                         // leaves rdPlans empty.
                         for (month in 1..n.toInt()) {
                             Log.e(activity.logTag, "months $month")
-                            Log.e(activity.logTag, "tenureType ${activity.tenureType}")
+                            Log.e(activity.logTag, "tenureType ${activity.periodsPerYear}")
 
-                            // tenure type 3 is quarterly, 1 is yearly, anything else is monthly
-                            if ((activity.tenureType == 3 && month % 3 == 0) || (activity.tenureType == 1 && month % 12 == 0) || (activity.tenureType != 3 && activity.tenureType != 1)
+                            // 4 periods a year is quarterly, 1 is yearly, anything else is monthly
+                            if ((activity.periodsPerYear == 4 && month % 3 == 0) || (activity.periodsPerYear == 1 && month % 12 == 0) || (activity.periodsPerYear != 4 && activity.periodsPerYear != 1)
                             ) {
                                 // Counts installments made so far; for example, month 9 with
                                 // quarterly tenure gives 3, and month 24 with yearly tenure gives
                                 // 2.
-                                val yearUpdated = if (activity.tenureType == 1) {
+                                val yearUpdated = if (activity.periodsPerYear == 1) {
                                     (month / 12)
-                                } else if (activity.tenureType == 3) {
+                                } else if (activity.periodsPerYear == 4) {
                                     (month / 3)
                                 } else {
                                     month
@@ -260,7 +260,7 @@ class RdAdvanceClickListener(val activity: RdAdvanceCalcActivity, val action: In
                         historyModel.level = activity.getString(R.string.advance_rd_calculation)
                         historyModel.inflationRate = activity.inflationRate.toString()
                         historyModel.lumpSumAmount = activity.lumpSumAmount.toString()
-                        historyModel.tenureType = activity.tenureType.toString()
+                        historyModel.tenureType = activity.periodsPerYear.toString()
 
                         if (activity.monthsPeriod) {
                             historyModel.period = (activity.timePeriod * 12).toString()

@@ -25,19 +25,19 @@ class SharePdfCoroutine(private val activity: RdAdvanceCalcActivity) {
                 activity
             )
         }
-        Log.e(activity.TAG, " : " + activity.binding.idBaseView.width + " : " + activity.binding.idBaseView.height)
+        Log.e(activity.logTag, " : " + activity.binding.idBaseView.width + " : " + activity.binding.idBaseView.height)
 
         val bitmap = activity.generatePDfBitmap() ?: return
 
         val file =
-            AppUtils.createPdfFromView(activity, bitmap, activity.getString(R.string.sip))
+            AppUtils.createPdfFromView(activity, bitmap, activity.getString(R.string.rd))
 
         // With no file, the dialog is hidden and nothing is shared.
         if (file == null) {
             withContext(Dispatchers.Main) { AppUtils.hideProgressDialog(activity) }
             return
         }
-        Log.e(activity.TAG, "shareFile : " + file.absolutePath)
+        Log.e(activity.logTag, "shareFile : " + file.absolutePath)
         // The dialog closes before sharing starts.
         withContext(Dispatchers.Main) { AppUtils.hideProgressDialog(activity) }
         SIPCalc.sharePdfFile(activity, file)

@@ -24,7 +24,7 @@ class SharePdfTask(val activity: SipAdvanceCalcActivity) {
             val bitmap = activity.generatePDfBitmap() ?: return
             // A null file means PDF creation failed, so the dialog is dismissed here before
             // returning.
-            val pdfFile = AppUtils.createPdfFromView(activity, bitmap, activity.getString(R.string.rd)) ?: run {
+            val pdfFile = AppUtils.createPdfFromView(activity, bitmap, activity.getString(R.string.sip)) ?: run {
                 withContext(Dispatchers.Main) {
                     AppUtils.hideProgressDialog(activity)
                 }

@@ -127,7 +127,7 @@ when (type) {
         val utils = AppUtils
         // The progress dialog is hidden on both branches. requireActivity throws if the fragment
         // is detached by the time this runs.
-        val file: File? = utils.createPdfFromView(fragment.activity, target, fragment.getString(R.string.emi))
+        val file: File? = utils.createPdfFromView(fragment.requireActivity(), target, fragment.getString(R.string.emi))
         if (file != null) {
             utils.hideProgressDialog(fragment.requireActivity())
             Log.e("x", "shareFile : " + file.absolutePath)
@@ -154,7 +154,7 @@ when (type) {
         var fragment: FdFragment = dispatcher as FdFragment
         var target: Bitmap = message as Bitmap
         val utils = AppUtils
-        val file: File? = utils.createPdfFromView(fragment.activity, target, fragment.getString(R.string.fd))
+        val file: File? = utils.createPdfFromView(fragment.requireActivity(), target, fragment.getString(R.string.fd))
         if (file != null) {
             utils.hideProgressDialog(fragment.requireActivity())
             Log.e("a0", "shareFile : " + file.absolutePath)

@@ -28,7 +28,7 @@ import java.util.Calendar;
 
 /**
  * Routes clicks from the compound interest screen. action picks the handler: 0 drawer, 1 news, 2
- * history, 3 graph, 4 reset, 5 PDF share, and any other value runs the calculation.
+ * history, 3 graph, 4 reset, 5 details table, and any other value runs the calculation.
  */
 public final class CompoundInterestClickListener implements View.OnClickListener {
     public final int action;
@@ -100,11 +100,11 @@ public final class CompoundInterestClickListener implements View.OnClickListener
                 // Clears the inputs and their parsed values, hides every result section including
                 // the empty view, and tells listeners to hide the share icon.
                 CompoundInterestFragment compoundInterestFragment = this.fragment;
-                compoundInterestFragment.amountEditText.getText().clear();
-                compoundInterestFragment.amountEditText.requestFocus();
-                compoundInterestFragment.periodEditText.getText().clear();
-                compoundInterestFragment.rateEditText.getText().clear();
-                compoundInterestFragment.amountValue = 0.0;
+                compoundInterestFragment.principalInput.getText().clear();
+                compoundInterestFragment.principalInput.requestFocus();
+                compoundInterestFragment.periodInput.getText().clear();
+                compoundInterestFragment.returnInput.getText().clear();
+                compoundInterestFragment.principalValue = 0.0;
                 compoundInterestFragment.periodValue = 0.0;
                 compoundInterestFragment.rateValue = 0.0;
                 compoundInterestFragment.resultLayout.setVisibility(8);
@@ -126,7 +126,7 @@ public final class CompoundInterestClickListener implements View.OnClickListener
                     this.fragment.periodHeaderText.setText("Period(Qtr)");
                 }
                 // The table is filled only when inputs are valid and a plan exists. The progress
-                // dialog and the PDF task still run otherwise.
+                // dialog is still hidden by PdfShareTask otherwise.
                 if (this.fragment.isInputValid() && this.fragment.planList != null && this.fragment.planList.size() > 0) {
                     CompoundInterestAdapter adapter = new CompoundInterestAdapter(this.fragment.planList, this.fragment.getActivity());
                     this.fragment.planRecyclerView.setLayoutManager(new LinearLayoutManager(this.fragment.getActivity(), 1, false));
@@ -142,7 +142,7 @@ public final class CompoundInterestClickListener implements View.OnClickListener
                     return;
                 }
                 // The double fields pass through their String form to become floats.
-                float amount = Float.parseFloat(String.valueOf(this.fragment.amountValue));
+                float amount = Float.parseFloat(String.valueOf(this.fragment.principalValue));
                 Float.parseFloat(String.valueOf(this.fragment.rateValue));
                 float period = Float.parseFloat(String.valueOf(this.fragment.periodValue));
                 this.fragment.principal = CalcUtils.calPrincipal(amount);
@@ -171,7 +171,7 @@ public final class CompoundInterestClickListener implements View.OnClickListener
                     CalcUtils.setCommaSeparatedTextView(this.fragment.principalText, String.valueOf(Math.round(this.fragment.principal)));
                 }
                 if (this.fragment.maturityAmount != 0.0) {
-                    CalcUtils.setCommaSeparatedTextView(this.fragment.maturityText, String.valueOf(Math.round(this.fragment.maturityAmount)));
+                    CalcUtils.setCommaSeparatedTextView(this.fragment.totalText, String.valueOf(Math.round(this.fragment.maturityAmount)));
                 }
                 this.fragment.resultLayout.setVisibility(0);
                 this.fragment.summaryLayout.setVisibility(0);
@@ -214,14 +214,13 @@ public final class CompoundInterestClickListener implements View.OnClickListener
                         this.fragment.planList.add(planModel);
                         // Each row's closing total becomes the next row's principal, which is what
                         // makes the schedule compound. After the loop, principal holds the final
-                        // amount rather than the sum entered, and the chart call below receives
-                        // that final amount.
+                        // amount, so the chart below takes the entered principalValue.
                         this.fragment.principal = (float) totalAmount;
                     }
                     Log.e("h", "TotalDetails \n: " + new Gson().toJson(this.fragment.planList));
                 }
                 CalcUtils.hideKeyboard(this.fragment.getActivity());
-                SIPCalc.setChart("SAC", this.fragment.chartView, String.valueOf(Math.round(this.fragment.principal)), String.valueOf(Math.round(this.fragment.totalInterest)));
+                SIPCalc.setChart("SAC", this.fragment.pieChart, String.valueOf(Math.round(this.fragment.principalValue)), String.valueOf(Math.round(this.fragment.totalInterest)));
                 Calendar instance = Calendar.getInstance();
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MMM yyyy, hh:mm a");
                 // The newest entry goes first, followed by the stored history, and the whole list

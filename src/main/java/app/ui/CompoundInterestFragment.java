@@ -45,16 +45,16 @@ import org.greenrobot.eventbus.ThreadMode;
 public class CompoundInterestFragment extends Fragment {
 
     public View rootView;
-    public TextView periodTypeText;
+    public TextView periodHeaderText;
     public TextInputEditText principalInput, periodInput, returnInput;
-    public Button calculateButton, shareButton, detailsButton, resetButton;
-    public RecyclerView recyclerView;
+    public Button calculateButton, emptyLayout, summaryLayout, resetButton;
+    public RecyclerView planRecyclerView;
     public LinearLayout graphLayout, baseView;
-    public CardView calculateCard, detailsCard, graphCard;
-    public ArrayList<HistoryModel> historyList = new ArrayList<>();
+    public CardView resultLayout, tableLayout, actionLayout;
+    public ArrayList<HistoryModel> historyModels = new ArrayList<>();
     public RadioGroup periodGroup;
     public RadioButton quarterlyButton, halfYearlyButton, yearlyButton;
-    public float extraFloat1, extraFloat2;
+    public float principal, periodYears;
 
     public CompoundInterestFragment() {
     }
@@ -63,8 +63,8 @@ public class CompoundInterestFragment extends Fragment {
 
     public TextView principalText, interestText, totalText;
 
-    public double investedTotal = 0.0;
-    public double expectedTotal = 0.0;
+    public double totalInterest = 0.0;
+    public double maturityAmount = 0.0;
 
     public PieChart pieChart;
     /**
@@ -132,14 +132,14 @@ public class CompoundInterestFragment extends Fragment {
         returnInput = rootView.findViewById(R.id.edtReturn);
         calculateButton = rootView.findViewById(R.id.btnCalculate);
         resetButton = rootView.findViewById(R.id.btnReset);
-        detailsButton = rootView.findViewById(R.id.btnDetails);
-        shareButton = rootView.findViewById(R.id.btnShare);
-        calculateCard = rootView.findViewById(R.id.cvCalculate);
-        detailsCard = rootView.findViewById(R.id.cvDetails);
-        recyclerView = rootView.findViewById(R.id.rvCompound);
+        summaryLayout = rootView.findViewById(R.id.btnDetails);
+        emptyLayout = rootView.findViewById(R.id.btnShare);
+        resultLayout = rootView.findViewById(R.id.cvCalculate);
+        tableLayout = rootView.findViewById(R.id.cvDetails);
+        planRecyclerView = rootView.findViewById(R.id.rvCompound);
 
         LinearLayout layoutPDF = rootView.findViewById(R.id.llPdf);
-        periodTypeText = rootView.findViewById(R.id.idTvPeriodType);
+        periodHeaderText = rootView.findViewById(R.id.idTvPeriodType);
         TextView investedAmount = rootView.findViewById(R.id.idTvInvestedAmount);
         TextView expectedAmount = rootView.findViewById(R.id.idTvExpectedAmount);
 
@@ -148,7 +148,7 @@ public class CompoundInterestFragment extends Fragment {
         totalText = rootView.findViewById(R.id.tvTotalAmount);
         periodGroup = rootView.findViewById(R.id.idPeriodGroup);
         pieChart = rootView.findViewById(R.id.pieChart);
-        graphCard = rootView.findViewById(R.id.cvGraph);
+        actionLayout = rootView.findViewById(R.id.cvGraph);
         baseView = rootView.findViewById(R.id.idBaseView);
         graphLayout = rootView.findViewById(R.id.idllGraph);
 
@@ -158,7 +158,7 @@ public class CompoundInterestFragment extends Fragment {
         TextView infoText = rootView.findViewById(R.id.idTvParamInfo);
         graphLayout.setOnClickListener(new CompoundInterestClickListener(this, 3));
         resetButton.setOnClickListener(new CompoundInterestClickListener(this, 4));
-        detailsButton.setOnClickListener(new CompoundInterestClickListener(this, 5));
+        summaryLayout.setOnClickListener(new CompoundInterestClickListener(this, 5));
         calculateButton.setOnClickListener(new CompoundInterestClickListener(this, 6));
 
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());

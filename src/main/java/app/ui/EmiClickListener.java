@@ -122,7 +122,7 @@ public final class EmiClickListener implements View.OnClickListener {
                             }
                         }
                     }
-                    new Handler().postDelayed(new EmiDelayedTask(emiFragment, 2), 50L);
+                    new Handler().postDelayed(new ProgressActionRunnable(emiFragment, 2), 50L);
                     return;
                 }
                 return;
@@ -233,7 +233,7 @@ public final class EmiClickListener implements View.OnClickListener {
                 emiFragment.rateInput.clearFocus();
                 emiFragment.periodInput.clearFocus();
                 SIPCalc.logCustomEvent(emiFragment.getActivity(), "EMI Calc", "Emi", "shareFile");
-                new Handler(Looper.myLooper()).postDelayed(new EmiDelayedTask(emiFragment, 0), 30L);
+                new Handler(Looper.myLooper()).postDelayed(new ProgressActionRunnable(emiFragment, 0), 30L);
                 return;
             default:
                 Intent intent = new Intent(emiFragment.getActivity(), ModuleInfoActivity.class);

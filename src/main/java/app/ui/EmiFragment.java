@@ -56,7 +56,7 @@ public class EmiFragment extends Fragment {
     public TextView monthlyAmountText, interestText, totalText;
     public int selectedMode = 0;
     public Button calculateButton, detailsButton, shareButton, resetButton;
-    public double period, investedAmount;
+    public double periodMonths, principal;
     public int selectedPeriodMode = 0;
     public Switch periodSwitch;
     public RecyclerView planList;
@@ -162,22 +162,22 @@ public class EmiFragment extends Fragment {
         headerTitle.setText(getString(R.string.title_EMI));
         ImageView settingsImageView = (ImageView) headerView.findViewById(R.id.menu);
         settingsImageView.setVisibility(View.VISIBLE);
-        settingsImageView.setOnClickListener(new Listener(this, 3));
+        settingsImageView.setOnClickListener(new EmiClickListener(this, 3));
 
         ImageView newsImageView = (ImageView) headerView.findViewById(R.id.ivNews);
         newsImageView.setVisibility(View.VISIBLE);
-        newsImageView.setOnClickListener(new Listener(this, 4));
+        newsImageView.setOnClickListener(new EmiClickListener(this, 4));
 
         ImageView historyImageView = (ImageView) headerView.findViewById(R.id.ivHistory);
         historyImageView.setVisibility(View.VISIBLE);
-        historyImageView.setOnClickListener(new Listener(this, 5));
+        historyImageView.setOnClickListener(new EmiClickListener(this, 5));
 
         shareIcon = (ImageView) headerView.findViewById(R.id.ivShare);
-        shareIcon.setOnClickListener(new Listener(this, 6));
+        shareIcon.setOnClickListener(new EmiClickListener(this, 6));
 
         ImageView faqIconImageView = (ImageView) headerView.findViewById(R.id.idIvFaq);
         faqIconImageView.setVisibility(View.VISIBLE);
-        faqIconImageView.setOnClickListener(new Listener(this, 7));
+        faqIconImageView.setOnClickListener(new EmiClickListener(this, 7));
 
 
         final int aboveVersion = Build.VERSION.SDK_INT;
@@ -201,12 +201,12 @@ public class EmiFragment extends Fragment {
         }
 
 
-        resetButton.setOnClickListener(new Listener(this, 0));
+        resetButton.setOnClickListener(new EmiClickListener(this, 0));
 
-        detailsButton.setOnClickListener(new Listener(this, 1));
+        detailsButton.setOnClickListener(new EmiClickListener(this, 1));
 
 
-        calculateButton.setOnClickListener(new Listener(this, 2));
+        calculateButton.setOnClickListener(new EmiClickListener(this, 2));
 
 
         return v;
@@ -235,7 +235,7 @@ public class EmiFragment extends Fragment {
 
     /**
      * Checks amount, then period, then rate. The first empty field gets an error and focus, and
-     * false is returned. On success, investedAmount, period and annualRate hold the parsed
+     * false is returned. On success, principal, periodMonths and annualRate hold the parsed
      * numbers.
      */
     public final boolean validateInputs() {
@@ -275,11 +275,11 @@ public class EmiFragment extends Fragment {
                 rateText = returns;
 
                 period = period.trim();
-                // The local period holds the text and this.period receives the number.
-                this.period = Double.parseDouble(period);
+                // The local period holds the text and periodMonths receives the number.
+                this.periodMonths = Double.parseDouble(period);
 
                 investment = investment.trim();
-                investedAmount = Double.parseDouble(investment);
+                principal = Double.parseDouble(investment);
 
                 returns = returns.trim();
                 annualRate = Double.parseDouble(returns);

@@ -47,23 +47,23 @@ public class FdFragment extends Fragment {
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     public View rootView;
-    public TextInputEditText investAmt_et, period_et, rateOfReturn_et;
-    public Button calculate_btn, reset_btn, details_btn, detail_share_btn;
-    public TextView monthlyAmount_tv, interestAmount_tv, totatPayment_tv;
-    public CardView calculate_cv, details_cv;
-    public RecyclerView fdPlanRecycleview;
+    public TextInputEditText investEdit, periodEdit, returnEdit;
+    public Button calculate_btn, reset_btn, detailsButton, detailsShareButton;
+    public TextView monthlyAmountText, interestAmountText, totalPaymentText;
+    public CardView calculateCard, detailsCard;
+    public RecyclerView planRecycler;
     public RadioGroup periodGroup;
-    public TextView yearTv, beneficiary_details_ll;
+    public TextView yearText, paramInfoText;
     public PieChart pieChart;
-    public LinearLayout graphChart_ll, graphTag_ll, graphTop_ll;
+    public LinearLayout graphChart_ll, tagLayout, topLayout;
 
-    public CardView graphCv;
+    public CardView graphCard;
 
-    public ImageView shareIv_image;
+    public ImageView headerShareIcon;
     public int selectedPeriodType = 0;
     public double ratePerYear, years, principal;
     public int selectedIndex = 0;
-    public String amountTxt, periodTxt, rateTxt;
+    public String amountArg, periodArg, rateArg;
     public static final String mypreference = "Count";
 
     public ArrayList<FDPlanModel> fdPlanList = new ArrayList<>();
@@ -79,46 +79,46 @@ public class FdFragment extends Fragment {
         ((MainActivity) getActivity()).getSupportActionBar().hide();
         SIPCalc.logCustomEvent(getActivity(), "EMI Calc", "Fd", "loadView");
 
-        investAmt_et = rootView.findViewById(R.id.edtTotalInvest);
-        period_et = rootView.findViewById(R.id.edtPeriod);
-        rateOfReturn_et = rootView.findViewById(R.id.edtReturn);
+        investEdit = rootView.findViewById(R.id.edtTotalInvest);
+        periodEdit = rootView.findViewById(R.id.edtPeriod);
+        returnEdit = rootView.findViewById(R.id.edtReturn);
         calculate_btn = rootView.findViewById(R.id.btnCalculate);
         reset_btn = rootView.findViewById(R.id.btnReset);
-        details_btn = rootView.findViewById(R.id.btnDetails);
-        detail_share_btn = rootView.findViewById(R.id.btnShare);
-        monthlyAmount_tv = rootView.findViewById(R.id.tvMonthlyAmount);
-        interestAmount_tv = rootView.findViewById(R.id.tvInterestAmount);
-        totatPayment_tv = rootView.findViewById(R.id.tvTotalPayment);
-        calculate_cv = rootView.findViewById(R.id.cvCalculate);
-        details_cv = rootView.findViewById(R.id.cvDetails);
-        fdPlanRecycleview = rootView.findViewById(R.id.rvFdPlan);
+        detailsButton = rootView.findViewById(R.id.btnDetails);
+        detailsShareButton = rootView.findViewById(R.id.btnShare);
+        monthlyAmountText = rootView.findViewById(R.id.tvMonthlyAmount);
+        interestAmountText = rootView.findViewById(R.id.tvInterestAmount);
+        totalPaymentText = rootView.findViewById(R.id.tvTotalPayment);
+        calculateCard = rootView.findViewById(R.id.cvCalculate);
+        detailsCard = rootView.findViewById(R.id.cvDetails);
+        planRecycler = rootView.findViewById(R.id.rvFdPlan);
         LinearLayout pdf_ll = rootView.findViewById(R.id.llPdf);
         TextView period_type_tv = rootView.findViewById(R.id.idTvPeriodType);
         TextView fdInvestAmt_tv = rootView.findViewById(R.id.idTvInvestedAmount);
         TextView fdExptedAmt_tv = rootView.findViewById(R.id.idTvExpectedAmount);
         periodGroup = rootView.findViewById(R.id.idPeriodGroup);
-        yearTv = rootView.findViewById(R.id.idTvYear);
+        yearText = rootView.findViewById(R.id.idTvYear);
         pieChart = rootView.findViewById(R.id.pieChart);
-        graphCv = rootView.findViewById(R.id.cvGraph);
+        graphCard = rootView.findViewById(R.id.cvGraph);
         LinearLayout baseView_ll = rootView.findViewById(R.id.idBaseView);
         graphChart_ll = rootView.findViewById(R.id.idllGraph);
-        graphTop_ll = rootView.findViewById(R.id.idllTopView);
-        graphTag_ll = rootView.findViewById(R.id.idllTagView);
-        beneficiary_details_ll = rootView.findViewById(R.id.idTvParamInfo);
+        topLayout = rootView.findViewById(R.id.idllTopView);
+        tagLayout = rootView.findViewById(R.id.idllTagView);
+        paramInfoText = rootView.findViewById(R.id.idTvParamInfo);
 
         Bundle bundle = getArguments();
         // A null or empty bundle leaves the fields as inflated.
         if (bundle != null && !bundle.isEmpty()) {
-            amountTxt = bundle.getString("Amount");
-            periodTxt = bundle.getString("Period");
-            rateTxt = bundle.getString("Rate");
+            amountArg = bundle.getString("Amount");
+            periodArg = bundle.getString("Period");
+            rateArg = bundle.getString("Rate");
             // Fields are prefilled only when all three strings are present. If any one is missing,
             // none of the fields is filled.
-            if (amountTxt != null && periodTxt != null && rateTxt != null) {
-                Log.e("FromRDFrgment", amountTxt + rateTxt + periodTxt);
-                investAmt_et.setText(amountTxt);
-                period_et.setText(periodTxt);
-                rateOfReturn_et.setText(rateTxt);
+            if (amountArg != null && periodArg != null && rateArg != null) {
+                Log.e("FromRDFrgment", amountArg + rateArg + periodArg);
+                investEdit.setText(amountArg);
+                periodEdit.setText(periodArg);
+                returnEdit.setText(rateArg);
             }
         }
         // Installs an empty VM policy for the whole process, replacing any VM policy set earlier,
@@ -130,8 +130,8 @@ public class FdFragment extends Fragment {
         getActivity().getSharedPreferences(mypreference, Context.MODE_PRIVATE);
 
         // Applied to the amount and period fields only. The rate field does not get it.
-        CalcUtils.separatedEditTextCommaFunc(investAmt_et);
-        CalcUtils.separatedEditTextCommaFunc(period_et);
+        CalcUtils.separatedEditTextCommaFunc(investEdit);
+        CalcUtils.separatedEditTextCommaFunc(periodEdit);
 
         View view = rootView.findViewById(R.id.header);
         TextView title = view.findViewById(R.id.tvTitlePage);
@@ -151,8 +151,8 @@ public class FdFragment extends Fragment {
         history.setOnClickListener(new FdClickListener(this, 6));
 
 
-        shareIv_image = view.findViewById(R.id.ivShare);
-        shareIv_image.setOnClickListener(new FdClickListener(this, 7));
+        headerShareIcon = view.findViewById(R.id.ivShare);
+        headerShareIcon.setOnClickListener(new FdClickListener(this, 7));
 
 
         ImageView faq = view.findViewById(R.id.idIvFaq);
@@ -169,7 +169,7 @@ public class FdFragment extends Fragment {
 
         calculate_btn.setOnClickListener(new FdClickListener(this, 3));
 
-        details_btn.setOnClickListener(new FdClickListener(this, 2));
+        detailsButton.setOnClickListener(new FdClickListener(this, 2));
 
         return rootView;
     }

@@ -44,13 +44,13 @@ public final class RdClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 // Cases 0 and 1 differ only in the pendingAction code stored before
-                // recycleShareBitmap is called.
+                // launchPendingAction is called.
                 rdFragment.pendingAction = 2;
-                rdFragment.recycleShareBitmap();
+                rdFragment.launchPendingAction();
                 return;
             case 1:
                 rdFragment.pendingAction = 3;
-                rdFragment.recycleShareBitmap();
+                rdFragment.launchPendingAction();
                 return;
             case 2:
                 // Reset empties the inputs, zeroes the stored totals and hides every view the
@@ -84,7 +84,7 @@ public final class RdClickListener implements View.OnClickListener {
                     rdFragment.planRecycler.setAdapter(rdPlanAdapter);
                     rdFragment.detailsCard.setVisibility(0);
                 }
-                new Handler().postDelayed(new RdDelayedTask(rdFragment, 0), 50L);
+                new Handler().postDelayed(new ProgressTaskRunnable(rdFragment, 0), 50L);
                 return;
             case 4:
                 String periodRaw = rdFragment.periodEdit.getText().toString();
@@ -113,9 +113,9 @@ public final class RdClickListener implements View.OnClickListener {
                 } else {
                     // The cleaned text is stored before parsing, so it is kept even when parsing
                     // then fails.
-                    rdFragment.amountValue = amountText;
-                    rdFragment.rateValue = rateText;
-                    rdFragment.periodValue = periodText;
+                    rdFragment.amountArg = amountText;
+                    rdFragment.rateArg = rateText;
+                    rdFragment.periodArg = periodText;
                     try {
                         // The period goes into maturityTotal, the amount into investedTotal and
                         // the rate into expectedReturnTotal. If a later parse throws, the earlier
@@ -212,7 +212,7 @@ public final class RdClickListener implements View.OnClickListener {
                             String.valueOf(Math.round(Float.parseFloat(totalInvestAmount))),
                             String.valueOf(Math.round(calRDInterest)));
                     if (totalAmount != null && totalAmount.length() > 0) {
-                        CalcUtils.setCommaSeparatedTextView(rdFragment.totalAmountText,
+                        CalcUtils.setCommaSeparatedTextView(rdFragment.totalPaymentText,
                                 String.valueOf(Math.round(Float.parseFloat(totalAmount))));
                     }
                     if (calRDInterest != 0.0d) {
@@ -220,7 +220,7 @@ public final class RdClickListener implements View.OnClickListener {
                                 String.valueOf(Math.round(calRDInterest)));
                     }
                     if (totalInvestAmount.length() > 0) {
-                        CalcUtils.setCommaSeparatedTextView(rdFragment.investedAmountText,
+                        CalcUtils.setCommaSeparatedTextView(rdFragment.monthlyAmountText,
                                 String.valueOf(Math.round(Float.parseFloat(totalInvestAmount))));
                     }
                 }
@@ -234,7 +234,7 @@ public final class RdClickListener implements View.OnClickListener {
                 String format = new SimpleDateFormat("dd MMM yyyy, hh:mm a").format(Calendar.getInstance().getTime());
                 rdFragment.history = new ArrayList<>();
                 HistoryModel historyModel = new HistoryModel();
-                historyModel.setAmount(rdFragment.amountValue);
+                historyModel.setAmount(rdFragment.amountArg);
                 historyModel.setId(String.valueOf(System.currentTimeMillis() + 1L));
                 // The period is stored as the parsed double, so "5" is saved as "5.0", and it is
                 // always typed as years.
@@ -273,7 +273,7 @@ public final class RdClickListener implements View.OnClickListener {
                 SIPCalc.logCustomEvent(rdFragment.getActivity(), "EMI Calc", "Rd", "shareFile");
                 // On a click Looper.myLooper() is the UI thread's looper, so the task runs there
                 // after 30 ms.
-                new Handler(Looper.myLooper()).postDelayed(new RdDelayedTask(rdFragment, 1), 30L);
+                new Handler(Looper.myLooper()).postDelayed(new ProgressTaskRunnable(rdFragment, 1), 30L);
                 return;
             default:
                 Intent intent = new Intent(rdFragment.getActivity(), ModuleInfoActivity.class);

@@ -49,13 +49,13 @@ public class RdFragment extends Fragment {
     public TextInputEditText investEdit, periodEdit, returnEdit;
     public static final String TAG = FdFragment.class.getSimpleName();
     public PieChart pieChart;
-    public float investedValue, returnValue, maturityValue;
+    public float principal, rateFraction, totalMonths;
     public double investedTotal, expectedReturnTotal, maturityTotal;
     public String amountArg, periodArg, rateArg;
     public ArrayList<RDPlanModel> rdPlanList = new ArrayList<>();
     public RecyclerView planRecycler;
     public TextView monthlyAmountText, interestAmountText, totalPaymentText, paramInfoText;
-    public ArrayList<HistoryModel> historyList = new ArrayList<>();
+    public ArrayList<HistoryModel> history = new ArrayList<>();
 
     public int fullScreenAdsCount = 0;
     public static final String mypreference = "Count";
@@ -236,7 +236,7 @@ public class RdFragment extends Fragment {
         ScreenshotTask screenshotTask = new ScreenshotTask(RdFragment.this,8);
         Future future = executor.submit(screenshotTask);
         executor.submit(
-                new PdfShareTask3(RdFragment.this, future, 0));
+                new ShareTask(RdFragment.this, future, 0));
 
     }
 

@@ -33,7 +33,7 @@ class DetailGraphActivity : AppCompatActivity() {
 
     private var graphData: InvestmentChartModel? = null
 
-    private var interstitialAd: InterstitialAd? = null
+    var interstitialAd: InterstitialAd? = null
     private var fullScreenAdFlag: String? = null
     private var fullScreenAdCount = -1
 

@@ -25,7 +25,7 @@ import app.binding.ModuleInfoActivityBinding
 import app.stock.viewmodel.CommonViewModel
 
 class ModuleInfoActivity : AppCompatActivity() {
-    private lateinit var binding: ModuleInfoActivityBinding
+    lateinit var binding: ModuleInfoActivityBinding
     private val TAG = "ModuleInfoActivity"
     var interstitialAd: InterstitialAd? = null
     private var fullScreenAdsEnabled: String? = null

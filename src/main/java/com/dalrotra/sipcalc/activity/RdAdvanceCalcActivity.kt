@@ -41,7 +41,7 @@ class RdAdvanceCalcActivity : BaseActivity() {
     var rateOfInterest: Double = 0.0
     var inflationRate: Double = 0.0
     var lumpSumAmount: Double = 0.0
-    var monthlyInvestAmount: Double = 0.0
+    var monthlyInvestment: Double = 0.0
     var timePeriod: Double = 0.0
     var totalInvestedAmount: Double = 0.0
     var expectedValue: Double = 0.0
@@ -193,7 +193,7 @@ class RdAdvanceCalcActivity : BaseActivity() {
             // These parse the cleaned text. A value like "1.2.3" still throws
             // NumberFormatException at this point.
             timePeriod = yearsSavingLengthValue.toDouble()
-            monthlyInvestAmount = monthlyInvestInput!!.toDouble()
+            monthlyInvestment = monthlyInvestInput!!.toDouble()
             rateOfInterest = rateOfInterestSp.toDouble()
 
             // Exactly 100 is accepted. Only values above it are rejected.
