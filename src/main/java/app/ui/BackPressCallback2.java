@@ -10,14 +10,14 @@ public final class BackPressCallback2 extends OnBackPressedCallback {
     @Override
     public void handleOnBackPressed() {
         HistoryFragment historyFragment = this.fragment;
-        Log.e(historyFragment.logTag, "handleOnBackPressed");
+        Log.e(historyFragment.TAG, "handleOnBackPressed");
         if (historyFragment.fullScreenAdFlag.equals("1")) {
             if (!historyFragment.returnAfterAd) {
                 historyFragment.showInterstitialIfDue();
                 return;
             }
         } else {
-            Log.e(historyFragment.logTag, "manageBackPressed");
+            Log.e(historyFragment.TAG, "manageBackPressed");
         }
         // The callback is disabled before re-dispatching, so onBackPressed reaches the next
         // handler instead of coming back here.

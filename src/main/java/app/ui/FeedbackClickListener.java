@@ -12,7 +12,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // All the work is done by the static FeedbackFragment.ask, which gets the owning fragment.
-        FeedbackFragment.ask(fragment);
+        // All the work is done by the static FeedbackFragment.countAndShowAd, which gets the owning fragment.
+        FeedbackFragment.countAndShowAd(fragment);
     }
 }

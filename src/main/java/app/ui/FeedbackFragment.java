@@ -19,13 +19,15 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.google.android.material.datepicker.q_2;
 import com.dalrotra.emi.R;
 import com.dalrotra.sipcalc.SIPCalc;
 import com.dalrotra.sipcalc.activity.MainActivity;
+import com.dalrotra.sipcalc.common.AppConstants;
+import com.dalrotra.sipcalc.common.CalcUtils;
 import com.dalrotra.sipcalc.common.InfoDialogFragment;
 import com.dalrotra.sipcalc.common.InterstitialAdHolder;
 import com.dalrotra.sipcalc.common.SharedPrefManager;
+import api.ApiClient;
 import app.callbacks.InfoResponseListener;
 
 /**
@@ -100,7 +102,25 @@ public class FeedbackFragment extends Fragment implements InfoDialogFragment.Inf
 		emailField = (EditText) view.findViewById(R.id.edtEmail);
 
 		Button submit = (Button) view.findViewById(R.id.btn_submit);
-		submit.setOnClickListener(new q_2(this,17));
+		// Each field must be filled and the email valid before the feedback is sent.
+		submit.setOnClickListener(v -> {
+			String name = nameField.getText().toString().trim();
+			String feedback = feedbackField.getText().toString().trim();
+			String email = emailField.getText().toString().trim();
+			if (name.length() == 0) {
+				nameField.setError("Please enter your name");
+				nameField.requestFocus();
+			} else if (feedback.length() == 0) {
+				feedbackField.setError("Please enter your feedback");
+				feedbackField.requestFocus();
+			} else if (!CalcUtils.isValidEmail(email)) {
+				emailField.setError("Please enter a valid email");
+				emailField.requestFocus();
+			} else {
+				CalcUtils.showProgressDialog(getActivity(), getActivity().getString(R.string.please_wait), false);
+				ApiClient.setFeedback(AppConstants.AppId, name, feedback, email, new FeedbackCallback(this));
+			}
+		});
 
 		// Bound to the view lifecycle, so the callback is removed together with the view.
 		requireActivity().getOnBackPressedDispatcher()

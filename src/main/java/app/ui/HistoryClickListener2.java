@@ -24,21 +24,21 @@ public final class HistoryClickListener2 implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.action) {
             case 0:
-                this.fragment.navigateBack();
+                this.fragment.getActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
                 ArrayList<HistoryModel> historyList = this.fragment.historyList;
                 if (historyList != null && historyList.size() > 0) {
                     // This clears the single selection and flags deleteAll, so confirming the
                     // dialog targets the whole list. An empty list shows the empty view instead.
-                    this.fragment.selectedId = "";
-                    this.fragment.selectedPosition = 0;
+                    this.fragment.historyId = "";
+                    this.fragment.delPos = 0;
                     this.fragment.deleteAll = true;
                     HistoryFragment historyFragment = this.fragment;
                     historyFragment.showDeleteDialog(historyFragment.getActivity().getString(R.string.are_you_sure_want_to_delete_all_history));
                     return;
                 }
-                this.fragment.emptyView.setVisibility(0);
+                this.fragment.noRecord.setVisibility(0);
                 this.fragment.recyclerView.setVisibility(8);
                 return;
         }

@@ -3,6 +3,8 @@ package com.dalrotra.sipcalc;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.provider.Settings;
+
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -10,6 +12,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import api.RequestInterceptor;
 import replacement.ReplacementServer;
@@ -48,6 +51,12 @@ public abstract class AppTestBase {
             }
             retrofitOnMainLooper = true;
         }
+    }
+
+    /** Robolectric has no ANDROID_ID; MainActivity reads it (AppUtils.getAndroidDeviceId). */
+    @Before
+    public void setAndroidId() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5c1e2a9d7b3f4e60");
     }
 
     /**

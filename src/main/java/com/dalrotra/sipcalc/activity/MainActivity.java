@@ -49,7 +49,7 @@ import app.ui.FdFragment;
 import app.ui.SacFragment;
 import app.ui.FeedbackFragment;
 import app.ui.SipFragment;
-import fragments.HistoryFragment;
+import app.ui.HistoryFragment;
 import app.ui.SwpFragment;
 import app.ui.HomeFragment;
 import app.ui.TopSchemasFragment;
@@ -210,8 +210,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                         .permissions(Manifest.permission.POST_NOTIFICATIONS)
                         .explainReasonBeforeRequest()
                         .onExplainRequestReason((who, permissions) -> {
+                            who.showRequestReasonDialog(permissions, "Allow notification permission to stay updated with the latest news, updates and announcement", "Ok");
                         })
                         .onForwardToSettings((who, permissions) -> {
+                            who.showForwardToSettingsDialog(permissions, "Please allow following permissions in settings to stay updated with the latest news", "Allow");
                         })
                         .request((allGranted, grantedList, deniedList) -> {
                         });
@@ -269,13 +271,13 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         deviceAdded = SharedPrefManager.getInstance(this).getBooleanPreference("deviceAdd");
         pushToken = SharedPrefManager.getInstance(this).getStringPref("push_token");
         // A token saved in preferences wins. The Firebase lookup is only the fallback.
-        if (pushToken == null) {
+        if (pushToken == null || pushToken.length() == 0) {
             pushToken = SIPCalc.getFirebaseToken(this);
         }
         Log.e("MainActivity", "pushToken--" + pushToken);
         // With no token yet, PushTokenRunnable is posted to run after 2.5 seconds on this thread's
         // looper instead of registering now.
-        if (pushToken == null) {
+        if (pushToken == null || pushToken.length() == 0) {
             Handler handler = new Handler();
             handler.postDelayed(new PushTokenRunnable(this), 2500);
         } else {
@@ -717,8 +719,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                             .permissions(Manifest.permission.POST_NOTIFICATIONS)
                             .explainReasonBeforeRequest()
                             .onExplainRequestReason((who, permissions) -> {
+                                who.showRequestReasonDialog(permissions, "Allow notification permission to stay updated with the latest news, updates and announcement", "Ok");
                             })
                             .onForwardToSettings((who, permissions) -> {
+                                who.showForwardToSettingsDialog(permissions, "Please allow following permissions in settings to stay updated with the latest news", "Allow");
                             })
                             .request((allGranted, grantedList, deniedList) -> {
                             });

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.dalrotra.emi.R;
 import com.dalrotra.sipcalc.SIPCalc;
 import com.dalrotra.sipcalc.ads.AppOpenManager;
@@ -18,7 +20,7 @@ import app.callbacks.SplashAdCallback;
 /**
  * Entry screen. It either waits for the app-open ad or opens the main screen after a fixed delay.
  */
-public class SplashActivity extends h.f_2 {
+public class SplashActivity extends AppCompatActivity {
     public static final int                        DEFAULT_VALUE     = 0;
     public int                                     adOpenCount;
     public int                                     adViewCount;
