@@ -182,16 +182,14 @@ public class SIPCalc extends Application {
     }
 
     /**
-     * Draws every row of the list, not only those on screen, one under another in one bitmap.
+     * Draws every row of the list, not only those on screen, one under another in one bitmap; a list
+     * with no adapter gives a 1×1 bitmap, as its callers stack it with the other parts of a page.
      */
     public static Bitmap getScreenshotFromRecyclerView(RecyclerView view) {
         RecyclerView.Adapter adapter = view.getAdapter();
-        if (adapter == null) {
-            return null;
-        }
         ArrayList<Bitmap> rows = new ArrayList<>();
         int height = 0;
-        for (int i = 0; i < adapter.getItemCount(); i++) {
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
             RecyclerView.ViewHolder holder = adapter.createViewHolder(view, adapter.getItemViewType(i));
             adapter.onBindViewHolder(holder, i);
             holder.itemView.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY),
