@@ -19,12 +19,12 @@ import com.dalrotra.sipcalc.common.visible
  * inserted or removed in place when a parent is tapped. The list passed in must be mutable at
  * runtime.
  */
-class ExpandableShareAdapter(val context: Context, private val items: List<ShareholderCategory>) :
+class ExpandableShareAdapter(val context: Context, val items: MutableList<ShareholderCategory>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val tag: String = ExpandableShareAdapter::class.java.simpleName
+    val tag: String = ExpandableShareAdapter::class.java.simpleName
 
-    private val childViewType: Int = 1
+    val childViewType: Int = 1
 
     companion object {
         private const val PARENT_VIEW_TYPE = 0

@@ -15,11 +15,11 @@ import app.model.FundaGrowthParentModel
  * A flat list in which type 0 rows are parents and type 1 rows are children. Any other type makes
  * onCreateViewHolder throw.
  */
-class GrowthAdapter(private val items: List<FundaGrowthParentModel>) :
+class GrowthAdapter(val items: MutableList<FundaGrowthParentModel>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val tag = GrowthAdapter::class.java.simpleName
-    private val childViewType = 1
+    val tag = GrowthAdapter::class.java.simpleName
+    val childViewType = 1
 
     override fun getItemCount(): Int {
         return items.size

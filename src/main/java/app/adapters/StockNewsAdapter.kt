@@ -13,7 +13,7 @@ import com.dalrotra.sipcalc.common.AppUtils
 import com.dalrotra.sipcalc.common.SharedPrefManager
 import com.dalrotra.sipcalc.common.gone
 import com.dalrotra.sipcalc.common.visible
-import app.ads.NativeAdItem
+import com.dalrotra.sipcalc.ads.NativeAdItem
 import app.binding.NativeSmallTemplateBinding
 import app.binding.ProgressItemBinding
 import app.binding.StockNewsItemBinding
@@ -61,7 +61,7 @@ class StockNewsAdapter(
      * Appends a page to updatedList. When the "native_ad" preference is "1", it puts an ad slot in
      * place of every item reached once tempCount hits SIPCalc.NativeAdsLoadCount.
      */
-    fun addAll(moveResults: MutableList<NewsItem?>) {
+    fun addAll(moveResults: List<NewsItem?>) {
 
         val isNativeAds = SharedPrefManager.getInstance(context).getStringPref("native_ad")
         for (item in moveResults) {

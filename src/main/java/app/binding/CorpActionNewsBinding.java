@@ -14,7 +14,7 @@ import com.dalrotra.emi.R;
 /**
  * Views of fragment_corp_action_news; bind fills every field only after each child view is found.
  */
-public final class CorpActionNewsBinding implements s2.a_2 {
+public final class CorpActionNewsBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -67,7 +67,7 @@ public final class CorpActionNewsBinding implements s2.a_2 {
     int id;
     missingId: {
       id = R.id.idNoDataExist;
-      View idNoDataExist = s2.b_2.findChildViewById(rootView, id);
+      View idNoDataExist = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (idNoDataExist == null) {
         break missingId;
       }
@@ -76,13 +76,13 @@ public final class CorpActionNewsBinding implements s2.a_2 {
       NoDataBinding binding_idNoDataExist = NoDataBinding.bind(idNoDataExist);
 
       id = R.id.idRvNewsData;
-      RecyclerView idRvNewsData = s2.b_2.findChildViewById(rootView, id);
+      RecyclerView idRvNewsData = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (idRvNewsData == null) {
         break missingId;
       }
 
       id = R.id.serverErrorView;
-      View serverErrorView = s2.b_2.findChildViewById(rootView, id);
+      View serverErrorView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (serverErrorView == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.dalrotra.emi.R;
 /**
  * Views of fragment_deals_tab: a header, a TabLayout and a ViewPager2, all required.
  */
-public final class DealsTabBinding implements s2.a_2 {
+public final class DealsTabBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -66,7 +66,7 @@ public final class DealsTabBinding implements s2.a_2 {
     int id;
     missingId: {
       id = R.id.header;
-      View header = s2.b_2.findChildViewById(rootView, id);
+      View header = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
@@ -74,13 +74,13 @@ public final class DealsTabBinding implements s2.a_2 {
       HeaderBinding binding_header = HeaderBinding.bind(header);
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = s2.b_2.findChildViewById(rootView, id);
+      TabLayout tabLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = s2.b_2.findChildViewById(rootView, id);
+      ViewPager2 viewPager = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.dalrotra.emi.R;
 /**
  * Views of fragment_details: an ad container, a header, tabs and a ViewPager2, all required.
  */
-public final class DetailsBinding implements s2.a_2 {
+public final class DetailsBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -77,13 +77,13 @@ public final class DetailsBinding implements s2.a_2 {
     int id;
     missingId: {
       id = R.id.ad_view_container;
-      FrameLayout adViewContainer = s2.b_2.findChildViewById(rootView, id);
+      FrameLayout adViewContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (adViewContainer == null) {
         break missingId;
       }
 
       id = R.id.header;
-      View header = s2.b_2.findChildViewById(rootView, id);
+      View header = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
@@ -91,19 +91,19 @@ public final class DetailsBinding implements s2.a_2 {
       HeaderBinding binding_header = HeaderBinding.bind(header);
 
       id = R.id.idLLAds;
-      LinearLayout idLLAds = s2.b_2.findChildViewById(rootView, id);
+      LinearLayout idLLAds = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (idLLAds == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = s2.b_2.findChildViewById(rootView, id);
+      TabLayout tabLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = s2.b_2.findChildViewById(rootView, id);
+      ViewPager2 viewPager = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -18,8 +18,8 @@ import com.dalrotra.sipcalc.common.visible
 class StockNewsObserver(
     private val activity: SearchStockNewActivity,
     private val reload: Boolean
-) : (Resource<MutableList<WatchlistStock>>) -> Unit {
-    override fun invoke(resource: Resource<MutableList<WatchlistStock>>) {
+) : (Resource<List<WatchlistStock>>) -> Unit {
+    override fun invoke(resource: Resource<List<WatchlistStock>>) {
         when (resource.status) {
             ResourceStatus.SUCCESS -> {
                 activity.binding.serverErrorView.idllServerError.gone()
@@ -84,12 +84,12 @@ class StockNewsObserver(
                     activity.binding.idNoDataExist.idllNoDataExist.visible()
                     // A null message compares false. A timeout shows the server-error view in
                     // place of the no-data view.
-                    if (resource.error?.message.equals(activity.getString(R.string.timeOutException))) {
+                    if (resource.message.equals(activity.getString(R.string.timeOutException))) {
                         activity.binding.serverErrorView.idllServerError.visible()
                         activity.binding.idNoDataExist.idllNoDataExist.gone()
                     }
                 }
-                Log.e(activity.logTag, "OnGoing ERROR: ${resource.error?.message.toString()}")
+                Log.e(activity.logTag, "OnGoing ERROR: ${resource.message.toString()}")
             }
 
             else -> {}

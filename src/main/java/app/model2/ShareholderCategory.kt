@@ -19,6 +19,14 @@ class ShareholderCategory : Serializable {
     var isExpanded: Boolean = false
     var type: Int = 0
 
+    constructor()
+
+    constructor(type: Int, categoryName: String?, shareHolderList: List<ShareholderEntry>) {
+        this.type = type
+        this.categoryName = categoryName
+        this.shareHolderList = shareHolderList
+    }
+
     class ShareholderEntry : Serializable {
         @SerializedName("ID")
         @Expose

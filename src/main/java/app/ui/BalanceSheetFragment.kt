@@ -12,10 +12,10 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapter.FinancialsAdapter
+import app.adapters.ExpandableDataAdapter as FinancialsAdapter
 import app.binding.FinancialsBsBinding
-import app.model.FinancialGroup
-import app.model.FinancialItem
+import app.model.FundaRatioParentModel as FinancialGroup
+import app.model.TitleValueItem as FinancialItem
 import app.model2.BalanceSheetResponse
 import app.model2.StatementPriority as BalanceSheetType
 import app.model2.StockQuote
@@ -47,7 +47,7 @@ class BalanceSheetFragment : Fragment() {
      */
     var selectedYearIndex: String = "0"
 
-    private val logTag: String = BalanceSheetFragment::class.java.simpleName
+    val logTag: String = BalanceSheetFragment::class.java.simpleName
 
 
     /**
@@ -91,19 +91,13 @@ class BalanceSheetFragment : Fragment() {
             stockDetails?.securityID?.let {
                 viewModel.getBalanceSheetTypeInfoApi(
                     requireActivity(), it, "en"
-                ).observe(requireActivity()) { types ->
-                    if (!types.isNullOrEmpty()) {
-                        // A null or empty type list leaves the type spinner untouched, and no
-                        // statement data is requested.
-                        setRatioAdapter(types)
-                    }
-                }
+                ).observe(requireActivity(), RatioObserver(this))
             }
         }
     }
 
     // Loads the balance sheet data for the selected statement type
-    private fun callRatioDataList() {
+    fun callRatioDataList() {
         // This repeats the connectivity check because a type change can happen after the device
         // goes offline.
         if (!isNetworkAvailable(requireActivity())) {
@@ -121,17 +115,12 @@ class BalanceSheetFragment : Fragment() {
                 )
                 viewModel.getBalanceSheetStatementSetApi(
                     requireActivity(), securityID, selectedRatio, "en"
-                ).observe(requireActivity()) { entries ->
-                    balanceSheetItems = entries?.toMutableList() ?: mutableListOf()
-                    // Setting a new adapter makes the Spinner report its first item as selected,
-                    // which calls setupData for the first year without a user tap.
-                    setYearlyAdapter()
-                }
+                ).observe(requireActivity(), RatioDataStatusHandler(this))
             }
         }
     }
 
-    private fun setRatioAdapter(list: List<BalanceSheetType>) {
+    fun setRatioAdapter(list: List<BalanceSheetType>) {
         val ratioNames = ArrayList<String>()
         for (i in list.indices) {
             val statementType = list[i].statementType
@@ -157,7 +146,7 @@ class BalanceSheetFragment : Fragment() {
         }
     }
 
-    private fun setYearlyAdapter() {
+    fun setYearlyAdapter() {
         // An empty list hides the year card and returns before any adapter is set, so setupData
         // never runs on an empty list.
         if (balanceSheetItems.isNullOrEmpty()) {
@@ -186,7 +175,7 @@ class BalanceSheetFragment : Fragment() {
     }
 
     // Builds the grouped balance sheet rows for the selected year
-    private fun setupData() {
+    fun setupData() {
         // The index comes from the year spinner position, and the years list holds one entry per
         // balanceSheetItems element with none skipped, so the position maps straight to an entry.
         val entry = balanceSheetItems[selectedYearIndex.toInt()]

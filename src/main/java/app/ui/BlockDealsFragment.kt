@@ -29,14 +29,18 @@ import com.dalrotra.sipcalc.common.visible
 
 class BlockDealsFragment : Fragment(), OrderListAdapter.OnBlockListener {
 
+    @JvmField
     val TAG = BlockDealsFragment::class.java.simpleName
     lateinit var binding: BlockDealBinding
     var stockDetails: StockQuote? = null
+    @JvmField
     var page = 1
     val itemsPerPage = 10
     lateinit var linearLayoutManager: LinearLayoutManager
     var adapter: OrderListAdapter? = null
+    @JvmField
     var loadingMore = false
+    @JvmField
     var dataLoaded = false
     val viewModel by lazy { ViewModelProvider(this).get(StockDataViewModel::class.java) }
 

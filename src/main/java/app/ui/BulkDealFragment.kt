@@ -28,7 +28,8 @@ import app.ads.NativeAdAdapter
 
 class BulkDealFragment : Fragment(), BulkDealAdapter2.BulkListener {
     private lateinit var binding: BulkDealBinding
-    private val tag = BulkDealFragment::class.java.simpleName
+    @JvmField
+    val tag = BulkDealFragment::class.java.simpleName
 
     private var stockData: StockQuote? = null
     private val viewModel: StockDataViewModel by lazy {
@@ -38,9 +39,12 @@ class BulkDealFragment : Fragment(), BulkDealAdapter2.BulkListener {
     lateinit var linearLayoutManager: LinearLayoutManager
 
 
+    @JvmField
     var page = 1
     private val pageSize = 10
+    @JvmField
     var dataLoaded = false
+    @JvmField
     var loadingMore = false
 
     override fun onCreateView(
@@ -213,7 +217,7 @@ class BulkDealFragment : Fragment(), BulkDealAdapter2.BulkListener {
         // calls update.
         if (SharedPrefManager.getInstance(requireActivity()).getStringPref("native_ad") == "1") {
             val annualNativeAdRequest =
-                NativeAdAdapter.Builder.with(
+                NativeAdAdapter.NativeAdAdapterBuilder.with(
                     getString(R.string.nativeId),
                     adapter!!,
                     "small"

@@ -11,9 +11,9 @@ import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.dalrotra.sipcalc.fragment.OnOverViewFragment$clickEventListener$1$1", f = "OnOverViewFragment.kt", i = {}, l = {}, m = "invokeSuspend", n = {}, s = {})
 public final class ClickEventLambda extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final /* synthetic */ OnOverViewFragment owner;
+    public final /* synthetic */ OverViewFragment owner;
 
-    public ClickEventLambda(OnOverViewFragment onOverViewFragment, Continuation<? super ClickEventLambda> continuation) {
+    public ClickEventLambda(OverViewFragment onOverViewFragment, Continuation<? super ClickEventLambda> continuation) {
         super(2, (Continuation) continuation);
         this.owner = onOverViewFragment;
     }
@@ -34,7 +34,7 @@ public final class ClickEventLambda extends SuspendLambda implements Function2<C
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed result passed in is rethrown here, before the API call runs.
         ResultKt.throwOnFailure(obj);
-        OnOverViewFragment._access$callGraphIntraDayDateApi(this.owner);
+        this.owner.callGraphIntraDayDateApi();
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.widget.Toast
 import com.dalrotra.emi.R
 import com.dalrotra.sipcalc.common.AppUtils
 
-class ConnectionErrorToast(private val fragment: OnOverViewFragment) {
+class ConnectionErrorToast(private val fragment: OverViewFragment) {
     fun execute() {
         // Requires the fragment to be attached; requireActivity throws otherwise.
         Toast.makeText(

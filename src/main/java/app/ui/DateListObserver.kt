@@ -13,7 +13,7 @@ import com.dalrotra.sipcalc.common.visible
  * Invoked with each Resource update; this observer only ever hides the no-data view, so null or
  * empty results just hide the date card.
  */
-class DateListObserver(val dateFragment: DateFragment) : (Resource<List<ResultPeriod>>) -> Unit {
+class DateListObserver(val dateFragment: StocksTabThirdFragment) : (Resource<List<ResultPeriod>>) -> Unit {
 
     // Read on every access so the fragment's lateinit binding is checked each time
     private val binding get() = dateFragment.binding

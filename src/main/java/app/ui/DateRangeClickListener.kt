@@ -41,7 +41,7 @@ class DateRangeClickListener(
                   // A new scope on Dispatchers.IO takes clickEvent off the main thread. onClick
                   // returns before clickEvent finishes.
                   CoroutineScope(Dispatchers.IO).launch {
-                      owner.clickEvent()
+                      owner.callGraphIntraDayDateApi()
                   }
               }
             1 -> {
@@ -193,19 +193,19 @@ class DateRangeClickListener(
 
             }
             10 -> {
-                Log.e(owner.logTag,"data : ${owner.bseData} toDate : ${owner.nseData} ")
+                Log.e(owner.logTag,"data : ${owner.bseListingId} toDate : ${owner.nseListingId} ")
                 owner.highlightExchange(owner.binding.idTvNSE, true)
                 owner.highlightExchange(owner.binding.idTvBSE, false)
-                // currentData is swapped before the reload below starts, so the reload runs after
+                // The listing is swapped before the reload below starts, so the reload runs after
                 // the switch to the NSE data.
-                owner.currentData = owner.nseData
+                owner.stockSymbol = owner.nseListingId
                 owner.binding.idTvExchange.text = owner.getString(R.string.nse)
                 // Reloads with whichever path the last period tap chose: "1" reruns clickEvent,
                 // "2" reuses the stored range. If selectedPeriod is neither, only the label,
-                // highlight and currentData change and nothing reloads.
+                // highlight and listing change and nothing reloads.
                 if(owner.selectedPeriod == "1"){
                     CoroutineScope(Dispatchers.IO).launch {
-                        owner.clickEvent()
+                        owner.callGraphIntraDayDateApi()
                     }
                 }else if(owner.selectedPeriod == "2"){
                     // Every branch here that sets selectedPeriod to "2" also sets fromDate, toDate
@@ -216,16 +216,16 @@ class DateRangeClickListener(
             }
             else -> {
                 // Every clickType other than 0 through 10 lands here and selects BSE.
-                Log.e(owner.logTag,"data : ${owner.bseData} toDate : ${owner.nseData} ")
+                Log.e(owner.logTag,"data : ${owner.bseListingId} toDate : ${owner.nseListingId} ")
                 owner.binding.idTvExchange.text = owner.getString(R.string.bse)
                 owner.highlightExchange(owner.binding.idTvBSE, true)
                 owner.highlightExchange(owner.binding.idTvNSE, false)
-                // Same order as the NSE branch: swap currentData first, then reload for the stored
+                // Same order as the NSE branch: swap the listing first, then reload for the stored
                 // period.
-                owner.currentData = owner.bseData
+                owner.stockSymbol = owner.bseListingId
                 if(owner.selectedPeriod == "1"){
                     CoroutineScope(Dispatchers.IO).launch {
-                        owner.clickEvent()
+                        owner.callGraphIntraDayDateApi()
                     }
                 }else if(owner.selectedPeriod == "2"){
                     owner.loadData(owner.fromDate!!, owner.toDate!!,

@@ -5,7 +5,7 @@ import android.widget.AdapterView
 import app.model2.ResultPeriod
 
 class DateSelectListener(
-    private val fragment: DateFragment,
+    private val fragment: StocksTabThirdFragment,
     private val dates: List<ResultPeriod>
 ) : AdapterView.OnItemSelectedListener {
     override fun onItemSelected(

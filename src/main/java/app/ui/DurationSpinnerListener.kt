@@ -9,7 +9,7 @@ import com.dalrotra.sipcalc.common.gone
 /**
  * Stores the picked period, hides the result views and reloads the duration list.
  */
-class DurationSpinnerListener(private val fragment: DurationFragment, private val durations: ArrayList<PeriodOption>) :
+class DurationSpinnerListener(private val fragment: FundaResultFragment, private val durations: ArrayList<PeriodOption>) :
     AdapterView.OnItemSelectedListener {
 
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {

@@ -40,19 +40,19 @@ class EquityStatusObserver(val owner: OverViewFragment) : (Resource<CompanyProfi
                             responseModelResource.data!!.mCap!!.toDouble() / 10000000
                         owner.binding.idTvMarketCap.text =
                             Html.fromHtml(
-                                AppUtils.roundOffDecimal(mCap) + " Cr.",
+                                AppUtils.roundOffDecimal(mCap).toString() + " Cr.",
                                 Html.FROM_HTML_MODE_LEGACY
                             )
                     }
-                    if (responseModelResource.data!!.mCAPCategory != null && responseModelResource.data!!.mCAPCategory!!.length > 0) owner.binding.idTvCategory.text =
+                    if (responseModelResource.data!!.mcapCategory != null && responseModelResource.data!!.mcapCategory!!.length > 0) owner.binding.idTvCategory.text =
                         Html.fromHtml(
-                            responseModelResource.data!!.mCAPCategory,
+                            responseModelResource.data!!.mcapCategory,
                             Html.FROM_HTML_MODE_LEGACY
                         )
                     // ev gets the " Cr." suffix with no scaling, unlike mCap above.
                     if (responseModelResource.data!!.ev != null && responseModelResource.data!!.ev!!.length > 0) owner.binding.idTvEnterPrise.text =
                         Html.fromHtml(
-                            AppUtils.roundOffDecimal(responseModelResource.data!!.ev!!.toDouble()) + " Cr.",
+                            AppUtils.roundOffDecimal(responseModelResource.data!!.ev!!.toDouble()).toString() + " Cr.",
                             Html.FROM_HTML_MODE_LEGACY
                         )
                     // From here on, values are rounded and shown with no unit.
@@ -87,10 +87,10 @@ class EquityStatusObserver(val owner: OverViewFragment) : (Resource<CompanyProfi
             }
 
             ResourceStatus.ERROR, ResourceStatus.NETWORK_ERROR -> {
-                Log.e(owner.TAG, "GetCompanyEquityInfoApi ERROR: " + responseModelResource.message)
+                Log.e(owner.logTag, "GetCompanyEquityInfoApi ERROR: " + responseModelResource.message)
                 AppUtils.hideProgressDialog(owner.requireActivity())
-                // Any failure hides the about card.
-                owner.binding.idCvAbout.gone()
+                // Any failure hides the overview card.
+                owner.binding.idCvOverView.gone()
                 // Only a timeout message brings up the server error banner.
                 if (responseModelResource.message.equals(
                         owner.getString(R.string.timeOutException)

@@ -24,8 +24,8 @@ class FinancialRatioObserver(private val fragment: GrowthRatioFragment) : (Resou
                 fragment.binding.serverErrorView.idllServerError.gone()
 
                 if (resource.data != null) {
-                    fragment.growthItems = resource.data
-                    Log.e(fragment.logTag, "ResultData : " + Gson().toJson(fragment.growthItems))
+                    fragment.growthItems = resource.data!!.toMutableList()
+                    Log.e(fragment.TAG, "ResultData : " + Gson().toJson(fragment.growthItems))
                     // An empty list counts as no data: the time label and the empty-state view are
                     // swapped instead of calling setupData.
                     if (fragment.growthItems != null &&
@@ -49,7 +49,7 @@ class FinancialRatioObserver(private val fragment: GrowthRatioFragment) : (Resou
             }
             // Any failure shows the empty state unless the message matches the timeout string.
             Status.ERROR, Status.NETWORK_ERROR -> {
-                Log.e(fragment.logTag, "getFinancialRatioStatSetApi ERROR: " + resource.message)
+                Log.e(fragment.TAG, "getFinancialRatioStatSetApi ERROR: " + resource.message)
                 AppUtils.hideProgressDialog(fragment.requireActivity())
                 fragment.binding.idllInfo.gone()
                 fragment.binding.idNoDataExist.idllNoDataExist.visible()

@@ -14,7 +14,7 @@ import com.dalrotra.sipcalc.common.visible
 /**
  * Updates the financial-ratio screen for each state of the stat-set request.
  */
-class FinancialRatioObserver2(private val fragment: FinancialRatioFragment2) :
+class FinancialRatioObserver2(private val fragment: FinancialStatementFragment) :
     (Resource<CashFlowResponse>) -> Unit {
 
     override fun invoke(resource: Resource<CashFlowResponse>) {
@@ -29,7 +29,7 @@ class FinancialRatioObserver2(private val fragment: FinancialRatioFragment2) :
                 if (data != null) {
                     // yearlyItems is replaced by every non-null response, so the emptiness check
                     // below sees only the new list.
-                    fragment.yearlyItems = data.displayData
+                    fragment.yearlyItems = data.displayData.toMutableList()
                     Log.e(
                         fragment.logTag,
                         "ResultData : ${Gson().toJson(fragment.yearlyItems)}"

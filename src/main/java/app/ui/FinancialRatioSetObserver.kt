@@ -23,11 +23,11 @@ internal class FinancialRatioSetObserver(val fragment: StocksTabThirdFragment) :
                 gone(fragment.binding.serverErrorView.idllServerError)
                 AppUtils.hideProgressDialog(fragment.requireActivity())
                 if (p1.data != null) {
-                    fragment.officerList = p1.data
-                    Log.e(fragment.logTag, "ResultData : " + Gson().toJson(fragment.officerList))
+                    fragment.directors = p1.data
+                    Log.e(fragment.logTag, "ResultData : " + Gson().toJson(fragment.directors))
                     // setupData runs only for a non-empty list; an empty list or a null body shows
                     // the no-data view.
-                    if (fragment.officerList != null && fragment.officerList!!.size > 0) {
+                    if (fragment.directors != null && fragment.directors!!.size > 0) {
 
                         fragment.setupData()
                         gone(fragment.binding.idNoDataExist.idllNoDataExist)

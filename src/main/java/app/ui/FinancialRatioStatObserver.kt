@@ -24,7 +24,7 @@ internal class FinancialRatioStatObserver(val fragment: FinancialsFragment) :
                 gone(fragment.binding.serverErrorView.idllServerError)
                 AppUtils.hideProgressDialog(fragment.requireActivity())
                 if (p1.data != null) {
-                    fragment.yearlyData = p1.data.displayData
+                    fragment.yearlyData = p1.data.displayData.toMutableList()
                     Log.e(
                         fragment.logTag,
                         "ResultData : " + Gson().toJson(fragment. yearlyData)

@@ -12,10 +12,10 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapters.FinancialsCfAdapter
+import app.adapters.ExpandableDataAdapter as FinancialsCfAdapter
 import app.binding.FinancialsCfBinding
-import app.model.CashFlowGroup
-import app.model.CashFlowItem
+import app.model.FundaRatioParentModel as CashFlowGroup
+import app.model.TitleValueItem as CashFlowItem
 import app.model2.CashFlowResponse
 import app.model2.StatementPriority as StatementTypeItem
 import app.model2.StockQuote
@@ -38,23 +38,21 @@ open class FinancialStatementFragment : Fragment() {
 
     /*Variable*/
     var yearlyItems: MutableList<CashFlowResponse.CashFlowEntry> = ArrayList()
-        private set
     var selectedRatio = ""
-        private set
     val ratioCategory = ""
     var stocksDetails: StockQuote? = null
     /**
      * Stores the year spinner's position as text. It is parsed back in setupData. "0" points at
      * the first year.
      */
-    private var selectedPosition = "0"
+    var selectedPosition = "0"
 
     /*VIEWMODEL*/
     private val viewModel: StockDataViewModel by lazy {
         ViewModelProvider(this).get(StockDataViewModel::class.java)
     }
 
-    private val tag: String = FinancialStatementFragment::class.java.simpleName
+    val logTag: String = FinancialStatementFragment::class.java.simpleName
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -95,7 +93,7 @@ open class FinancialStatementFragment : Fragment() {
         }
     }
 
-    private fun callRatioDataList() {
+    fun callRatioDataList() {
         if (!requireActivity().isNetworkAvailable()) {
             Toast.makeText(
                 requireActivity(), getString(R.string.check_connection), Toast.LENGTH_LONG
@@ -104,13 +102,10 @@ open class FinancialStatementFragment : Fragment() {
         } else {
             if (stocksDetails != null) {
                 stocksDetails!!.securityID?.let {
-                    Log.e(tag, "securityID :  $it  selectRatio :  $selectedRatio ratioCat : $ratioCategory")
+                    Log.e(logTag, "securityID :  $it  selectRatio :  $selectedRatio ratioCat : $ratioCategory")
                     viewModel.getCashFlowStatementSetApi(requireActivity(), it, selectedRatio, "en").observe(
-                        requireActivity()
-                    ) { response ->
-                        yearlyItems = response?.data?.toMutableList() ?: ArrayList()
-                        setYearlyAdapter()
-                    }
+                        requireActivity(), FinancialRatioObserver2(this)
+                    )
                 }
             }
         }
@@ -121,7 +116,7 @@ open class FinancialStatementFragment : Fragment() {
      * initial selection through onItemSelected once laid out, so the first type's cash flow data
      * loads without user action.
      */
-    private fun setRatioAdapter(list: List<StatementTypeItem>) {
+    fun setRatioAdapter(list: List<StatementTypeItem>) {
         val ratioItems: ArrayList<String> = ArrayList()
         for (i in 0 until list.size) {
             val statementType = list[i].statementType
@@ -145,7 +140,7 @@ open class FinancialStatementFragment : Fragment() {
         }
     }
 
-    private fun setYearlyAdapter() {
+    fun setYearlyAdapter() {
         // With no entries the year card is hidden and the cash flow list keeps whatever it last
         // showed.
         if (yearlyItems.isEmpty()) {
@@ -173,7 +168,7 @@ open class FinancialStatementFragment : Fragment() {
         }
     }
 
-    private fun setupData() {
+    fun setupData() {
         // The year spinner holds exactly one label per yearlyItems entry, so its position is a
         // valid index at the time it was picked.
         val entry = yearlyItems[selectedPosition.toInt()]

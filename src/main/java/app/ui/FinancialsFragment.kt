@@ -11,9 +11,9 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapter.FinancialsPlAdapter
-import app.model.FinancialsItem
-import app.model.FinancialsSubItem
+import app.adapters.ExpandableDataAdapter as FinancialsPlAdapter
+import app.model.FundaRatioParentModel as FinancialsItem
+import app.model.TitleValueItem as FinancialsSubItem
 import app.model2.ProfitLossResponse
 import app.model2.StatementPriority as StatementTypeData
 import app.model2.StockQuote
@@ -27,16 +27,16 @@ import com.dalrotra.sipcalc.common.isNetworkAvailable
 import com.dalrotra.sipcalc.common.visible
 
 class FinancialsFragment : Fragment() {
-    private lateinit var binding: FinancialsPlBinding
+    lateinit var binding: FinancialsPlBinding
     var yearlyData = mutableListOf<ProfitLossResponse.ProfitLossItem>()
-    var ratio2: String? = ""
+    var ratio2: String = ""
     private val ratioCategory: String = ""
     /**
      * Kept as a string and parsed in setupData, so anything assigned here must be a plain integer
      * in range of yearlyData.
      */
     var yearList: String? = "0"
-    private val logTag = FinancialsFragment::class.java.simpleName
+    val logTag = FinancialsFragment::class.java.simpleName
     private var stocksDetails: StockQuote? = null
     /**
      * Created lazily with the fragment as owner, so the same instance survives configuration
@@ -68,7 +68,7 @@ class FinancialsFragment : Fragment() {
                 )
                     .observe(
                         requireActivity(),
-                        ProfitLossResponseHandler(this)
+                        FinancialRatioStatObserver(this)
                     )
             }
         }
@@ -90,7 +90,7 @@ class FinancialsFragment : Fragment() {
         binding.spnRatio.visible()
         // The listener receives the full list, including entries that were skipped from the
         // spinner.
-        binding.spnRatio.onItemSelectedListener = RatioSelectedListener(this, list)
+        binding.spnRatio.onItemSelectedListener = RatioItemSelectedListener(this, list)
     }
 
     // Fills the year spinner with the dates of the yearly data
@@ -112,7 +112,7 @@ class FinancialsFragment : Fragment() {
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         binding.spnYearDuration.adapter = adapter
         binding.spnYearDuration.visible()
-        binding.spnYearDuration.onItemSelectedListener = YearSelectedListener(this)
+        binding.spnYearDuration.onItemSelectedListener = YearlyDurationSelectListener(this)
     }
 
     // Shows the profit and loss rows of the selected year

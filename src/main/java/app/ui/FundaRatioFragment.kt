@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapter.FundaRatioAdapter
+import app.adapters.ExpandableDataAdapter as FundaRatioAdapter
 import app.binding.FundaRatioBinding
 import app.model2.SecurityCode as RatioCategory
 import app.model2.RatioResponse.RatioItem
@@ -41,12 +41,14 @@ class FundaRatioFragment : Fragment() {
         ViewModelProvider(this).get(
             StockDataViewModel::class.java)
     }
-    private var yearlyRatios: MutableList<RatioItem> = mutableListOf()
+    var yearlyRatios: MutableList<RatioItem> = mutableListOf()
 
+    @JvmField
     val logTag: String = FundaRatioFragment::class.java.simpleName
     /**
      * Statement type sent with the yearly data request.
      */
+    @JvmField
     var selectedRatio:String=""
     /**
      * Category name sent with the yearly data request.
@@ -79,7 +81,7 @@ class FundaRatioFragment : Fragment() {
             // defines it.
             stockDetails?.securityID?.let { securityItem ->
                 viewModel.getFinancialRatioCatApi(requireActivity(), securityItem, "en").observe(requireActivity(), Observer {
-                    setRatioCatAdapter(it)
+                    it.data?.let { categories -> setRatioCatAdapter(categories) }
                 })
             }
         }
@@ -101,21 +103,19 @@ class FundaRatioFragment : Fragment() {
     }
 
     // Loads the statement types available for the selected category
-    private fun callRatioList() {
+    fun callRatioList() {
         if (!requireActivity().isNetworkAvailable()) {
             Toast.makeText(requireActivity(), getString(R.string.check_connection), Toast.LENGTH_LONG).show()
             AppUtils.hideProgressDialog(requireActivity())
         } else {
             stockDetails?.securityID?.let { securityID ->
-                viewModel.getFinancialRatioTypeApi(requireActivity(), securityID, "en").observe(requireActivity(), Observer {
-                    setRatioAdapter(it)
-                })
+                viewModel.getFinancialRatioTypeApi(requireActivity(), securityID, "en").observe(requireActivity(), RatioStatusObserver2(this))
             }
         }
     }
 
     // Loads the yearly ratio values for the selected statement type and category
-    private fun callRatioDataList() {
+    fun callRatioDataList() {
         if (!requireActivity().isNetworkAvailable()) {
             Toast.makeText(requireActivity(), getString(R.string.check_connection), Toast.LENGTH_LONG).show()
             AppUtils.hideProgressDialog(requireActivity())
@@ -123,15 +123,12 @@ class FundaRatioFragment : Fragment() {
             stockDetails?.securityID?.let { securityID ->
                 Log.e(logTag, "securityID :  " + securityID + "  selectRatio :  " + selectedRatio + " ratioCat : " + selectedRatioCat)
                 viewModel.getFinancialRatioStatSetApi(requireActivity(), securityID, selectedRatio, selectedRatioCat, "en")
-                    .observe(requireActivity(), Observer { response ->
-                        yearlyRatios = response?.data ?: mutableListOf()
-                        setYearlyAdapter()
-                    })
+                    .observe(requireActivity(), ResultStatusHandler2(this))
             }
         }
     }
 
-    private fun setRatioAdapter(list: List<RatioStatementType>) {
+    fun setRatioAdapter(list: List<RatioStatementType>) {
         val statementTypes: MutableList<String> = mutableListOf()
         // Null or empty statement types are left out of the spinner.
         for (i in list.indices) {
@@ -157,7 +154,7 @@ class FundaRatioFragment : Fragment() {
         }
     }
 
-    private fun setRatioCatAdapter(list: List<RatioCategory>) {
+    fun setRatioCatAdapter(list: List<RatioCategory>) {
         val categoryNames: MutableList<String> = mutableListOf()
         // Null or empty category names are left out of the spinner.
         for (i in list.indices) {
@@ -186,7 +183,7 @@ class FundaRatioFragment : Fragment() {
         }
     }
 
-    private fun setYearlyAdapter() {
+    fun setYearlyAdapter() {
         // With no yearly data the year card is hidden and setupData is not called, so the ratio
         // list keeps whatever rows it showed before.
         if (yearlyRatios.isEmpty()) {
@@ -216,7 +213,7 @@ class FundaRatioFragment : Fragment() {
     }
 
     // Builds the ratio rows of the selected category for the selected year
-    private fun setupData() {
+    fun setupData() {
         // The index comes from the year spinner position. That spinner has one entry per
         // yearlyRatios item in the same order, so it stays in range as long as yearlyRatios is not
         // replaced after the spinner is built.

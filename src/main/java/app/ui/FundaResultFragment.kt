@@ -12,10 +12,10 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapter.FundaResultAdapter
+import app.adapters.ExpandableDataAdapter as FundaResultAdapter
 import app.binding.FundaResultsBinding
-import app.model.FundaResultItem
-import app.model.FundaResultSubItem
+import app.model.FundaRatioParentModel as FundaResultItem
+import app.model.TitleValueItem as FundaResultSubItem
 import app.model.TitleValueItem as PeriodOption
 import app.model2.FundaResponse
 import app.model2.StatementPriority as StatementTypeItem
@@ -31,7 +31,7 @@ import com.dalrotra.sipcalc.common.visible
 
 class FundaResultFragment : Fragment() {
 
-    private lateinit var binding: FundaResultsBinding
+    lateinit var binding: FundaResultsBinding
     var yearlyItems: MutableList<FundaResponse.FundaRecord> = mutableListOf<FundaResponse.FundaRecord>()
     var stockDetails: StockQuote? = null
     /**
@@ -39,10 +39,13 @@ class FundaResultFragment : Fragment() {
      * its first selection callback.
      */
     var period: String = "3"
+    @JvmField
     var resultType: String = ""
-    private var selectedIndex: String = "0"
+    @JvmField
+    var selectedIndex: String = "0"
 
-    val TAG: String = FundaResultFragment::class.java.simpleName
+    @JvmField
+    val logTag: String = FundaResultFragment::class.java.simpleName
     private val viewModel: StockDataViewModel by lazy {
         ViewModelProvider(this).get(StockDataViewModel::class.java)
     }
@@ -131,7 +134,7 @@ class FundaResultFragment : Fragment() {
     }
 
     // Loads the statement types available for the selected period
-    private fun callDurationList() {
+    fun callDurationList() {
         // Offline, only a toast is shown and any progress dialog is dismissed; the spinners keep
         // their previous contents.
         if (!requireActivity().isNetworkAvailable()) {
@@ -143,18 +146,13 @@ class FundaResultFragment : Fragment() {
             // was.
             if (securityID != null) {
                 viewModel.getFundaResultTypeApi(requireActivity(), securityID, period, "en")
-                    .observe(requireActivity()) { statementTypes ->
-                        if (!statementTypes.isNullOrEmpty()) {
-                            // A null or empty result leaves the statement dropdown unchanged.
-                            setDurationAdapter(statementTypes)
-                        }
-                    }
+                    .observe(requireActivity(), DurationObserver(this))
             }
         }
     }
 
     // Loads the results for the selected period and statement type
-    private fun callResultList() {
+    fun callResultList() {
         if (!requireActivity().isNetworkAvailable()) {
             Toast.makeText(requireActivity(), getString(R.string.check_connection), Toast.LENGTH_LONG).show()
             ProgressDialogUtils.hideProgressDialog(requireActivity())
@@ -162,10 +160,7 @@ class FundaResultFragment : Fragment() {
             val securityID = stockDetails?.securityID
             if (securityID != null) {
                 viewModel.getFundaResultApi(requireActivity(), securityID, period, resultType, "en")
-                    .observe(requireActivity()) { response ->
-                        yearlyItems = response?.data ?: mutableListOf()
-                        setYearlyAdapter()
-                    }
+                    .observe(requireActivity(), FundaResultObserver(this))
             }
         }
     }
@@ -174,7 +169,7 @@ class FundaResultFragment : Fragment() {
      * Replacing the adapter resets the selection, so a new period reloads results for the first
      * statement type shown.
      */
-    private fun setDurationAdapter(list: List<StatementTypeItem>) {
+    fun setDurationAdapter(list: List<StatementTypeItem>) {
         val statementTypes = ArrayList<String>()
         for (i in list.indices) {
             val statementType = list[i].statementType
@@ -198,7 +193,7 @@ class FundaResultFragment : Fragment() {
         }
     }
 
-    private fun setYearlyAdapter() {
+    fun setYearlyAdapter() {
         // With no records the year card is hidden and nothing else changes; earlier result rows
         // are not cleared here.
         if (yearlyItems.isNullOrEmpty()) {
@@ -228,7 +223,7 @@ class FundaResultFragment : Fragment() {
     }
 
     // Builds the result rows for the selected year
-    private fun setupData() {
+    fun setupData() {
         val record = yearlyItems[selectedIndex.toInt()]
         if (record != null) {
             // Labels are only overwritten when the record has a value; otherwise the previous text
@@ -281,7 +276,7 @@ class FundaResultFragment : Fragment() {
             // previous rows.
             binding.idRvFundaRatio.layoutManager =
                 LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false)
-            Log.e(TAG, "generatedData : " + Gson().toJson(generatedData))
+            Log.e(logTag, "generatedData : " + Gson().toJson(generatedData))
             val adapter = FundaResultAdapter(generatedData)
             binding.idRvFundaRatio.adapter = adapter
             binding.idRvFundaRatio.visible()

@@ -1,8 +1,8 @@
 package app.ui
 
-class GraphDataCoroutine(private val fragment: OnOverViewFragment) {
+class GraphDataCoroutine(private val fragment: OverViewFragment) {
     fun execute() {
-        // Both dates must be set first, otherwise this throws.
-        fragment.callGraphDataDayApi(fragment.startDate!!, fragment.endDate!!)
+        // Both intraday dates must be set first, otherwise this throws.
+        fragment.callGraphDataDayApi(fragment.intradayDate!!, fragment.intradayDateAlt!!)
     }
 }

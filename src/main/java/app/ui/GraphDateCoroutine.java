@@ -11,9 +11,9 @@ import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.dalrotra.sipcalc.fragment.OnOverViewFragment$eventClickListener$1$1", f = "OnOverViewFragment.kt", i = {}, l = {}, m = "invokeSuspend", n = {}, s = {})
 public final class GraphDateCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final AboutUsFragment fragment;
+    public final OverViewFragment fragment;
 
-    public GraphDateCoroutine(AboutUsFragment fragment, Continuation<? super GraphDateCoroutine> completion) {
+    public GraphDateCoroutine(OverViewFragment fragment, Continuation<? super GraphDateCoroutine> completion) {
         // Arity 2 matches Function2: the scope and the continuation.
         super(2, (Continuation) completion);
         this.fragment = fragment;

@@ -36,7 +36,7 @@ class GrowthRatioFragment : Fragment() {
         ViewModelProvider(this).get(StockDataViewModel::class.java)
     }
     var growthItems: MutableList<GrowthInfo?> = ArrayList()
-    private val TAG = GrowthRatioFragment::class.java.simpleName
+    val TAG = GrowthRatioFragment::class.java.simpleName
     var selectedRatio = ""
     val ratioCategory = ""
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -115,7 +115,7 @@ class GrowthRatioFragment : Fragment() {
      * follow the FundaGrowthParentModel constructor order.
      */
     fun setupData() {
-        val mList = ArrayList<FundaGrowthParentModel?>()
+        val mList = ArrayList<FundaGrowthParentModel>()
 
         for (i in 0 until growthItems.size) {
             val list = growthItems[i]

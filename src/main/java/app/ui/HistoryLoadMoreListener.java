@@ -28,7 +28,7 @@ public final class HistoryLoadMoreListener extends RecyclerScrollListener {
 
     @Override
     public final void onLoadMore() {
-        Log.e(fragment.TAG, "loadMoreItems");
+        Log.e(fragment.logTag, "loadMoreItems");
         fragment.isLoading = true;
         fragment.pageNumber++;
         fragment.callDataList(true);

@@ -12,9 +12,9 @@ import app.pagination.RecyclerScrollListener;
  * fragment's fields.
  */
 public final class HistoryPaginationListener extends RecyclerScrollListener {
-    public final HistoryFragmentBase fragment;
+    public final BulkDealFragment fragment;
 
-    public HistoryPaginationListener(@NonNull HistoryFragmentBase fragment, @NonNull LinearLayoutManager linearLayoutManager) {
+    public HistoryPaginationListener(@NonNull BulkDealFragment fragment, @NonNull LinearLayoutManager linearLayoutManager) {
         super(linearLayoutManager);
         this.fragment = fragment;
     }

@@ -35,17 +35,21 @@ class InsiderDealsFragment2 : Fragment(), InsiderAdapter.OnInsiderListener {
     val insiderViewModel: StockDataViewModel by lazy {
         ViewModelProvider(this)[StockDataViewModel::class.java]
     }
+    @JvmField
     var pageNumber = 1
     val pageSize = 10
     var insiderAdapter: InsiderAdapter? = null
     /**
      * Set when no further page is expected.
      */
+    @JvmField
     var dataLoaded = false
     /**
      * Cleared once a load-more page arrives with data.
      */
+    @JvmField
     var loadingMore = false
+    @JvmField
     val logTag = InsiderDealsFragment2::class.java.simpleName
     lateinit var linearLayoutManager: LinearLayoutManager
 
@@ -191,7 +195,7 @@ class InsiderDealsFragment2 : Fragment(), InsiderAdapter.OnInsiderListener {
         // Ads wrap the list only when the "native_ad" preference is exactly "1"; rows are still
         // added through insiderAdapter.
         if (SharedPrefManager.getInstance(requireActivity()).getStringPref("native_ad") == "1") {
-            val mAdapter = NativeAdAdapter.with(
+            val mAdapter = NativeAdAdapter.NativeAdAdapterBuilder.with(
                 getString(R.string.nativeId), insiderAdapter!!, "small",
             )
                 .adItemInterval(SIPCalc.NativeAdsLoadCount)

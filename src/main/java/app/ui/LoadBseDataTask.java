@@ -36,7 +36,7 @@ public final class LoadBseDataTask extends SuspendLambda implements Function2<Co
         // Rethrows if the coroutine was resumed with a failure. Otherwise the incoming value is
         // ignored.
         ResultKt.throwOnFailure(obj);
-        OverViewFragment._access$callGraphIntraDayDateApi(this.fragment);
+        this.fragment.callGraphIntraDayDateApi();
         return Unit.INSTANCE;
     }
 }

@@ -29,14 +29,17 @@ import com.dalrotra.sipcalc.common.visible
 
 class MfHoldingsFragment : Fragment(), MfHoldingAdapter.OnMfHoldingListener {
 
-    private val logTag = MfHoldingsFragment::class.java.simpleName
-    private var schemeCode: String? = null
-    private var binding: FragmentMfHoldingBinding? = null
+    @JvmField
+    val logTag = MfHoldingsFragment::class.java.simpleName
+    @JvmField
+    var schemeCode: String? = null
+    var binding: FragmentMfHoldingBinding? = null
     private var stocksDetails: StockQuote? = null
     var holdingsAdapter: MfHoldingAdapter? = null
     /**
      * Pages are one-based, and the current value is sent as a string with each request.
      */
+    @JvmField
     var pageNumber = 1
     private val viewModel: StockDataViewModel by lazy { ViewModelProvider(this).get(StockDataViewModel::class.java) }
 
@@ -59,7 +62,7 @@ class MfHoldingsFragment : Fragment(), MfHoldingAdapter.OnMfHoldingListener {
             // skip it without any message.
             stocksDetails?.securityID?.let {
                 // The observer is bound to the activity's lifecycle, not the fragment view's.
-                viewModel.getMfSchemeForDateApi(requireActivity(), it, "en").observe(requireActivity(), Observer {})
+                viewModel.getMfSchemeForDateApi(requireActivity(), it, "en").observe(requireActivity(), RatioListObserver(this))
             }
         }
 
@@ -69,7 +72,7 @@ class MfHoldingsFragment : Fragment(), MfHoldingAdapter.OnMfHoldingListener {
     /**
      * Uses binding, so this must run after onCreateView.
      */
-    private fun setupRecyclerView() {
+    fun setupRecyclerView() {
         linearLayoutManager = LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false)
         holdingsAdapter = MfHoldingAdapter(requireActivity(), this)
         binding!!.idRvMfHoldings.layoutManager = linearLayoutManager
@@ -88,7 +91,7 @@ class MfHoldingsFragment : Fragment(), MfHoldingAdapter.OnMfHoldingListener {
         // The pagination listener reads positions from the same layout manager that is attached to
         // the list.
         binding!!.idRvMfHoldings.addOnScrollListener(
-            PaginationScrollListener(this, linearLayoutManager!!)
+            HistoryLoadMoreListener(this, linearLayoutManager!!)
         )
     }
 
@@ -104,7 +107,7 @@ class MfHoldingsFragment : Fragment(), MfHoldingAdapter.OnMfHoldingListener {
                     viewModel.getMfSchemeForDataApi(
                         requireActivity(), securityId, date,
                         pageNumber.toString(), pageSize.toString(), "en"
-                    ).observe(requireActivity(), Observer {})
+                    ).observe(requireActivity(), StockNewsObserver(this, isLoadMore))
                 }
             }
         }
@@ -125,7 +128,7 @@ class MfHoldingsFragment : Fragment(), MfHoldingAdapter.OnMfHoldingListener {
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         binding!!.spnRatio.adapter = adapter
         binding!!.spnRatio.visible()
-        binding!!.spnRatio.onItemSelectedListener = SchemeDateSelectListener(this, dates)
+        binding!!.spnRatio.onItemSelectedListener = InvestmentDateSelectListener(this, dates)
     }
 
     override fun onCreateView(
@@ -136,7 +139,9 @@ class MfHoldingsFragment : Fragment(), MfHoldingAdapter.OnMfHoldingListener {
         return binding!!.root
     }
 
+    @JvmField
     var isLoading = false
+    @JvmField
     var isLastPage = false
     /**
      * The page size is sent as "10" alongside pageNumber.

@@ -22,7 +22,7 @@ class OnOverViewObserver(private val fragment: OverViewFragment) : (Resource<Lis
             ResourceStatus.SUCCESS -> {
                 fragment.binding.serverErrorView.idllServerError.gone()
                 AppUtils.hideProgressDialog(fragment.requireActivity())
-                val listingsIds: List<ListingGroup.ListingsIds?>? = it.data?.listingsIds
+                val listingsIds: List<ListingGroup.ListingEntry?>? = it.data?.listingsIds
                 // A null or empty list leaves the selection unchanged and makes no graph call.
                 if (listingsIds != null && listingsIds.size > 0) {
                     var i = 0
@@ -35,7 +35,7 @@ class OnOverViewObserver(private val fragment: OverViewFragment) : (Resource<Lis
                                 .equals(fragment.getString(R.string.nse), ignoreCase = true)
                         ) {
                             fragment.nseListingId = listing.listingID.toString()
-                            fragment.selectedListingId = fragment.nseListingId
+                            fragment.stockSymbol = fragment.nseListingId
                         } else if (listing != null && listing.exchangeName.toString()
                                 .equals(fragment.getString(R.string.bse), ignoreCase = true)
                         ) {
@@ -52,16 +52,16 @@ class OnOverViewObserver(private val fragment: OverViewFragment) : (Resource<Lis
                     } else {
                         fragment.binding.idllNseBseView.gone()
                         if (!fragment.nseListingId.isNullOrEmpty()) {
-                            fragment.selectedListingId = fragment.nseListingId
+                            fragment.stockSymbol = fragment.nseListingId
                             fragment.binding.idTvExchange.text = fragment.getString(R.string.nse)
                         } else if (!fragment.bseListingId.isNullOrEmpty()) {
-                            fragment.selectedListingId = fragment.bseListingId
+                            fragment.stockSymbol = fragment.bseListingId
                             fragment.binding.idTvExchange.text = fragment.getString(R.string.bse)
                         }
                     }
 
-                    fragment.fromDate = fragment.fromDates(0)
-                    fragment.toDate = fragment.toDates(0)
+                    fragment.fromDate = OverViewFragment.startDate(0)
+                    fragment.toDate = OverViewFragment.endDate(0)
                     Log.e(fragment.logTag, "fromDate : " + fragment.fromDate + " toDate : " + fragment.toDate + " ")
                     // The graph call runs on the IO dispatcher, off the main thread.
                     CoroutineScope(Dispatchers.IO).launch {

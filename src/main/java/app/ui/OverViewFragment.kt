@@ -31,6 +31,7 @@ import com.dalrotra.sipcalc.common.isNetworkAvailable
 import com.dalrotra.sipcalc.common.visible
 import app.adapters.SummaryAdapter
 import app.binding.FragmentOverviewBinding
+import app.model2.ChartPeriodSummary
 import app.model2.PriceBar
 import app.model2.StockQuote
 import app.stock.viewmodel.StockDataViewModel
@@ -56,15 +57,20 @@ import java.util.concurrent.TimeUnit
 class OverViewFragment : Fragment() {
 
 
-    private lateinit var binding: FragmentOverviewBinding
+    lateinit var binding: FragmentOverviewBinding
     var changeRate: String? = ""
     var lastPrice: String? = ""
     private var selectedPeriodIndex: String = "1"
-    private val logTag: String = OverViewFragment::class.java.simpleName
-    private var stockSymbol: String = ""
+    val logTag: String = OverViewFragment::class.java.simpleName
+    var stockSymbol: String? = ""
     private var secondarySymbol: String = ""
     private var auxiliarySymbol: String = ""
     var selectedPeriod: String? = null
+    var fromDate: String? = null
+    var toDate: String? = null
+    var interval: String? = null
+    var nseListingId: String? = null
+    var bseListingId: String? = null
     private var stockDetails: StockQuote?=null
     var intradayDate: String? = null
     var intradayDateAlt: String? = null
@@ -280,7 +286,7 @@ class OverViewFragment : Fragment() {
     }
 
 
-    private fun callGraphDataDayApi(fromDate: String, toDate: String) {
+    fun callGraphDataDayApi(fromDate: String, toDate: String) {
         // An empty symbol skips the request entirely.
         if (stockSymbol!!.length > 0) {
 
@@ -319,7 +325,7 @@ class OverViewFragment : Fragment() {
      * metrics. This method must run off the main thread, and only the UI follow-ups are posted
      * back to Dispatchers.Main.
      */
-    private fun callGraphIntraDayDateApi() {
+    fun callGraphIntraDayDateApi() {
 
         if (!isNetworkAvailable(requireActivity())) {
 
@@ -327,7 +333,7 @@ class OverViewFragment : Fragment() {
             // A fresh CoroutineScope is not tied to the fragment lifecycle, so it is not cancelled
             // when the fragment goes away.
             CoroutineScope(Dispatchers.Main).launch {
-                ConnectionErrorToast(this@OverViewFragment)
+                ConnectionErrorToast(this@OverViewFragment).execute()
             }
         } else {
 
@@ -366,7 +372,7 @@ class OverViewFragment : Fragment() {
                     intradayDateAlt = intradayDate
 
                     CoroutineScope(Dispatchers.Main).launch {
-                        GraphDataCoroutine(this@OverViewFragment)
+                        GraphDataCoroutine(this@OverViewFragment).execute()
                     }
                 }
             }
@@ -380,7 +386,7 @@ class OverViewFragment : Fragment() {
         }
     }
 
-    fun loadGraphData(fromDate: String, toDate: String, period: String) {
+    fun loadData(fromDate: String, toDate: String, period: String) {
         if (stockSymbol!!.length > 0) {
             if (!isNetworkAvailable(requireActivity())) {
                 Toast.makeText(
@@ -408,9 +414,9 @@ class OverViewFragment : Fragment() {
                             AppUtils.hideProgressDialog(
                                 requireActivity()
                             )
-                            if (listResource.getData() != null) {
+                            if (listResource.data != null) {
                                 val data =
-                                    listResource.getData()
+                                    listResource.data
                                 Log.e(logTag, "getGraphDataApi : " + Gson().toJson(data))
                                 val chartEntries = ArrayList<Entry>()
 
@@ -493,7 +499,7 @@ class OverViewFragment : Fragment() {
     }
 
 
-    private fun setLineChartData(chartEntries: ArrayList<Entry>) {
+    fun setLineChartData(chartEntries: ArrayList<Entry>) {
 
         val iLineDataSets = ArrayList<ILineDataSet>()
 
@@ -547,7 +553,7 @@ class OverViewFragment : Fragment() {
      * Each call adds another divider decoration, since addItemDecoration does not replace existing
      * ones.
      */
-    private fun setReturnsAdapter(returnList: List<*>) {
+    fun setReturnsAdapter(returnList: List<ChartPeriodSummary>) {
         // Returns are laid out in three columns.
         binding.idRvReturns.layoutManager = GridLayoutManager(
             requireActivity(), 3
@@ -563,7 +569,7 @@ class OverViewFragment : Fragment() {
     /**
      * Selected shows white text on bg_btn_selected, otherwise colorText on the gray background.
      */
-    fun setButtonSelected(Button: TextView, isSelect: Boolean) {
+    fun highlightPeriod(Button: TextView, isSelect: Boolean) {
 
         var txtColor = R.color.colorText
         if (isSelect) {
@@ -582,7 +588,7 @@ class OverViewFragment : Fragment() {
      * This is the inverse of setButtonSelected by tint: selected gets a colorText tint with white
      * text, unselected a white tint with colorText text.
      */
-    fun setButtonTintSelected(Button: TextView, isSelect: Boolean) {
+    fun highlightExchange(Button: TextView, isSelect: Boolean) {
 
         var txtColor = R.color.colorWhite
         if (isSelect) {
@@ -608,21 +614,23 @@ class OverViewFragment : Fragment() {
     }
 
 
-    /**
-     * Formats the day daysBack before today as yyyy-MM-dd.
-     */
-    private fun fromDates(daysBack: Int): String {
-        val date = AppUtils.getPrevDate(daysBack)
-        val dateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-        return dateFormat.format(date).toString()
-    }
+    companion object {
+        /**
+         * Formats the day daysBack before today as yyyy-MM-dd.
+         */
+        fun startDate(daysBack: Int): String {
+            val date = AppUtils.getPrevDate(daysBack)
+            val dateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+            return dateFormat.format(date).toString()
+        }
 
-    /**
-     * Uses the same formatting as fromDates.
-     */
-    private fun toDates(daysBack: Int): String {
-        val date = AppUtils.getPrevDate(daysBack)
-        val dateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-        return dateFormat.format(date).toString()
+        /**
+         * Uses the same formatting as startDate.
+         */
+        fun endDate(daysBack: Int): String {
+            val date = AppUtils.getPrevDate(daysBack)
+            val dateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+            return dateFormat.format(date).toString()
+        }
     }
 }

@@ -19,7 +19,7 @@ class RatioDataStatusHandler(private val fragment: BalanceSheetFragment) :
                 AppUtils.hideProgressDialog(fragment.requireActivity())
                 if (ratioDataResponse.data != null) {
                     val resRatioDataResponse = ratioDataResponse.data
-                    fragment.balanceSheetItems = resRatioDataResponse?.displayData
+                    fragment.balanceSheetItems = resRatioDataResponse?.displayData.orEmpty().toMutableList()
                     Log.e(
                         fragment.logTag,
                         "ResultData : " + Gson().toJson(fragment.balanceSheetItems)

@@ -12,10 +12,10 @@ import com.dalrotra.sipcalc.common.visible
 /**
  * Invoked with each Resource update; every status except LOADING hides the progress dialog.
  */
-class RatioListObserver(val ratioFragment: RatioFragment) : (Resource<List<InvestmentStatus>>) -> Unit {
+class RatioListObserver(val ratioFragment: MfHoldingsFragment) : (Resource<List<InvestmentStatus>>) -> Unit {
 
     // Read on every access so the fragment's lateinit binding is checked each time
-    private val binding get() = ratioFragment.binding
+    private val binding get() = ratioFragment.binding!!
     override fun invoke(response: Resource<List<InvestmentStatus>>) {
         when (response.status) {
             ResourceStatus.SUCCESS -> {

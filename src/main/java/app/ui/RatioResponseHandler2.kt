@@ -12,7 +12,7 @@ import app.common.ResourceStatus
 /**
  * Shows the ratio card when the list has rows and hides it when the list is null or empty.
  */
-class RatioResponseHandler(private val ratioFragment: FinancialRatioStatFragment) :
+class RatioResponseHandler2(private val ratioFragment: FinancialsFragment) :
     (Resource<List<StatementPriority>>) -> Unit {
     override fun invoke(result: Resource<List<StatementPriority>>) {
         when (result.status) {

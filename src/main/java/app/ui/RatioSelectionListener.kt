@@ -10,8 +10,8 @@ import app.model2.StatementPriority
  * info panel and reloads.
  */
 class RatioSelectionListener( private val fragment: GrowthRatioFragment, private val ratioList: List<StatementPriority>) : AdapterView.OnItemSelectedListener {
-        override fun onItemSelected(adapterView: AdapterView<*>?, view: View, i: Int, l: Long) {
-           fragment.selectedRatio = ratioList[i].ID.toString()
+        override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, i: Int, l: Long) {
+           fragment.selectedRatio = ratioList[i].id.toString()
             gone(fragment.binding.idllInfo)
             fragment.callRatioDataList()
         }

@@ -25,9 +25,9 @@ public final class RatioSpinnerListener implements android.widget.AdapterView.On
             // position indexes items, so the list must be in the same order as the spinner's
             // adapter.
             fragment.selectedRatio = String.valueOf(items.get(position).getID());
-            FundaRatioFragment._access$callRatioDataList(fragment);
+            fragment.callRatioDataList();
         } else {
-            Log.e(fragment.tag, "View is null in onItemSelected");
+            Log.e(fragment.logTag, "View is null in onItemSelected");
         }
     }
 

@@ -14,7 +14,7 @@ import app.common.ResourceStatus
  * Drives the stats screen from one request: LOADING shows the progress dialog, and SUCCESS and
  * both error statuses hide it again.
  */
-class RatioStatsObserver(private val fragment: DateRangeFragment)  : Function1<Resource<List<ShareholderCategory>>, Unit> {
+class RatioStatsObserver(private val fragment: StocksTabSecondFragment)  : Function1<Resource<List<ShareholderCategory>>, Unit> {
     override fun invoke(result: Resource<List<ShareholderCategory>>) {
         when (result.status) {
             ResourceStatus.SUCCESS -> {
@@ -23,13 +23,13 @@ class RatioStatsObserver(private val fragment: DateRangeFragment)  : Function1<R
                 AppUtils.hideProgressDialog(fragment.requireActivity())
 
                 if (result.data != null) {
-                    // An empty list still replaces dataList, but setupData is skipped and only the
+                    // An empty list still replaces shareHolders, but setupData is skipped and only the
                     // empty-state view is shown.
-                    fragment.dataList = result.data
-                    Log.e(fragment.logTag,"ResultData : " + Gson().toJson(fragment.dataList))
-                    // dataList is a mutable fragment property, so it is checked for null again
+                    fragment.shareHolders = result.data.toMutableList()
+                    Log.e(fragment.logTag,"ResultData : " + Gson().toJson(fragment.shareHolders))
+                    // shareHolders is a mutable fragment property, so it is checked for null again
                     // instead of relying on the earlier check.
-                    if (fragment.dataList != null && fragment.dataList!!.size > 0) {
+                    if (fragment.shareHolders != null && fragment.shareHolders!!.size > 0) {
                         fragment.setupData()
                         gone(fragment.binding.idNoDataExist.idllNoDataExist)
                     } else {

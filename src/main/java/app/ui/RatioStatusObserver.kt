@@ -12,8 +12,8 @@ import com.dalrotra.emi.R
 /**
  * Reacts to the ratio list load and hides the progress dialog once the load ends.
  */
-class RatioStatusObserver(val owner: GrowthRatioFragment) : (Resource<List<StatementPriority?>?>) -> Unit {
-    override fun invoke(listResource: Resource<List<StatementPriority?>?>) {
+class RatioStatusObserver(val owner: GrowthRatioFragment) : (Resource<List<StatementPriority>?>) -> Unit {
+    override fun invoke(listResource: Resource<List<StatementPriority>?>) {
         when (listResource.status) {
             ResourceStatus.LOADING -> {
             }

@@ -1,6 +1,7 @@
 package app.ui
 
 import app.common.Resource
+import app.common.ResourceStatus
 import logging.ErrorLogger
 import app.model2.StatementPriority
 import com.dalrotra.emi.R
@@ -12,7 +13,7 @@ class RatioStatusObserver3(private val fragment: FinancialStatementFragment) : (
     override fun invoke(resource: Resource<List<StatementPriority>?>) {
         // Statuses other than SUCCESS, ERROR and NETWORK_ERROR leave the views unchanged.
         when (resource.status) {
-            Resource.Status.SUCCESS -> {
+            ResourceStatus.SUCCESS -> {
                 var binding = fragment.binding
                 binding.serverErrorView.idllServerError.gone()
                 AppUtils.hideProgressDialog(fragment.requireActivity())
@@ -24,9 +25,9 @@ class RatioStatusObserver3(private val fragment: FinancialStatementFragment) : (
                     binding.idCvRatio.gone()
                 }
             }
-            Resource.Status.ERROR, Resource.Status.NETWORK_ERROR -> {
+            ResourceStatus.ERROR, ResourceStatus.NETWORK_ERROR -> {
                 ErrorLogger.logError(resource,
-                    StringBuilder("getFinancialRatioTypeApi ERROR: "), fragment.tag)
+                    StringBuilder("getFinancialRatioTypeApi ERROR: "), fragment.logTag)
                 AppUtils.hideProgressDialog(fragment.requireActivity())
                 // Only the timeout message shows the server error view. Other errors only log and
                 // close the progress dialog.

@@ -13,7 +13,7 @@ import app.common.ResourceStatus
  * Fills the date selector from the period list. An empty or null list hides the selector card
  * instead of showing the empty state.
  */
-class RatioTypeObserver(private val fragment: DateRangeFragment)  : Function1<Resource<List<FinancialPeriod>>, Unit> {
+class RatioTypeObserver(private val fragment: StocksTabSecondFragment)  : Function1<Resource<List<FinancialPeriod>>, Unit> {
     override fun invoke(result: Resource<List<FinancialPeriod>>) {
         when (result.status) {
             ResourceStatus.SUCCESS -> {

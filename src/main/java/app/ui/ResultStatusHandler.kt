@@ -1,7 +1,7 @@
 package app.ui
 
 import android.util.Log
-import binding.FragmentStocksBinding
+import app.binding.ShareHoldingPatternBinding as FragmentStocksBinding
 import com.google.gson.Gson
 import com.dalrotra.emi.R
 import com.dalrotra.sipcalc.common.AppUtils
@@ -27,9 +27,9 @@ class ResultStatusHandler ( private val fragment: StocksTabFirstFragment)
                     AppUtils.hideProgressDialog(fragment.requireActivity())
                     if (resource.data != null) {
                         val list = resource.data.displayData
-                        // displayData is replaced even when the new list is null or empty.
-                        fragment.displayData = list
-                        Log.e(fragment.TAG, "ResultData : " + Gson().toJson(fragment.displayData))
+                        // yearDurations is replaced even when the new list is null or empty.
+                        fragment.yearDurations = list.toMutableList()
+                        Log.e(fragment.logTag, "ResultData : " + Gson().toJson(fragment.yearDurations))
                         if (list != null && list.size > 0) {
 
                             fragment.setupData()
@@ -56,7 +56,7 @@ class ResultStatusHandler ( private val fragment: StocksTabFirstFragment)
                     )
                 }
                 ResourceStatus.ERROR, ResourceStatus.NETWORK_ERROR -> {
-                    Log.e(fragment.TAG, "getFinancialRatioStatSetApi ERROR: " + resource.message)
+                    Log.e(fragment.logTag, "getFinancialRatioStatSetApi ERROR: " + resource.message)
                     AppUtils.hideProgressDialog(fragment.requireActivity())
                     gone(binding.idllInfo)
                     visible(binding.idNoDataExist.idllNoDataExist)

@@ -19,9 +19,9 @@ class ResultStatusHandler2(private val fragment: FundaRatioFragment) :
                 fragment.binding.serverErrorView.idllServerError.gone()
                 AppUtils.hideProgressDialog(fragment.requireActivity())
                 if (resource.data != null) {
-                    fragment.yearlyRatios = resource.data!!.displayData
+                    fragment.yearlyRatios = resource.data!!.displayData.toMutableList()
 
-                    Log.e(fragment.TAG, "ResultData : ${Gson().toJson(fragment.yearlyRatios)}")
+                    Log.e(fragment.logTag, "ResultData : ${Gson().toJson(fragment.yearlyRatios)}")
                     // Data with a null or empty list shows the no-data view instead of the ratio
                     // views.
                     if (fragment.yearlyRatios != null && fragment.yearlyRatios!!.size > 0) {
@@ -51,7 +51,7 @@ class ResultStatusHandler2(private val fragment: FundaRatioFragment) :
             // only when the message exactly matches the timeout string, since ignoreCase is false.
             ResourceStatus.ERROR, ResourceStatus.NETWORK_ERROR -> {
                 Log.e(
-                    fragment.TAG,
+                    fragment.logTag,
                     "getFinancialRatioStatSetApi ERROR: ${resource.message}"
                 )
                 AppUtils.hideProgressDialog(fragment.requireActivity())

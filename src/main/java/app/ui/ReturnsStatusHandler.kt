@@ -11,15 +11,15 @@ import com.dalrotra.sipcalc.common.gone
 import com.dalrotra.sipcalc.common.visible
 
 class ReturnsStatusHandler(private val fragment: OverViewFragment) :
-    (Resource<MutableList<ChartPeriodSummary>?>) -> Unit {
-    override fun invoke(returnsData: Resource<MutableList<ChartPeriodSummary>?>) {
+    (Resource<List<ChartPeriodSummary>?>) -> Unit {
+    override fun invoke(returnsData: Resource<List<ChartPeriodSummary>?>) {
         when (returnsData.status) {
             Status.SUCCESS -> {
                 fragment.binding.serverErrorView.idllServerError.gone()
                 AppUtils.hideProgressDialog(fragment.requireActivity())
                 if (returnsData.data != null) {
                     fragment.binding.idCvReturns.visible()
-                    val data = returnsData.data
+                    val data = returnsData.data?.toMutableList()
                     if (!data.isNullOrEmpty() && data.isNotEmpty()) {
                         Log.e(fragment.logTag, "ReturnsData : " + Gson().toJson(data))
                         data.removeIf(ChangePercentNullPredicate)
@@ -35,7 +35,7 @@ class ReturnsStatusHandler(private val fragment: OverViewFragment) :
                     "GetReturnsApi ERROR: " + returnsData.message
                 )
                 AppUtils.hideProgressDialog(fragment.requireActivity())
-                fragment.binding.idCvAbout.gone()
+                fragment.binding.idCvReturns.gone()
 
                 if (returnsData.message.equals(fragment.getString(R.string.timeOutException))) {
                     fragment.binding.serverErrorView.idllServerError.visible()

@@ -27,7 +27,7 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
             String valueOf = String.valueOf(this.items.get(i).getID());
             FundaResultFragment fundaResultFragment = this.owner;
             fundaResultFragment.resultType = valueOf;
-            FundaResultFragment._access$callResultList(fundaResultFragment);
+            fundaResultFragment.callResultList();
         }
     }
 

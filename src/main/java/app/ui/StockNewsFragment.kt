@@ -36,11 +36,15 @@ class StockNewsFragment : Fragment(), NewsAdapter2.NewsListener {
     private var stockDetails: StockQuote? = null
     private var newsAdapter: NewsAdapter2? = null
 
+    @JvmField
     var dataLoaded = false
+    @JvmField
     var loadingMore = false
     var fullScreenAdsCount = 0
     private lateinit var binding: CorpActionNewsBinding
-    private val tag = StockNewsFragment::class.java.simpleName
+    @JvmField
+    val tag = StockNewsFragment::class.java.simpleName
+    @JvmField
     var page = 1
     val maxPages = 10
     private val viewModel: StockDataViewModel by lazy {

@@ -43,8 +43,10 @@ class StockNewsFragment2 : Fragment(),
     StockNewsAdapter.OnNewsClickListener {
     private var stockDetails: StockQuote? = null
     private var newsAdapter: StockNewsAdapter? = null
-    private var dataLoaded = false
-    private var isLoadingMore: Boolean = false
+    @JvmField
+    var dataLoaded = false
+    @JvmField
+    var isLoadingMore: Boolean = false
     private var selectedNews: NewsItem? = null
     var fullScreenAdCount: Int = 0
     lateinit var binding: StockNewsDataBinding
@@ -56,14 +58,16 @@ class StockNewsFragment2 : Fragment(),
      * "0" asks for relevance order and "1" for date order; the string is sent to the news request
      * as is.
      */
-    private var sortOrder = "0"
+    var sortOrder = "0"
     var pendingNewsAction: Int = -1
-    private val logTag = StockNewsFragment2::class.java.simpleName
+    @JvmField
+    val logTag = StockNewsFragment2::class.java.simpleName
     companion object {
         const val INITIAL_PAGE = 0
     }
 
-    private var pageNumber = (1)
+    @JvmField
+    var pageNumber = (1)
     var pageSize = 10
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -112,7 +116,7 @@ class StockNewsFragment2 : Fragment(),
 
     }
 
-    private fun loadStockNews(isLoadingMore: Boolean) {
+    fun loadStockNews(isLoadingMore: Boolean) {
         val context = requireActivity()
 
         // When offline, only a toast is shown and no request or progress dialog starts.
@@ -243,24 +247,7 @@ class StockNewsFragment2 : Fragment(),
             adapter = newsAdapter
         }
         SharedPrefManager.getInstance(requireActivity()).getStringPref("native_ad")
-        binding.idRvNewsData.addOnScrollListener(object :
-            PaginationScrollListener(linearLayoutManager) {
-
-            override fun loadMoreItems() {
-                loadStockNews(true)
-            }
-
-            override val totalPageCount: Int
-                get() = (newsAdapter?.itemCount ?: 0) / 10
-            // True only when itemCount / 10 equals pageSize, that is 100 to 109 items with
-            // pageSize 10.
-            override val isLastPage: Boolean
-                get() = pageSize == totalPageCount
-
-            // The scroll listener asks for more items only while this is false.
-            override val isLoading: Boolean
-                get() = isLoadingMore
-        })
+        binding.idRvNewsData.addOnScrollListener(FeedScrollListener(this, linearLayoutManager))
     }
 
     override fun onCreateView(
@@ -313,7 +300,7 @@ class StockNewsFragment2 : Fragment(),
     /**
      * The selected tab gets a colorText background with white text; the other gets the reverse.
      */
-    private fun setSelectedStyle(view: TextView, selected: Boolean) {
+    fun setSelectedStyle(view: TextView, selected: Boolean) {
         val textColor: Int
 
         if (selected) {

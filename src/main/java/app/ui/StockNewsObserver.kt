@@ -15,27 +15,27 @@ import com.dalrotra.sipcalc.common.visible
  * sets up the list.
  */
 internal class StockNewsObserver(val fragment: MfHoldingsFragment, val reload: Boolean) :
-    Function1<Resource<List<MfHolding?>?>?, Unit> {
+    Function1<Resource<List<MfHolding>?>?, Unit> {
 
-    override fun invoke(p1: Resource<List<MfHolding?>?>?) {
+    override fun invoke(p1: Resource<List<MfHolding>?>?) {
 
         when (p1!!.status) {
 
             ResourceStatus.SUCCESS -> {
 
                 val data = p1.data
-                gone(fragment.binding.serverErrorView.idllServerError)
+                gone(fragment.binding!!.serverErrorView.idllServerError)
                 AppUtils.hideProgressDialog(fragment.requireActivity())
 
                 Log.e(fragment.logTag, "getStockNewsApi : " + Gson().toJson(data))
                 if (data != null && data.size > 0) {
-                    visible(fragment.binding.idRvMfHoldings)
+                    visible(fragment.binding!!.idRvMfHoldings)
 
                     if (reload) {
                         // The footer is taken off before appending so the new rows follow the
                         // earlier ones.
                         fragment.holdingsAdapter?.removeLoadingFooter()
-                        fragment.isLastPage = false
+                        fragment.isLoading = false
                         if (data.size > 0) {
                             fragment.holdingsAdapter?.addAll(data)
                         } else {
@@ -59,13 +59,13 @@ internal class StockNewsObserver(val fragment: MfHoldingsFragment, val reload: B
                     ) {
                         fragment.holdingsAdapter?.addLoadingFooter()
                     } else {
-                        fragment.isLoading = true
+                        fragment.isLastPage = true
                     }
                 } else {
                     // An empty later page only drops the footer, and rows already shown stay.
                     if (!reload) {
-                        gone(fragment.binding.idRvMfHoldings)
-                        visible(fragment.binding.idNoDataExist.idllNoDataExist)
+                        gone(fragment.binding!!.idRvMfHoldings)
+                        visible(fragment.binding!!.idNoDataExist.idllNoDataExist)
                         Log.e(fragment.logTag, "No Data found")
                     } else {
                         fragment.holdingsAdapter?.removeLoadingFooter()
@@ -88,11 +88,11 @@ internal class StockNewsObserver(val fragment: MfHoldingsFragment, val reload: B
                 AppUtils.hideProgressDialog(fragment.requireActivity())
                 // A failed later page leaves the list already shown in place.
                 if (!reload) {
-                    gone(fragment.binding.idRvMfHoldings)
-                    visible(fragment.binding.idNoDataExist.idllNoDataExist)
+                    gone(fragment.binding!!.idRvMfHoldings)
+                    visible(fragment.binding!!.idNoDataExist.idllNoDataExist)
                     if (p1.message.equals(fragment.getString(R.string.timeOutException), false)) {
-                        visible(fragment.binding.serverErrorView.idllServerError)
-                        gone(fragment.binding.idNoDataExist.idllNoDataExist)
+                        visible(fragment.binding!!.serverErrorView.idllServerError)
+                        gone(fragment.binding!!.idNoDataExist.idllNoDataExist)
                     }
                 }
 

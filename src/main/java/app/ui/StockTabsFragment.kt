@@ -51,7 +51,7 @@ class StockTabsFragment : Fragment(), TabLayout.OnTabSelectedListener {
             arguments?.getSerializable("stocksDetailsData") as StockQuote?
         }
         val tabTitlesList: ArrayList<String>? = ArrayList()
-        val tabIds: ArrayList<String>? = ArrayList()
+        val tabIds: ArrayList<String> = ArrayList()
 
         tabIds?.add("1")
         tabTitlesList?.add(getString(R.string.pattern))

@@ -77,7 +77,7 @@ class StocksTabFirstFragment : Fragment() {
                     "en"
                 ).observe(
                     requireActivity(),
-                    Observer(ShareHoldingResultHandler(this))
+                    Observer(ResultStatusHandler(this))
                 )
             }
         }

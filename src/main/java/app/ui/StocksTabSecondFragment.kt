@@ -12,7 +12,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapter.ShareHoldingAdapter
+import app.adapters.ExpandableShareAdapter as ShareHoldingAdapter
 import app.binding.ShareHoldingBinding
 import app.model2.FinancialPeriod as ShareHolderDate
 import app.model2.ShareholderCategory
@@ -30,20 +30,20 @@ import com.dalrotra.sipcalc.common.visible
  * loads the holders for that date.
  */
 class StocksTabSecondFragment : Fragment() {
-    private lateinit var binding: ShareHoldingBinding
-    private var shareHolders: MutableList<ShareholderCategory> = ArrayList()
+    lateinit var binding: ShareHoldingBinding
+    var shareHolders: MutableList<ShareholderCategory> = ArrayList()
     /**
      * Stays empty until the date spinner reports a selection, so no holder request is made before
      * a date exists.
      */
-    private var selectedDate: String = ""
-    private val logTag: String = StocksTabSecondFragment::class.java.simpleName
+    var selectedDate: String = ""
+    val logTag: String = StocksTabSecondFragment::class.java.simpleName
     private val viewModel: StockDataViewModel by lazy {
         ViewModelProvider(this).get(StockDataViewModel::class.java)
     }
     private var stockDetails: StockQuote? = null
 
-    private fun callDataList() {
+    fun callDataList() {
         // With no network no request runs, so any progress dialog is hidden here.
         if (!isNetworkAvailable(requireActivity())) {
             Toast.makeText(requireActivity(), getString(R.string.check_connection), Toast.LENGTH_LONG).show()
@@ -52,18 +52,11 @@ class StocksTabSecondFragment : Fragment() {
             val securityId = stockDetails?.securityID
             val lang = "en"
             viewModel.getShareHolderDataApi(requireActivity(), securityId!!, selectedDate, lang)
-                .observe(requireActivity()) { data ->
-                    if (data != null) {
-                        // Each response replaces the whole list, and setupData builds a new
-                        // adapter for it.
-                        shareHolders = data.toMutableList()
-                        setupData()
-                    }
-                }
+                .observe(requireActivity(), RatioStatsObserver(this))
         }
     }
 
-    private fun setDateAdapter(dates: List<ShareHolderDate>) {
+    fun setDateAdapter(dates: List<ShareHolderDate>) {
         val dateNames = ArrayList<String>()
         // Dates with a null or empty name are left out of the spinner.
         for (i in dates.indices) {
@@ -89,7 +82,7 @@ class StocksTabSecondFragment : Fragment() {
         }
     }
 
-    private fun setupData() {
+    fun setupData() {
         binding.idRvShareHolding.layoutManager =
             LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false)
         Log.e(logTag, "generatedData : " + Gson().toJson(shareHolders))
@@ -115,11 +108,7 @@ class StocksTabSecondFragment : Fragment() {
             val securityId = stockDetails?.securityID
             val lang = "en"
             viewModel.getShareHolderDateApi(requireActivity(), securityId!!, lang)
-                .observe(requireActivity()) { dates ->
-                    if (dates != null) {
-                        setDateAdapter(dates)
-                    }
-                }
+                .observe(requireActivity(), RatioTypeObserver(this))
         }
     }
 

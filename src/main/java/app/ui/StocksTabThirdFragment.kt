@@ -12,7 +12,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapters.CompanyDirectorAdapter
+import app.adapters.DurationAdapter as CompanyDirectorAdapter
 import app.binding.ShareHoldingBodBinding
 import app.model2.CompanyOfficer
 import app.model2.ResultPeriod as DirectorYear
@@ -29,7 +29,7 @@ import com.dalrotra.sipcalc.common.visible
  * Shows the company directors for one end date picked from a spinner of available years.
  */
 class StocksTabThirdFragment : Fragment() {
-    private val tag = javaClass.simpleName
+    val logTag = javaClass.simpleName
 
     lateinit var binding: ShareHoldingBodBinding
 
@@ -47,7 +47,7 @@ class StocksTabThirdFragment : Fragment() {
      * Without network it only shows a toast and hides the progress dialog. Without a securityID
      * nothing is requested.
      */
-    private fun callDataList() {
+    fun callDataList() {
         if (!requireActivity().isNetworkAvailable()) {
             Toast.makeText(
                 requireActivity(), getString(R.string.check_connection), Toast.LENGTH_LONG
@@ -58,20 +58,13 @@ class StocksTabThirdFragment : Fragment() {
                 directorViewModel.getCompanyDirectorApi(
                     requireActivity(), it, selectedDate, "en"
                 )
-                    .observe(requireActivity()) { result ->
-                        result?.let { list ->
-                            directors = list
-                            // Each non-null result replaces the whole list and rebuilds the list
-                            // view.
-                            setupData()
-                        }
-                    }
+                    .observe(requireActivity(), FinancialRatioSetObserver(this))
             }
         }
     }
 
     // Fills the date spinner with the non-empty end dates of the given entries
-    private fun setDateAdapter(list: List<DirectorYear>) {
+    fun setDateAdapter(list: List<DirectorYear>) {
         val dates = ArrayList<String>()
         for (i in list.indices) {
             val dateEndName = list[i].dateEndName
@@ -104,9 +97,9 @@ class StocksTabThirdFragment : Fragment() {
     /**
      * Sets a new layout manager and adapter on every call and hides the no-data view.
      */
-    private fun setupData() {
+    fun setupData() {
         binding.idRvShareHoldingBod.layoutManager = LinearLayoutManager(requireActivity())
-        Log.e(tag, "generatedData : " + Gson().toJson(directors))
+        Log.e(logTag, "generatedData : " + Gson().toJson(directors))
         val adapter = CompanyDirectorAdapter(requireActivity(), directors)
         binding.idRvShareHoldingBod.adapter = adapter
         binding.idRvShareHoldingBod.visible()
@@ -135,9 +128,7 @@ class StocksTabThirdFragment : Fragment() {
                 directorViewModel.getCompanyDirectorYearApi(
                     requireActivity(), it, "en"
                 )
-                    .observe(requireActivity()) { years ->
-                        years?.let { list -> setDateAdapter(list) }
-                    }
+                    .observe(requireActivity(), DateListObserver(this))
             }
         }
     }

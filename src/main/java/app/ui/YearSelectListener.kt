@@ -8,7 +8,7 @@ import android.widget.AdapterView
  * Spinner listener that saves the chosen position on the fragment and rebuilds its data.
  */
 class YearSelectListener(
-    private val fragment: RatioFragment3
+    private val fragment: BalanceSheetFragment
 ) : AdapterView.OnItemSelectedListener {
 
     override fun onItemSelected(

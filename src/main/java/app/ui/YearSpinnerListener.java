@@ -20,8 +20,8 @@ public final class YearSpinnerListener implements AdapterView.OnItemSelectedList
         if (view != null) {
             FundaResultFragment this_ = this.owner;
             this_.selectedIndex = String.valueOf(position);
-            Log.e(this_.tag, "selectedYearlyDuration : " + this_.selectedIndex);
-            FundaResultFragment.setupData(this_);
+            Log.e(this_.logTag, "selectedYearlyDuration : " + this_.selectedIndex);
+            this_.setupData();
         }
     }
 

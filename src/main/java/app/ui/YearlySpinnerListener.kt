@@ -9,10 +9,10 @@ class YearlySpinnerListener(private val fragment: StocksTabFirstFragment) :
     /**
      * Stores the zero-based position as text, then rebuilds the fragment's data for that period.
      */
-    override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         fragment.apply {
-            selectedYearlyDuration = position.toString()
-            Log.e(TAG, "selectedYearlyDuration : $selectedYearlyDuration")
+            selectedYearIndex = position.toString()
+            Log.e(logTag, "selectedYearlyDuration : $selectedYearIndex")
             setupData()
         }
     }

@@ -131,28 +131,41 @@ class SearchStockNewActivity : AppCompatActivity(), SearchDataAdapter.OnSearchDa
                             )
                     }
                 } else {
-                    // These lateinit fields are assigned only on this null-text branch. The list
-                    // gets a fresh empty adapter and a scroll listener tied to the same layout
-                    // manager.
-                    linearLayoutManager =
-                        LinearLayoutManager(
-                            this@SearchStockNewActivity, RecyclerView.VERTICAL,
-                            false,
-                        )
-                    onDataAdapter =
-                        SearchDataAdapter(
-                            this@SearchStockNewActivity,
-                            ArrayList(),
-                            this@SearchStockNewActivity,
-                        )
-                    binding.idRvSearch.layoutManager = linearLayoutManager
-                    binding.idRvSearch.adapter = onDataAdapter
-                    binding.idRvSearch.addOnScrollListener(EndlessScrollListener(this@SearchStockNewActivity, linearLayoutManager))
+                    setonDataAdapter()
                 }
             }
         })
 
         binding.idLLCancel.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
+    }
+
+    /**
+     * The first page of each search starts a fresh list: a fresh empty adapter and a scroll
+     * listener tied to the same layout manager.
+     */
+    fun setonDataAdapter() {
+        linearLayoutManager =
+            LinearLayoutManager(
+                this@SearchStockNewActivity, RecyclerView.VERTICAL,
+                false,
+            )
+        onDataAdapter =
+            SearchDataAdapter(
+                this@SearchStockNewActivity,
+                ArrayList(),
+                this@SearchStockNewActivity,
+            )
+        binding.idRvSearch.layoutManager = linearLayoutManager
+        binding.idRvSearch.adapter = onDataAdapter
+        binding.idRvSearch.addOnScrollListener(EndlessScrollListener(this@SearchStockNewActivity, linearLayoutManager))
+    }
+
+    /**
+     * Asks for page pageIndex of keyword; reload is true for a further page added to the list.
+     */
+    fun callDataList(reload: Boolean, keyword: String) {
+        viewModel.getSearchDataApi(this, keyword, pageIndex.toString(), pageSize.toString(), "en")
+            .observe(this, StockNewsObserver(this, reload))
     }
 
     /**
@@ -171,7 +184,7 @@ class SearchStockNewActivity : AppCompatActivity(), SearchDataAdapter.OnSearchDa
             // The sector name is filled from the stock name.
             stockData.sectorName = selectedStock!!.name
             stockData.name = selectedStock!!.name
-            stockData.securityID = selectedStock!!.ID
+            stockData.securityID = selectedStock!!.id
             stockData.slug = selectedStock!!.slug
 
             val intent = Intent(this, DetailsTabActivity::class.java)
