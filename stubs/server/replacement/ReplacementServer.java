@@ -59,6 +59,7 @@ public final class ReplacementServer {
     public static ReplacementServer start() throws IOException {
         ReplacementServer server = new ReplacementServer();
         CommonApi.register(server);
+        StockApi.register(server);
         server.http.start();
         return server;
     }
@@ -88,6 +89,7 @@ public final class ReplacementServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         int code = 200;
+        String type = "application/json; charset=utf-8";
         String body;
         try {
             String path = trimSlash(exchange.getRequestURI().getPath().substring(1));
@@ -96,14 +98,20 @@ public final class ReplacementServer {
                 code = 404;
                 body = "{\"error\":\"no route for " + path + "\"}";
             } else {
-                body = GSON.toJson(route.answer(new Request(exchange)));
+                Object answer = route.answer(new Request(exchange));
+                if (answer instanceof Text text) {
+                    type = text.contentType;
+                    body = text.body;
+                } else {
+                    body = GSON.toJson(answer);
+                }
             }
         } catch (Exception e) {
             code = 500;
             body = GSON.toJson(Map.of("error", String.valueOf(e)));
         }
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -113,6 +121,10 @@ public final class ReplacementServer {
 
     private static String trimSlash(String path) {
         return path.endsWith("/") ? path.substring(0, path.length() - 1) : path;
+    }
+
+    /** An answer that goes back as it is (e.g. an RSS feed or a web page) rather than as JSON. */
+    public record Text(String contentType, String body) {
     }
 
     /** One call: its method and its parameters from the query string, form fields or JSON body. */
