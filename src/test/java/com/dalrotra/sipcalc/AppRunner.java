@@ -443,8 +443,15 @@ public class AppRunner extends AppTestBase {
                 View child = group.getChildAt(i);
                 String row = "";
                 if (view instanceof RecyclerView) {
-                    row = (view.getId() == View.NO_ID ? "row" : view.getResources().getResourceEntryName(view.getId()))
-                            + "#" + ((RecyclerView) view).getChildAdapterPosition(child) + " ";
+                    String list = "row";
+                    if (view.getId() != View.NO_ID) {
+                        try {
+                            list = view.getResources().getResourceEntryName(view.getId());
+                        } catch (RuntimeException e) {
+                            list = "0x" + Integer.toHexString(view.getId());
+                        }
+                    }
+                    row = list + "#" + ((RecyclerView) view).getChildAdapterPosition(child) + " ";
                 }
                 print(child, prefix + row);
             }
