@@ -29,6 +29,7 @@ import com.dalrotra.sipcalc.common.DividerItemDecoration
 import com.dalrotra.sipcalc.common.gone
 import com.dalrotra.sipcalc.common.isNetworkAvailable
 import com.dalrotra.sipcalc.common.visible
+import api.RequestInterceptor
 import app.adapters.SummaryAdapter
 import app.binding.FragmentOverviewBinding
 import app.model2.ChartPeriodSummary
@@ -343,6 +344,7 @@ class OverViewFragment : Fragment() {
                 .connectTimeout(100, TimeUnit.SECONDS)
                 .readTimeout(100, TimeUnit.SECONDS)
                 .writeTimeout(15, TimeUnit.SECONDS)
+                .addInterceptor(RequestInterceptor())
 
             val request = Request.Builder()
                 .url("https://api.stockedge.com/Api/DailyDashboardApi/GetIntradayDate?lang=en")
