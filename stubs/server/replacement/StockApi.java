@@ -170,7 +170,10 @@ final class StockApi {
     private Object searchData(ReplacementServer.Request request) {
         String term = request.param("term", "").toLowerCase(Locale.ROOT);
         JsonArray found = new JsonArray();
-        for (JsonObject sec : securities()) {
+        List<JsonObject> listed = securities();
+        // Listed companies the server has no figures for: found by the search, unknown to the tabs.
+        data.getAsJsonArray("otherListings").forEach(company -> listed.add(company.getAsJsonObject()));
+        for (JsonObject sec : listed) {
             if (text(sec, "Name").toLowerCase(Locale.ROOT).contains(term) || text(sec, "Symbol").toLowerCase(Locale.ROOT).contains(term)) {
                 JsonObject stock = pick(sec, "ID", "Name", "Slug");
                 stock.addProperty("IsMyStock", "0");
