@@ -1,0 +1,248 @@
+package com.dalrotra.sipcalc.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalrotra.emi.R;
+import com.dalrotra.sipcalc.AppTestBase;
+import com.dalrotra.sipcalc.common.SharedPrefManager;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.model2.StockQuote;
+import app.ui.BalanceSheetFragment;
+import app.ui.BlockDealsFragment;
+import app.ui.BulkDealFragment;
+import app.ui.FundaRatioFragment;
+import app.ui.FundaResultFragment;
+import app.ui.GrowthRatioFragment;
+import app.ui.InsiderDealsFragment2;
+import app.ui.MfHoldingsFragment;
+import app.ui.OverViewFragment;
+import app.ui.StockNewsFragment;
+import app.ui.StockNewsFragment2;
+import app.ui.StocksTabFirstFragment;
+import app.ui.StocksTabSecondFragment;
+import app.ui.StocksTabThirdFragment;
+
+/**
+ * The stock search and the stock details screen, opened as the search opens it, against the
+ * replacement server's stock.json: security 5001 (Aravali Steel) has figures, 5101 (Aravali Cement)
+ * is listed with none.
+ */
+public class StockDetailsTest extends AppTestBase {
+
+    @Before
+    public void freshPrefs() {
+        SharedPrefManager.instance = null;
+    }
+
+    /** As SearchStockNewActivity.onSearchDataView builds it from a search result. */
+    private static DetailsTabActivity open(String id, String name, String slug) {
+        StockQuote quote = new StockQuote();
+        quote.setSectorName(name);
+        quote.setName(name);
+        quote.setSecurityID(id);
+        quote.setSlug(slug);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsTabActivity.class)
+                .putExtra("stocksDetailsData", quote);
+        return Robolectric.buildActivity(DetailsTabActivity.class, intent).setup().get();
+    }
+
+    private static DetailsTabActivity aravaliSteel() {
+        return open("5001", "Aravali Steel Ltd", "aravali-steel-ltd");
+    }
+
+    private static void tab(DetailsTabActivity activity, String title) {
+        List<View> found = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), v -> v instanceof TabLayout, found);
+        for (View view : found) {
+            TabLayout tabs = (TabLayout) view;
+            for (int i = 0; i < tabs.getTabCount(); i++) {
+                if (title.contentEquals(tabs.getTabAt(i).getText())) {
+                    tabs.getTabAt(i).select();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("No tab " + title);
+    }
+
+    private static View page(DetailsTabActivity activity, Class<? extends Fragment> type) {
+        View[] view = new View[1];
+        waitFor(type.getSimpleName(), () -> {
+            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(fragment) && fragment.getView() != null) {
+                    view[0] = fragment.getView();
+                }
+            }
+            return view[0] != null;
+        });
+        return view[0];
+    }
+
+    private interface Match {
+        boolean test(View view);
+    }
+
+    private static void collect(View view, Match match, List<View> found) {
+        if (match.test(view)) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), match, found);
+            }
+        }
+    }
+
+    private static List<String> texts(View root) {
+        List<View> views = new ArrayList<>();
+        collect(root, v -> v instanceof TextView && v.getVisibility() == View.VISIBLE, views);
+        List<String> texts = new ArrayList<>();
+        for (View view : views) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        return texts;
+    }
+
+    private static void shows(View page, String... expected) {
+        for (String text : expected) {
+            try {
+                waitFor("\"" + text + "\"", () -> texts(page).contains(text));
+            } catch (AssertionError e) {
+                throw new AssertionError(e.getMessage() + " in " + texts(page));
+            }
+        }
+    }
+
+    private static void showsNoData(View page) {
+        View noData = page.findViewById(R.id.idNoDataExist);
+        waitFor("the no-data view", () -> noData.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void overviewShowsPriceMetricsAboutAndReturns() {
+        DetailsTabActivity activity = aravaliSteel();
+        View page = page(activity, OverViewFragment.class);
+        shows(page, "Metals", "Steel & Iron Products", "Large Cap", "NSE", "1 Week", "10 Years");
+        // The last one-day bar's close becomes the price once the intraday date has come back.
+        TextView price = page.findViewById(R.id.idTvPrice);
+        waitFor("the price", () -> price.getText().toString().matches("\\d+(\\.\\d+)?"));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.idllNseBseView).getVisibility());
+    }
+
+    @Test
+    public void newsFeedAndCorporateActions() {
+        DetailsTabActivity activity = aravaliSteel();
+        tab(activity, "News");
+        shows(page(activity, StockNewsFragment2.class), "Aravali Steel raises flat steel prices by Rs 1,500 a tonne");
+        tab(activity, "Corp. Actions");
+        shows(page(activity, StockNewsFragment.class), "Ex Date : 14 Jun 2024");
+    }
+
+    @Test
+    public void fundamentalsResultsRatiosAndGrowth() {
+        DetailsTabActivity activity = aravaliSteel();
+        tab(activity, "Fundamentals");
+        View results = page(activity, FundaResultFragment.class);
+        shows(results, "Quarterly", "Standalone", "Mar 2024");
+        RecyclerView rows = results.findViewById(R.id.idRvFundaRatio);
+        waitFor("result rows", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        tab(activity, "Ratios");
+        shows(page(activity, FundaRatioFragment.class), "Return ratios", "Return on equity", "28.4");
+        tab(activity, "Growth pattern");
+        shows(page(activity, GrowthRatioFragment.class), "Net Sales", "10.64");
+    }
+
+    @Test
+    public void financialsBalanceSheet() {
+        DetailsTabActivity activity = aravaliSteel();
+        tab(activity, "Financials");
+        shows(page(activity, BalanceSheetFragment.class), "Standalone", "Mar 2024", "Shareholders' Funds", "28840.0");
+    }
+
+    @Test
+    public void shareholdingPatternHoldersAndBoard() {
+        DetailsTabActivity activity = aravaliSteel();
+        tab(activity, "Shareholding");
+        shows(page(activity, StocksTabFirstFragment.class), "Promoter", "55.2");
+        tab(activity, "Shareholders");
+        shows(page(activity, StocksTabSecondFragment.class), "Promoters", "Institutions");
+        tab(activity, "Board of Directors");
+        shows(page(activity, StocksTabThirdFragment.class), "Rajiv K. Mehra", "Chairman & Managing Director");
+    }
+
+    @Test
+    public void mfHoldingsForTheLatestDate() {
+        DetailsTabActivity activity = aravaliSteel();
+        tab(activity, "MF Holding");
+        shows(page(activity, MfHoldingsFragment.class), "Apr 2024", "Evergreen Growth Fund");
+    }
+
+    @Test
+    public void insiderTrades() {
+        DetailsTabActivity activity = aravaliSteel();
+        tab(activity, "Insiders");
+        shows(page(activity, InsiderDealsFragment2.class), "Aravali Holdings Pvt Ltd", "Transaction Type : Market Purchase");
+    }
+
+    @Test
+    public void bulkAndBlockDeals() {
+        DetailsTabActivity activity = aravaliSteel();
+        tab(activity, "Deals");
+        shows(page(activity, BulkDealFragment.class), "Northstar Securities", "Sold 12500000 @ Rs. 131.0");
+        tab(activity, "Block deal");
+        shows(page(activity, BlockDealsFragment.class), "Evergreen Growth Fund", "Bought 4400000 @ Rs. 127.6");
+    }
+
+    @Test
+    public void aSecurityWithNoFiguresShowsTheNoDataView() {
+        DetailsTabActivity activity = open("5101", "Aravali Cement Ltd", "aravali-cement-ltd");
+        tab(activity, "Shareholding");
+        showsNoData(page(activity, StocksTabFirstFragment.class));
+        tab(activity, "MF Holding");
+        showsNoData(page(activity, MfHoldingsFragment.class));
+        tab(activity, "Deals");
+        showsNoData(page(activity, BulkDealFragment.class));
+    }
+
+    @Test
+    public void searchPagesThroughResultsAndOpensTheDetails() {
+        SearchStockNewActivity search = Robolectric.buildActivity(SearchStockNewActivity.class).setup().get();
+        search.binding.idSearch.setText("ltd");
+        RecyclerView results = search.binding.idRvSearch;
+        waitFor("the first page", () -> results.getAdapter() != null && results.getAdapter().getItemCount() == 10);
+        results.scrollToPosition(9);
+        waitFor("the second page", () -> results.getAdapter().getItemCount() == 13);
+        assertEquals(2, search.getPageIndex());
+
+        results.scrollToPosition(0);
+        waitFor("the first row", () -> results.findViewHolderForAdapterPosition(0) != null);
+        View row = results.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Aravali Steel Ltd", ((TextView) row.findViewById(R.id.idTvName)).getText().toString());
+        row.findViewById(R.id.cvSearch).performClick();
+        Intent opened = shadowOf(search).getNextStartedActivity();
+        assertEquals(DetailsTabActivity.class.getName(), opened.getComponent().getClassName());
+        StockQuote quote = (StockQuote) opened.getSerializableExtra("stocksDetailsData");
+        assertEquals("5001", quote.getSecurityID());
+        assertEquals("aravali-steel-ltd", quote.getSlug());
+        assertTrue(search.isFinishing());
+    }
+}
