@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.dalrotra.emi.R;
 
@@ -16,7 +16,7 @@ import app.ui.SipFragment;
 /**
  * A three-tab pager. The title order must match the index mapping in getItem.
  */
-public final class CalculatorPagerAdapter extends n0_2 {
+public final class CalculatorPagerAdapter extends FragmentPagerAdapter {
 
     public final String[] titles;
     public final Bundle args;

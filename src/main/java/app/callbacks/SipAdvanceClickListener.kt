@@ -58,8 +58,8 @@ class SipAdvanceClickListener(
                     // Positions are 1-based and count plotted entries only: three plans give
                     // yearList [1, 2, 3].
                     count += 1
-                    xAxisList.add(item.expectedAmount)
-                    investedAmount.add(item.investedAmount)
+                    xAxisList.add(item.expectedAmount.toFloat())
+                    investedAmount.add(item.investedAmount.toFloat())
                     yearList.add(count)
                 }
                 chartData.expectedAmountList = xAxisList
@@ -81,7 +81,7 @@ class SipAdvanceClickListener(
                 activity.binding.edtROI.text?.clear()
                 activity.binding.edtLumpSum.text?.clear()
                 activity.binding.edtStepUp.text?.clear()
-                activity.investAmount = 0.0
+                activity.monthlyInvestAmount = 0.0
                 activity.timePeriod = 0.0
                 activity.rateOfInterest = 0.0
                 activity.inflationRate = 0.0
@@ -123,7 +123,7 @@ class SipAdvanceClickListener(
                             activity.timePeriod /= 12.0
                         }
                         activity.calculateStepUpSIP(
-                            activity.investAmount,
+                            activity.monthlyInvestAmount,
                             activity.rateOfInterest,
                             activity.timePeriod.toInt(),
                             activity.stepUpPerc,
@@ -150,7 +150,7 @@ class SipAdvanceClickListener(
                         // newest first and grows by one with each successful calculation.
                         activity.historyList = ArrayList()
                         val history = HistoryModel()
-                        history.amount = activity.monthlyInvestInput.toString()
+                        history.amount = activity.monthlyInvest.toString()
                         history.id = (System.currentTimeMillis() + 1).toString()
                         history.period = activity.timePeriod.toString()
                         history.rate = activity.rateOfInterest.toString()
@@ -230,7 +230,7 @@ class SipAdvanceClickListener(
                 // This runs on the IO dispatcher, in a new scope that is not tied to the activity
                 // lifecycle.
                 CoroutineScope(Dispatchers.IO).launch {
-                    SharePdfTask(activity)
+                    SharePdfTask(activity).run()
                 }
             }
         }

@@ -16,8 +16,8 @@ suspend fun SwpAdvanceCalcPlanCoroutine(swpCalcActivity: SwpAdvanceCalcActivity)
     AppUtils.showProgressDialog(swpCalcActivity.getString(R.string.please_wait), swpCalcActivity)
     // Binds the plan list only when the inputs validate and at least one plan exists; otherwise
     // the details card keeps its current visibility.
-    if (swpCalcActivity.validateInputs() && swpCalcActivity.swpPlans != null && swpCalcActivity.swpPlans!!.size > 0) {
-        val siPlanAdapter = SwpPlanAdapter(swpCalcActivity.swpPlans!!, swpCalcActivity)
+    if (swpCalcActivity.validateInputs() && swpCalcActivity.swpDetailsList != null && swpCalcActivity.swpDetailsList!!.size > 0) {
+        val siPlanAdapter = SwpPlanAdapter(swpCalcActivity.swpDetailsList!!, swpCalcActivity)
         swpCalcActivity.binding.rvSwpAdvPlan.layoutManager =
             LinearLayoutManager(swpCalcActivity, RecyclerView.VERTICAL, false)
         swpCalcActivity.binding.rvSwpAdvPlan.adapter = siPlanAdapter

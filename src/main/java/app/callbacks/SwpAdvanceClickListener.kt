@@ -37,7 +37,7 @@ class SwpAdvanceClickListener(private val activity: SwpAdvanceCalcActivity, priv
                 SIPCalc.logCustomEvent(activity, "EMI Calc", "SwpAdvanceCalc", "shareFile")
                 // The block runs on an IO thread, so any view work inside it has to switch back to
                 // the main thread.
-                CoroutineScope(Dispatchers.IO).launch(block = SharePdfFileCoroutine(activity))
+                CoroutineScope(Dispatchers.IO).launch { SharePdfFileCoroutine(activity) }
             }
             3 -> {
                 activity.binding.edtMonthlyInvest.text?.clear()
@@ -70,7 +70,7 @@ class SwpAdvanceClickListener(private val activity: SwpAdvanceCalcActivity, priv
                 val yearsList = ArrayList<Int>()
                 var counter = 0
                 var year = 0
-                Log.e(activity.TAG, "sipDetailsList : " + activity.swpDetailsList.size)
+                Log.e(activity.logTag, "sipDetailsList : " + activity.swpDetailsList.size)
                 run {
                     // One point per 12 recorded entries, not per calendar month. Months the
                     // schedule skipped shift the count, and trailing entries short of a full year
@@ -79,7 +79,7 @@ class SwpAdvanceClickListener(private val activity: SwpAdvanceCalcActivity, priv
                         counter++
                         if (counter % 12 == 0) {
                             year++
-                            Log.e(activity.TAG, "expectedAmount : " + sipDetailsModel.remainAmount)
+                            Log.e(activity.logTag, "expectedAmount : " + sipDetailsModel.remainAmount)
                             expectedAmountList.add(sipDetailsModel.remainAmount.toFloat())
                             // The invested series is flat: every year gets the same starting
                             // corpus.
@@ -88,18 +88,18 @@ class SwpAdvanceClickListener(private val activity: SwpAdvanceCalcActivity, priv
                         }
                     }
                 }
-                getInvestmentChartModel.setExpectedAmountList(expectedAmountList)
-                getInvestmentChartModel.setInvestedAmountList(investedAmountList)
-                getInvestmentChartModel.setYearsList(yearsList)
-                getInvestmentChartModel.setTitleForDataSetOne(activity.getString(R.string.remaining_amount))
-                getInvestmentChartModel.setTitleForDataSetTwo(activity.getString(R.string.invested_amount))
-                getInvestmentChartModel.setFormatOfTime(2)
-                getInvestmentChartModel.setModuleType(activity.getString(R.string.advance_swp_calculation))
+                getInvestmentChartModel.expectedAmountList = expectedAmountList
+                getInvestmentChartModel.investedAmountList = investedAmountList
+                getInvestmentChartModel.yearsList = yearsList
+                getInvestmentChartModel.titleForDataSetOne = activity.getString(R.string.remaining_amount)
+                getInvestmentChartModel.titleForDataSetTwo = activity.getString(R.string.invested_amount)
+                getInvestmentChartModel.formatOfTime = 2
+                getInvestmentChartModel.moduleType = activity.getString(R.string.advance_swp_calculation)
                 val intent = Intent(activity, DetailGraphActivity::class.java)
                 intent.putExtra("graph_data", getInvestmentChartModel)
                 activity.startActivity(intent)
             }
-            4 -> CoroutineScope(Dispatchers.Main).launch(block = SwpAdvanceCalcPlanCoroutine(activity))
+            4 -> CoroutineScope(Dispatchers.Main).launch { SwpAdvanceCalcPlanCoroutine(activity) }
             else -> if (activity.validateInputs()) {
                 val calendar = Calendar.getInstance()
                 val formattedDate = SimpleDateFormat("dd MMM yyyy, hh:mm a", Locale.getDefault()).format(calendar.time)
@@ -183,8 +183,8 @@ class SwpAdvanceClickListener(private val activity: SwpAdvanceCalcActivity, priv
                             // 12,100. It applies only while the balance still exceeds the
                             // withdrawal.
                             if (month % 12 == 0) {
-                                Log.e(activity.TAG, "Amount before ${activity.withdrawAmount}")
-                                Log.e(activity.TAG, "Amount calc " + ((activity.withdrawAmount * activity.stepUpPerc) / 100.0))
+                                Log.e(activity.logTag, "Amount before ${activity.withdrawAmount}")
+                                Log.e(activity.logTag, "Amount calc " + ((activity.withdrawAmount * activity.stepUpPerc) / 100.0))
                                 val previousInvest = activity.withdrawAmount
                                 val stepUPValue = previousInvest * activity.stepUpPerc
                                 activity.withdrawAmount = previousInvest + (stepUPValue / 100.0)

@@ -21,7 +21,7 @@ class SwpDetailClickListener(private val activity : SwpDetailCalcActivity,privat
             }
             else->{
                 CoroutineScope(Dispatchers.Main).launch {
-                    SwpSharePdfJob(activity)
+                    sharePdfJob(activity)
                 }
             }
         }

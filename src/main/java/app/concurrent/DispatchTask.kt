@@ -184,7 +184,7 @@ when (type) {
         var fragment: PlanFragment = dispatcher as PlanFragment
         var target: Bitmap = message as Bitmap
         val utils = AppUtils
-        val file: File? = utils.createPdfFromView(fragment.activity, target, fragment.getString(R.string.sip))
+        val file: File? = utils.createPdfFromView(fragment.requireActivity(), target, fragment.getString(R.string.sip))
         if (file != null) {
             utils.hideProgressDialog(fragment.requireActivity())
             val text = "shareFile : " + file.absolutePath

@@ -12,7 +12,7 @@ import com.dalrotra.sipcalc.common.gone
 import com.dalrotra.sipcalc.common.visible
 
 class ButtonClickListener(
-    private val fragment: CapitalGainFragment,
+    private val fragment: CapitalGainsFragment,
     private val actionId: Int
 ) : View.OnClickListener {
     override fun onClick(view: View?) {

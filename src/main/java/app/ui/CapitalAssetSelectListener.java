@@ -6,9 +6,9 @@ import android.widget.AdapterView;
 
 public final class CapitalAssetSelectListener implements AdapterView.OnItemSelectedListener {
 
-    public final CapitalGainFragment fragment;
+    public final CapitalGainsFragment fragment;
 
-    public CapitalAssetSelectListener(CapitalGainFragment fragment) {
+    public CapitalAssetSelectListener(CapitalGainsFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -19,11 +19,11 @@ public final class CapitalAssetSelectListener implements AdapterView.OnItemSelec
         if (view != null) {
             // The new index is stored before setHoldingPeriod runs.
             fragment.selectedAssetIndex = position;
-            Log.e(fragment.TAG, "selectCapitalAsset : " + fragment.selectedAssetIndex);
+            Log.e(fragment.logTag, "selectCapitalAsset : " + fragment.selectedAssetIndex);
 
             fragment.setHoldingPeriod();
         } else {
-            Log.e(fragment.TAG, "selectCapitalAsset null");
+            Log.e(fragment.logTag, "selectCapitalAsset null");
         }
 
 

@@ -19,30 +19,35 @@ import com.dalrotra.sipcalc.common.visible
  * offered.
  */
 class CapitalGainsFragment : Fragment() {
-    private lateinit var binding: CapitalGainBinding
+    lateinit var binding: CapitalGainBinding
 
-    var salePrice: Double = 0.0
-    private var purchasePrice: Double = 0.0
+    var saleValue: Double = 0.0
+    var purchaseValue: Double = 0.0
+    var taxAmount: Double = 0.0
+    var netProfit: Double = 0.0
     private var indexedCost: Double = 0.0
     private var exemptionAmount: Double = 0.0
     /**
      * Position in the capital asset spinner; 0 until a selection arrives.
      */
-    private var capitalAssetIndex: Int = 0
+    @JvmField
+    var selectedAssetIndex: Int = 0
 
     companion object{
         const val DEFAULT_INDEX: Int  = 0
     }
 
-    private var holdingPeriodIndex: Int = 0
-    private val logTag: String = CapitalGainsFragment::class.java.simpleName
+    @JvmField
+    var holdingPeriod: Int = 0
+    @JvmField
+    val logTag: String = CapitalGainsFragment::class.java.simpleName
 
     // Holding period options depend on the selected capital asset type
     fun setHoldingPeriod() {
         val periods = ArrayList<String>()
         // Indices follow the order of the asset options in onCreateView: 0 and 1 use one year, 2
         // and 4 three years, 3 two years. Any other index leaves the period list empty.
-        when (capitalAssetIndex) {
+        when (selectedAssetIndex) {
             0, 1 -> {
                 periods.add(getString(R.string.less_than_one_year))
                 periods.add(getString(R.string.one_year_or_more))
@@ -61,7 +66,7 @@ class CapitalGainsFragment : Fragment() {
         // A new adapter is set on each call, replacing the previous period list.
         binding.spnHoldingPeriod.adapter = adapter
         binding.spnHoldingPeriod.visible()
-        binding.spnHoldingPeriod.onItemSelectedListener = HoldingPeriodSelectListener(this)
+        binding.spnHoldingPeriod.onItemSelectedListener = HoldingPeriodSelectedListener(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

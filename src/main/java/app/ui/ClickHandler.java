@@ -26,7 +26,7 @@ import java.util.Locale;
 
 /**
  * Click listener for the SWP screen. One instance is created per view, and actionId picks the
- * branch. Any id above 8 falls to the default branch, which runs the calculation.
+ * branch. Any id above 8 other than 10 falls to the default branch, which runs the calculation.
  */
 public final class ClickHandler implements View.OnClickListener {
     public final int actionId;
@@ -125,6 +125,11 @@ public final class ClickHandler implements View.OnClickListener {
                     new Handler().postDelayed(new DelayedTask(swpFragment, 0), 50L);
                     return;
                 }
+                return;
+            // The details card opens the month table on its own screen.
+            case 10:
+                swpFragment.detailMode = 3;
+                swpFragment.openDetails();
                 return;
             default:
                 if (swpFragment.validateInputs()) {
@@ -234,7 +239,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // A chart failure is logged and reported, and the totals and cards below are
                     // still updated.
                     try {
-                        swpFragment.setChart(String.valueOf(Math.round(swpFragment.investedAmount)), String.valueOf(Math.round(swpFragment.finalValue)), String.valueOf(Math.round(swpFragment.totalWithdrawal)));
+                        swpFragment.setChart(String.valueOf(Math.round(swpFragment.finalValue)), String.valueOf(Math.round(swpFragment.investedAmount)), String.valueOf(Math.round(swpFragment.totalWithdrawal)));
                     } catch (Exception e) {
                         e.printStackTrace();
                         FirebaseCrashlytics.getInstance().recordException(e);

@@ -22,8 +22,8 @@ public final class HoldingPeriodSelectedListener implements AdapterView.OnItemSe
 	public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id)
 	{
 		CapitalGainsFragment tmp = owner;
-		tmp.selectedPeriod = position;
-		Log.e(tmp.tag, "selectHoldingPeriod : " + tmp.selectedPeriod);
+		tmp.holdingPeriod = position;
+		Log.e(tmp.logTag, "selectHoldingPeriod : " + tmp.holdingPeriod);
 	}
 
 	@Override

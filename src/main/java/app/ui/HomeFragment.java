@@ -19,6 +19,8 @@ import com.dalrotra.sipcalc.activity.MainActivity;
 import com.dalrotra.sipcalc.common.AppConstants;
 import com.dalrotra.sipcalc.common.StatusMessage;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -104,7 +106,7 @@ public class HomeFragment extends Fragment implements TabLayout.OnTabSelectedLis
 
     }
 
-    @jd.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMyEvent(StatusMessage status) {
         if (status.getType() == AppConstants.SHARE_ICN_SHOW) {
             shareIcon.setVisibility(View.VISIBLE);
@@ -118,14 +120,14 @@ public class HomeFragment extends Fragment implements TabLayout.OnTabSelectedLis
         super.onPause();
         // This pairs with the registration in onResume, so messages reach this fragment only while
         // it is resumed, after shareIcon has been set.
-        jd.c_2.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         ((MainActivity) getActivity()).setActionBarTitle("Home");
-        jd.c_2.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
 

@@ -133,12 +133,12 @@ public class OneTimeFragment extends Fragment {
         // that exists. It passes 0 for the platform switch and 1 for SwitchCompat.
         if (Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27) {
             Log.e(tag, "oreoVersion : " + Build.VERSION.SDK_INT);
-            periodSwitch.setOnCheckedChangeListener(new OneTimePeriodListener(this, 0));
+            periodSwitch.setOnCheckedChangeListener(new PeriodToggleListener(this, 0));
         } else {
             Log.e(tag, "aboveVersion : " + Build.VERSION.SDK_INT);
             // This can still be null if the lookup inside the try block failed.
             if (periodSwitchCompat != null) {
-                periodSwitchCompat.setOnCheckedChangeListener(new OneTimePeriodListener(this, 1));
+                periodSwitchCompat.setOnCheckedChangeListener(new PeriodToggleListener(this, 1));
             }
         }
 
@@ -177,12 +177,12 @@ public class OneTimeFragment extends Fragment {
     public void onEvent(StatusMessage statusMessage) {
         Log.e(tag, "Received event: " + statusMessage.getType());
         if (statusMessage.getType() == AppConstants.ONE_TIME_SHARE_FIRE) {
-            // All inputs lose focus before OneTimeRunnable mode 0 runs 30 ms later on this looper.
+            // All inputs lose focus before PdfShareTask2 mode 0 runs 30 ms later on this looper.
             investAmountField.clearFocus();
             returnRateField.clearFocus();
             periodField.clearFocus();
             SIPCalc.logCustomEvent(getActivity(), "EMI Calc", "OneTime", "shareFile");
-            new Handler(Looper.myLooper()).postDelayed(new OneTimeRunnable(this, 0), 30L);
+            new Handler(Looper.myLooper()).postDelayed(new PdfShareTask2(this, 0), 30L);
         }
     }
 

@@ -11,9 +11,9 @@ import com.dalrotra.emi.R;
 public final class PeriodSwitchListener implements CompoundButton.OnCheckedChangeListener {
 
     public final int mode;
-    public final SipPdfFragment fragment;
+    public final PlanFragment fragment;
 
-    public PeriodSwitchListener(SipPdfFragment fragment, int mode) {
+    public PeriodSwitchListener(PlanFragment fragment, int mode) {
         this.mode = mode;
         this.fragment = fragment;
     }
@@ -22,13 +22,13 @@ public final class PeriodSwitchListener implements CompoundButton.OnCheckedChang
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         switch (mode) {
             case 0: {
-                // Checked means months and unchecked means years. The state goes into sharePending
-                // and the label shows the unit.
-                fragment.sharePending = isChecked;
+                // Checked means months and unchecked means years. The state goes into
+                // periodTypeIsMonths and the label shows the unit.
+                fragment.periodTypeIsMonths = isChecked;
                 fragment.periodSwitch.setText(isChecked ? fragment.getActivity().getString(R.string.months) : fragment.getActivity().getString(R.string.years));
             } break;
             default: {
-                fragment.sharePending = isChecked;
+                fragment.periodTypeIsMonths = isChecked;
                 fragment.periodSwitchCompat.setText(isChecked ? fragment.getActivity().getString(R.string.months) : fragment.getActivity().getString(R.string.years));
             }
         }

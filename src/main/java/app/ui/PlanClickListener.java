@@ -90,8 +90,8 @@ public final class PlanClickListener implements View.OnClickListener {
                     if (!(d == 0.0d) && !(planFragment.expectedAmountValue == 0.0d)) {
                         planFragment.gainValue = CalcUtils.gainAmountForPlan(d, planFragment.expectedAmountValue, planFragment.periodValue, planFragment.periodTypeIsMonths);
                         planFragment.calculateCard.setVisibility(0);
-                        planFragment.shareButton.setVisibility(0);
-                        planFragment.detailsButton.setVisibility(8);
+                        planFragment.shareButton.setVisibility(8);
+                        planFragment.detailsButton.setVisibility(0);
                         planFragment.detailsCard.setVisibility(8);
                         planFragment.graphCard.setVisibility(0);
                         SIPCalc.sendEventBusData(AppConstants.SHARE_ICN_SHOW);
@@ -107,12 +107,12 @@ public final class PlanClickListener implements View.OnClickListener {
                     // A zero value leaves the previous text in place. The same applies to the
                     // three checks below.
                     if (!(d2 == 0.0d)) {
-                        TextView amountValueText = planFragment.amountValueText;
+                        TextView amountValueText = planFragment.expectedAmountText;
                         CalcUtils.setCommaSeparatedTextView(amountValueText, String.valueOf(Math.round(d2)));
                     }
                     double d3 = planFragment.expectedAmountValue;
                     if (!(d3 == 0.0d)) {
-                        TextView expectedAmountText = planFragment.expectedAmountText;
+                        TextView expectedAmountText = planFragment.monthlyInvestmentText;
                         CalcUtils.setCommaSeparatedTextView(expectedAmountText, String.valueOf(Math.round(d3)));
                     }
                     double d4 = planFragment.gainValue;

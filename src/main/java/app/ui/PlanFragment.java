@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Screen that takes an amount, a period and a rate, checks them, and can share the result as a
- * screenshot. Input handling is spread over PlanClickListener, PeriodToggleListener and the
+ * screenshot. Input handling is spread over PlanClickListener, PeriodSwitchListener and the
  * EventBus share event.
  */
 public class PlanFragment extends Fragment {
@@ -82,7 +82,7 @@ public class PlanFragment extends Fragment {
      */
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
     public ArrayList<PlanModel> planList = new ArrayList<>();
-    public boolean sharePending = false;
+    public boolean periodTypeIsMonths = false;
     public ArrayList<HistoryModel> historyList = new ArrayList<>();
     public PlanFragment(){}
 
@@ -155,12 +155,12 @@ public class PlanFragment extends Fragment {
         // the plain Switch and mode 1 the SwitchCompat.
         if( version == Build.VERSION_CODES.O || version == Build.VERSION_CODES.O_MR1) {
             Log.e(logTag,"oreoVersion : " + version);
-            periodSwitch.setOnCheckedChangeListener(new PeriodToggleListener(this, 0));
+            periodSwitch.setOnCheckedChangeListener(new PeriodSwitchListener(this, 0));
         }else {
             Log.e(logTag,"aboveVersion : " + version);
             // findViewById returns null when the inflated layout has no swPeriod.
             if(periodSwitchCompat != null)
-                periodSwitchCompat.setOnCheckedChangeListener(new PeriodToggleListener(this, 1));
+                periodSwitchCompat.setOnCheckedChangeListener(new PeriodSwitchListener(this, 1));
         }
 
         // The second argument picks which action PlanClickListener runs for each button. Keep the

@@ -5,15 +5,15 @@ import android.util.Log;
 import com.dalrotra.sipcalc.common.AppUtils;
 
 /**
- * Delayed work for SipPdfFragment. targetId 0 logs the capture view size, then builds and shares
+ * Delayed work for PlanFragment. targetId 0 logs the capture view size, then builds and shares
  * the bitmap; any other value hides the progress dialog.
  */
 public final class RunnableTask implements Runnable {
 
     public final int targetId;
-    public final SipPdfFragment activity;
+    public final PlanFragment activity;
 
-    public RunnableTask(SipPdfFragment activity, int targetId) {
+    public RunnableTask(PlanFragment activity, int targetId) {
         this.targetId = targetId;
         this.activity = activity;
     }
@@ -22,7 +22,7 @@ public final class RunnableTask implements Runnable {
     public void run() {
         switch (targetId) {
             case 0: {
-                Log.e(activity.tag, " : " + activity.captureView.getWidth() + " : " + activity.captureView.getHeight());
+                Log.e(activity.logTag, " : " + activity.baseView.getWidth() + " : " + activity.baseView.getHeight());
                 activity.generateBitmapWithProgressAndShare();
             } break;
             case 1: {

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import app.adapters.SipPlanAdapter2;
+import app.adapters.SipPlanAdapter;
 import com.dalrotra.emi.R;
 import com.dalrotra.sipcalc.SIPCalc;
 import com.dalrotra.sipcalc.activity.MainActivity;
@@ -101,7 +101,7 @@ public final class SipClickListener implements View.OnClickListener
                 boolean isValid = owner.validateInputs();
                 if (isValid) {
                     if (owner.sipPlans != null && owner.sipPlans.size() > 0) {
-                        SipPlanAdapter2 sipPlanAdapter = new SipPlanAdapter2(owner.sipPlans, owner.getActivity());
+                        SipPlanAdapter sipPlanAdapter = new SipPlanAdapter(owner.sipPlans, owner.getActivity());
                         owner.planRecycler.setLayoutManager(new LinearLayoutManager(owner.getActivity(), LinearLayoutManager.VERTICAL, false));
                         owner.planRecycler.setHasFixedSize(true);
                         owner.planRecycler.setAdapter(sipPlanAdapter);

@@ -35,12 +35,9 @@ import com.github.mikephil.charting.formatter.PercentFormatter;
 import com.google.android.material.textfield.TextInputEditText;
 import com.dalrotra.emi.R;
 import com.dalrotra.sipcalc.SIPCalc;
-import com.dalrotra.sipcalc.activity.AboutCalcActivity;
-import com.dalrotra.sipcalc.activity.CompoundHistoryActivity;
 import com.dalrotra.sipcalc.activity.DetailGraphActivity;
 import com.dalrotra.sipcalc.activity.MainActivity;
 import com.dalrotra.sipcalc.activity.ModuleInfoActivity;
-import com.dalrotra.sipcalc.activity.NewsActivity;
 import com.dalrotra.sipcalc.activity.SipAdvanceCalcActivity;
 import com.dalrotra.sipcalc.common.AppConstants;
 import com.dalrotra.sipcalc.common.AppUtils;
@@ -48,7 +45,6 @@ import com.dalrotra.sipcalc.common.CalcUtils;
 import com.dalrotra.sipcalc.common.Calculator;
 import com.dalrotra.sipcalc.common.PrefsUtil;
 import com.dalrotra.sipcalc.common.SharedPrefManager;
-import com.dalrotra.sipcalc.common.SharedPrefUtilModule;
 import com.dalrotra.sipcalc.common.StatusMessage;
 import com.dalrotra.sipcalc.model.HistoryModel;
 import com.dalrotra.sipcalc.model.SipPlanModel;
@@ -340,11 +336,11 @@ public class SipFragment extends Fragment {
 
         ImageView ivNews =header.findViewById(R.id.ivNews);
         ivNews.setVisibility(View.VISIBLE);
-        ivNews.setOnClickListener(view15 -> startActivity(new Intent(getActivity(), NewsActivity.class)));
+        ivNews.setOnClickListener(new SipClickListener(SipFragment.this, 1));
 
         ImageView ivHistory =header.findViewById(R.id.ivHistory);
         ivHistory.setVisibility(View.VISIBLE);
-        ivHistory.setOnClickListener(view15 -> startActivity(new Intent(getActivity(), CompoundHistoryActivity.class)));
+        ivHistory.setOnClickListener(new SipClickListener(SipFragment.this, 2));
         shareIcon=header.findViewById(R.id.ivShare);
 
         shareIcon.setOnClickListener(view15 -> {
@@ -366,7 +362,7 @@ public class SipFragment extends Fragment {
 
         ImageView ivFaq =header.findViewById(R.id.idIvFaq);
         ivFaq.setVisibility(View.VISIBLE);
-        ivFaq.setOnClickListener(view15 -> startActivity(new Intent(getActivity(), AboutCalcActivity.class).putExtra("TITLE",getString(R.string.sip))));
+        ivFaq.setOnClickListener(new SipClickListener(SipFragment.this, 4));
 
 
         return view;
@@ -436,18 +432,18 @@ public class SipFragment extends Fragment {
                             year++;
                             x = year;
 
-                            expectedAmtList.add((float) m.getExpectedAmount());
-                            investedAmtList.add((float) m.getInvestedAmount());
+                            expectedAmtList.add(Float.parseFloat(m.getExpectedAmount()));
+                            investedAmtList.add(Float.parseFloat(m.getInvestedAmount()));
 
                             periodList.add(x);
                         }
 
                     } else {
-                        expectedAmtList.add((float) m.getExpectedAmount());
-                        investedAmtList.add((float) m.getInvestedAmount());
+                        expectedAmtList.add(Float.parseFloat(m.getExpectedAmount()));
+                        investedAmtList.add(Float.parseFloat(m.getInvestedAmount()));
 
                         // Monthly points use each row's own period value as the x value.
-                        x = m.getPeriod();
+                        x = Integer.valueOf(m.getPeriod());
 
                         periodList.add(x);
                     }
@@ -622,7 +618,7 @@ public class SipFragment extends Fragment {
         AppUtils.INSTANCE.showProgressDialog(getString(R.string.preparing), requireActivity());
         ScreenshotTask task = new ScreenshotTask(SipFragment.this, 9);
         Future future = executor.submit(task);
-        executor.submit(new PdfShareTask3(SipFragment.this, future, 2));
+        executor.submit(new ShareTask(SipFragment.this, future, 2));
     }
 
 
@@ -655,8 +651,8 @@ public class SipFragment extends Fragment {
     }
 
     /**
-     * Adds the entry to the in-memory list and passes a list holding only the new entry under the
-     * "sip" key. The time period is stored as "<period> <rate>%".
+     * Adds the entry to the in-memory list and saves it ahead of the stored entries under the
+     * "history" key, where the History screen finds it by its id and reopens it by its level.
      */
     private void setResult(String period, String amount, String rate, String expAmt, String type) {
         HistoryModel historyModel = new HistoryModel();
@@ -666,17 +662,22 @@ public class SipFragment extends Fragment {
 
         String currentDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
 
-        historyModel.setType(type);
-        historyModel.setInputAmount(amount);
-        historyModel.setExpectedAmount(expAmt);
-        historyModel.setTimePeriod(period + " " + AppUtils.INSTANCE.convertIntreatToString(rate) + "%");
+        historyModel.setLevel(type);
+        historyModel.setId(String.valueOf(System.currentTimeMillis() + 1));
+        historyModel.setAmount(amount);
+        historyModel.setPeriod(period);
+        historyModel.setRate(rate);
 
         historyModel.setDate(currentDate);
 
         history.add(historyModel);
         newHistory.add(historyModel);
+        ArrayList<HistoryModel> storedHistory = SharedPrefManager.getInstance(getContext()).getHistoryList("history");
+        if (storedHistory != null) {
+            newHistory.addAll(storedHistory);
+        }
 
-        SharedPrefUtilModule.getInstance(getContext()).setHistoryList(newHistory,"sip");
+        SharedPrefManager.getInstance(getContext()).saveHistoryList("history", newHistory);
     }
     /**
      * Clears focus from all inputs, then runs the share step 30 ms later on the current looper.

@@ -24,6 +24,9 @@ import app.model.InvestmentChartModel;
 import app.tasks.ScreenshotTask;
 
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
 import com.google.android.material.textfield.TextInputEditText;
 import com.dalrotra.emi.R;
 import com.dalrotra.sipcalc.SIPCalc;
@@ -46,7 +49,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
 /**
- * Header icons get ClickHandler codes 0 to 4 and form controls get 5 to 9. Only the integer tells
+ * Header icons get ClickHandler codes 0 to 4 and form controls get 5 to 10. Only the integer tells
  * the listeners apart.
  */
 public class SwpFragment extends Fragment {
@@ -69,10 +72,10 @@ public class SwpFragment extends Fragment {
     public RecyclerView planRecycler;
     public ImageView shareIcon;
     public CardView detailsCard, graphCard;
-    public ArrayList<SwpPlanModel> swpPlanList = new ArrayList<>();
+    public ArrayList<SwpPlanModel> planList = new ArrayList<>();
     public double totalWithdrawal = 0;
     public LinearLayout tagView, baseView;
-    public ArrayList<HistoryModel> calcHistoryList = new ArrayList<>();
+    public ArrayList<HistoryModel> historyList = new ArrayList<>();
     public double investedAmount = 0;
     public int fullScreenAdsCount = 0;
     public int detailMode = 0;
@@ -118,6 +121,7 @@ public class SwpFragment extends Fragment {
         resetButton.setOnClickListener(new ClickHandler(this, 7));
         detailsButton.setOnClickListener(new ClickHandler(this, 8));
         calculateButton.setOnClickListener(new ClickHandler(this, 9));
+        detailsCard.setOnClickListener(new ClickHandler(this, 10));
         View header = view.findViewById(R.id.header);
         TextView headerTitle = header.findViewById(R.id.tvTitlePage);
         headerTitle.setText(getString(R.string.swp));
@@ -207,23 +211,23 @@ public class SwpFragment extends Fragment {
             intent.putExtra("final_value", finalValue);
             intent.putExtra("ttl_wthdr_value", totalWithdrawal);
             // The list goes as a Serializable extra, so every SwpPlanModel in it must serialize.
-            intent.putExtra("detail_value", swpPlanList);
+            intent.putExtra("detail_value", planList);
             startActivity(intent);
         } else if (detailMode == 4) {
             InvestmentChartModel dataModel = new InvestmentChartModel();
             ArrayList<Float> expectedAmountList = new ArrayList<>();
             ArrayList<Float> investedAmountList = new ArrayList<>();
             ArrayList<Integer> yearsList = new ArrayList<>();
-            Log.e("j5", "sipDetailsList : " + swpPlanList.size());
+            Log.e("j5", "sipDetailsList : " + planList.size());
             // One point is taken per full year, at indices 11, 23 and so on. With 30 monthly rows,
             // years 1 and 2 are charted and months 25 to 30 are dropped. An empty list gives empty
             // series.
-            for (int i = 0, year = 0; i < swpPlanList.size(); i++) {
-                SwpPlanModel modal = swpPlanList.get(i);
+            for (int i = 0, year = 0; i < planList.size(); i++) {
+                SwpPlanModel modal = planList.get(i);
                 if ((i + 1) % 12 == 0) {
                     Log.e("j5", "expectedAmount : " + modal.getRemainAmount());
                     year++;
-                    expectedAmountList.add(modal.getRemainAmount());
+                    expectedAmountList.add(Float.parseFloat(modal.getRemainAmount()));
                     // The invested series is flat, since the whole amount is invested at the
                     // start.
                     investedAmountList.add((float) (Math.round(investedAmount)));
@@ -254,7 +258,7 @@ public class SwpFragment extends Fragment {
 
         }
         Future bitmapFuture = executor.submit(new ScreenshotTask(this, 10));
-        executor.submit(new PdfShareTask3(this, bitmapFuture, 4));
+        executor.submit(new ShareTask(this, bitmapFuture, 4));
     }
 
     @Override
@@ -273,7 +277,7 @@ public class SwpFragment extends Fragment {
             pieChart.setHighlightPerTapEnabled(true);
             pieChart.setHoleColor(Color.parseColor("#EEEEEE"));
             pieChart.setEntryLabelColor(Color.parseColor("#BBBBBB"));
-            ArrayList<o4.r_2> values = new ArrayList<>();
+            ArrayList<PieEntry> values = new ArrayList<>();
             // previousDayAnswer is shown as "Final Value", investedValue as "Invested" and
             // finalValue as "Withdraw". Integer.parseInt rejects decimals, commas and values
             // outside int range. The exception is caught and reported, and the chart then keeps
@@ -290,13 +294,13 @@ public class SwpFragment extends Fragment {
             colors.add(Color.parseColor("#309967"));
             colors.add(Color.parseColor("#a35567"));
             for (String type : typeAmountMap.keySet()) {
-                values.add(new o4.r_2(typeAmountMap.get(type).floatValue(), type));
+                values.add(new PieEntry(typeAmountMap.get(type).floatValue(), type));
             }
-            o4.q_2 pieDataSet = new o4.q_2(values, "type");
+            PieDataSet pieDataSet = new PieDataSet(values, "type");
             pieDataSet.setValueTextSize(14f);
             pieDataSet.setValueTextColor(Color.parseColor("#FFFFFF"));
             pieDataSet.setColors(colors);
-            o4.p_2 pieData = new o4.p_2(pieDataSet);
+            PieData pieData = new PieData(pieDataSet);
             pieData.setDrawValues(true);
 
             pieChart.setData(pieData);

@@ -35,29 +35,29 @@ import app.stock.viewmodel.CommonViewModel
 
 class SwpAdvanceCalcActivity : AppCompatActivity() {
 
-    private lateinit var binding: SwpAdvCalcBinding
+    lateinit var binding: SwpAdvCalcBinding
 
-    private var monthlyInvestInput: String? = null
+    var monthlyInvestInput: String? = null
     private var adView: AdView? = null
-    private var interstitialAd: InterstitialAd? = null
+    var interstitialAd: InterstitialAd? = null
     lateinit var isBannerAds: String
     private var fullScreenAdFlag: String? = null
-    private var withdrawAmount = 0.0
+    var withdrawAmount = 0.0
     var stepUpPerc = 0.0
     var rateOfInflation = 0.0
     var rateOfInterest = 0.0
     var totalInvestedAmount = 0.0
     var timePeriod = 0.0
-    var finalValue = 0.0
+    var remainingAmount = 0.0
     var totalWdlAmount = 0.0
     var strAmount: String? = null
     var strPeriod: String? = null
     var strRate: String? = null
-    private var swpPlans = ArrayList<SwpPlanModel>()
+    var swpDetailsList = ArrayList<SwpPlanModel>()
 
-    private val logTag = "SwpAdvanceCalcActivity"
+    val logTag = "SwpAdvanceCalcActivity"
     private var fullScreenAdsCount = -1
-    private var historyList = ArrayList<HistoryModel>()
+    var historyList = ArrayList<HistoryModel>()
     private val viewModel: CommonViewModel by lazy {
         ViewModelProvider(this).get(CommonViewModel::class.java)
     }
@@ -323,7 +323,7 @@ class SwpAdvanceCalcActivity : AppCompatActivity() {
         }
     }
 
-    private fun showAdThenExit(hostActivity: Activity) {
+    fun showAdThenExit(hostActivity: Activity) {
         // The counter is persisted, so it keeps counting across launches and screens that share
         // the "fullScreenCount" key.
         fullScreenAdsCount = SharedPrefManager.getInstance(this@SwpAdvanceCalcActivity).getFullScreenAdsCount("fullScreenCount")

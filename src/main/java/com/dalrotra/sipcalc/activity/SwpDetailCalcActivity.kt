@@ -32,10 +32,10 @@ class SwpDetailCalcActivity : BaseActivity() {
     private lateinit var bannerAdSetting: String
     private var fullScreenAdSetting: String? = null
 
-    private var interstitialAd: InterstitialAd? = null
+    var interstitialAd: InterstitialAd? = null
 
 
-    private lateinit var binding: SwpDetailCalcBinding
+    lateinit var binding: SwpDetailCalcBinding
     private var planDetails: ArrayList<SwpPlanModel>? = ArrayList();
     var totalInvestedAmount: Double = 0.0;
 
@@ -43,7 +43,7 @@ class SwpDetailCalcActivity : BaseActivity() {
     var totalWdlAmount       : Double = 0.0
 
     private var bannerAdView: com.google.android.gms.ads.AdView? = null
-    private val logTag = "SwpDetailCalcActivity"
+    val logTag = "SwpDetailCalcActivity"
 
     companion object {
         internal const val DEFAULT_COUNT = 0

@@ -59,12 +59,17 @@ public final class AppConstants {
      * These are share codes. Keep each value distinct: the icon show and hide codes, 99 and 88,
      * sit outside the 1 to 5 range used by the share types.
      */
-    public static int SIP_SHARE_FIRE = 3;
+    public static final int SIP_SHARE_FIRE = 3;
     public static int ONE_TIME_SHARE_FIRE = 4;
     public static int PLAN_SHARE_FIRE = 5;
     public static int SHARE_ICN_SHOW = 99;
     public static int SIMPLE_SHARE_FIRE = 1;
     public static int COMPOUND_SHARE_FIRE = 2;
     public static int SHARE_ICN_HIDE = 88;
+
+    /**
+     * Milliseconds between checks for the keyboard to close before a calculation.
+     */
+    public static final long CHECK_KEY_BOARD_CLOSE = 100;
 
 }

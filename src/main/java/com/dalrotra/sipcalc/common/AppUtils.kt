@@ -1,5 +1,6 @@
 package com.dalrotra.sipcalc.common
 
+import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -14,7 +15,17 @@ import android.provider.Settings
 import android.util.DisplayMetrics
 import android.util.Log
 import android.view.View
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.adapters.SipPlanAdapter
+import com.dalrotra.sipcalc.SIPCalc
+import com.dalrotra.sipcalc.model.SipPlanModel
+import com.github.mikephil.charting.charts.PieChart
 import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.material.snackbar.Snackbar
+import com.permissionx.guolindev.PermissionX
 import com.dalrotra.emi.R
 import java.io.File
 import java.io.FileOutputStream
@@ -387,6 +398,59 @@ object AppUtils {
         if (!context.isDestroyed && !context.isFinishing) {
             CalcUtils.showProgressDialog(context, message, true)
         }
+    }
+
+    /**
+     * Whole or decimal amounts with grouping and at most two decimals: 128093.336 gives
+     * "128,093.34", 12.0 gives "12".
+     */
+    fun convertFromDoubleToString(value: Double): String {
+        return DecimalFormat("#,##0.##").format(value)
+    }
+
+    fun roundToTwoDecimal(value: Float): Float {
+        return Math.round(value * 100) / 100f
+    }
+
+    fun setUpRecyclerView(plans: ArrayList<SipPlanModel>, fragment: Fragment, recyclerView: RecyclerView, calcType: String) {
+        recyclerView.layoutManager = LinearLayoutManager(fragment.requireActivity(), LinearLayoutManager.VERTICAL, false)
+        recyclerView.adapter = SipPlanAdapter(plans, fragment.requireActivity())
+    }
+
+    /**
+     * Shows the last plan row as invested amount and gain.
+     */
+    fun setupGraph(plans: ArrayList<SipPlanModel>, pieChart: PieChart, yearly: Boolean, activity: Activity?) {
+        if (plans.isEmpty()) return
+        val last = plans[plans.size - 1]
+        val invested = last.investedAmount.toDouble()
+        val gain = last.expectedAmount.toDouble() - invested
+        SIPCalc.setChart(AppConstants.SIP, pieChart, Math.round(invested).toString(), Math.round(gain).toString())
+    }
+
+    fun scrollToTheEnd(scrollView: NestedScrollView) {
+        scrollView.fullScroll(View.FOCUS_DOWN)
+    }
+
+    fun showSnackBarMessage(message: String, view: View) {
+        Snackbar.make(view, message, Snackbar.LENGTH_SHORT).show()
+    }
+
+    private var allPermissionsGranted = false
+
+    /**
+     * What the last getRequestPermissions answered.
+     */
+    fun isAllPermissionsGranted(): Boolean {
+        return allPermissionsGranted
+    }
+
+    /**
+     * Asks for the storage access that sharing a PDF takes on Android 8.0 and 8.1.
+     */
+    fun getRequestPermissions(fragment: Fragment) {
+        PermissionX.init(fragment).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            .request { allGranted, _, _ -> allPermissionsGranted = allGranted }
     }
 
 

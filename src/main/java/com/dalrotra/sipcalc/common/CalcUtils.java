@@ -22,6 +22,8 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -429,6 +431,26 @@ public final class CalcUtils {
         if (v == null)
             v = new View(activity);
         inputManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
+    }
+
+    /**
+     * Shows or hides the soft keyboard for the focused view.
+     */
+    public static void setKeyboardVisibility(boolean visible, Activity activity) {
+        if (visible) {
+            InputMethodManager inputManager = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
+            inputManager.showSoftInput(activity.getCurrentFocus(), 0);
+        } else {
+            hideKeyboard(activity);
+        }
+    }
+
+    /**
+     * True while the soft keyboard is still on screen.
+     */
+    public static boolean handleIfKeyBoadOpen(Activity activity) {
+        WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(activity.getWindow().getDecorView());
+        return insets != null && insets.isVisible(WindowInsetsCompat.Type.ime());
     }
 
     public static void transferFragment(Fragment toFragment, Activity activity) {
