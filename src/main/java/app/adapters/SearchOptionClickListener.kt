@@ -14,6 +14,6 @@ class SearchOptionClickListener(
 ) :
     View.OnClickListener {
     override fun onClick(v: View?) {
-        adapter.searchClickListener.onSearchOption(data, position)
+        adapter.screenerDataClickListener.onSearchOption(data, position)
     }
 }

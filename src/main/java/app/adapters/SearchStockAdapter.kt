@@ -22,7 +22,7 @@ class SearchStockAdapter
 @JvmOverloads constructor(
     private val context: Context,
     private val searchList: MutableList<Any>,
-    private val screenerDataClickListener: SearchOptionListener
+    val screenerDataClickListener: SearchOptionListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val tag: String = SearchStockAdapter::class.java.name
     // Same list instance as searchList, so rows appended here also appear in the caller's list and
@@ -44,7 +44,7 @@ class SearchStockAdapter
 
     // Appends every result first, then redraws the whole list once instead of notifying per
     // insert.
-    fun addAll(moveResults: MutableList<NamedLink>) {
+    fun addAll(moveResults: List<NamedLink>) {
         for (result in moveResults) {
             add(result)
         }
@@ -95,7 +95,7 @@ class SearchStockAdapter
             // A new listener is set on every bind, so a recycled row reports the item and position
             // it was last bound with.
             holder.viewBinding.cvSearch.setOnClickListener(SearchOptionClickListener(stockDetails,position))
-        } else if (holder is NativeAdViewHolder) {
+        } else if (holder is ViewBindingHolder) {
             var ad: NativeAd? = null;
             val nativeAdItem = items[position] as NativeAdItem
             ad = nativeAdItem.nativeAd

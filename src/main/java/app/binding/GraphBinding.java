@@ -9,6 +9,8 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.dalrotra.emi.R;
@@ -17,7 +19,7 @@ import com.dalrotra.emi.R;
  * Views of activity_graph; the header here is a GraphHeaderBinding, not the HeaderBinding that the
  * other screens use.
  */
-public final class GraphBinding implements s2.a_2 {
+public final class GraphBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -73,13 +75,13 @@ public final class GraphBinding implements s2.a_2 {
     int id;
     missingId: {
       id = R.id.ad_view_container;
-      FrameLayout adViewContainer = s2.b_2.findChildViewById(rootView, id);
+      FrameLayout adViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (adViewContainer == null) {
         break missingId;
       }
 
       id = R.id.header;
-      View header = s2.b_2.findChildViewById(rootView, id);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
@@ -88,13 +90,13 @@ public final class GraphBinding implements s2.a_2 {
       GraphHeaderBinding binding_header = GraphHeaderBinding.bind(header);
 
       id = R.id.idLLAds;
-      LinearLayout idLLAds = s2.b_2.findChildViewById(rootView, id);
+      LinearLayout idLLAds = ViewBindings.findChildViewById(rootView, id);
       if (idLLAds == null) {
         break missingId;
       }
 
       id = R.id.lineChart;
-      LineChart lineChart = s2.b_2.findChildViewById(rootView, id);
+      LineChart lineChart = ViewBindings.findChildViewById(rootView, id);
       if (lineChart == null) {
         break missingId;
       }

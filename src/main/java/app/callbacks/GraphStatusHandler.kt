@@ -7,7 +7,7 @@ import com.dalrotra.sipcalc.activity.GraphActivity
 import com.dalrotra.sipcalc.common.AppUtils
 
 import app.model2.ChartData
-import app.chart.ChartEntry
+import com.github.mikephil.charting.data.Entry as ChartEntry
 import logging.ErrorLogger
 import app.common.Resource
 import app.common.ResourceStatus
@@ -35,7 +35,7 @@ class GraphStatusHandler (private val activity: GraphActivity): (Resource<ChartD
                             for (i in 0 until chartDataSet.values.size) {
                                 val yValues: List<String>? = chartDataSet.values[i]
                                 if (yValues != null && yValues.isNotEmpty()) {
-                                    val xValue: Float = AppUtils.getMilliFromDate(yValues[0])
+                                    val xValue: Float = AppUtils.getMilliFromDate(yValues[0]).toFloat()
                                     // Each value row is read as [date, number]. A one-element row
                                     // or a non-numeric number throws here.
                                     val yValue: Float = yValues[1].toFloat()

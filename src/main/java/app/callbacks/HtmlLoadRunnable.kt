@@ -7,7 +7,7 @@ import com.dalrotra.sipcalc.activity.WebViewDetailActivity
  * the annual report view.
  */
 class HtmlLoadRunnable(
-    private val owner: WebViewDetailActivity.HtmlViewerInterface,
+    private val owner: WebViewDetailActivity.MyJavaScriptInterface,
     private val html: String,
     private val index: Int,
 ) : Runnable {

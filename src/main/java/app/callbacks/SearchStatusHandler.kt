@@ -16,8 +16,8 @@ import app.model2.NamedLink
  * NETWORK_ERROR are ignored.
  */
 class SearchStatusHandler(private val activity: SearchActivity) :
-    Function1<Resource<MutableList<NamedLink>>, Unit> {
-    override fun invoke(it: Resource<MutableList<NamedLink>>) {
+    Function1<Resource<List<NamedLink>>, Unit> {
+    override fun invoke(it: Resource<List<NamedLink>>) {
         when (it.status) {
             ResourceStatus.SUCCESS -> {
                 gone(activity.binding.serverErrorView.idllServerError)

@@ -7,8 +7,6 @@ class ChartData {
 
     class ChartDataset {
 
-        // Computed getter with no backing field; it returns null on every read.
-        val values: List<List<String>>?
-            get() = null
+        val values: List<List<String>>? = null
     }
 }

@@ -4,10 +4,10 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 // Exposes a plain function as a LiveData observer
- class FunctionObserver(
-    private val function: Function1<Any?, Unit>
-) : Observer<Any?>, FunctionAdapter {
-    override fun onChanged(value: Any?) {
+ class FunctionObserver<T>(
+    private val function: Function1<T, Unit>
+) : Observer<T>, FunctionAdapter {
+    override fun onChanged(value: T) {
         function.invoke(value)
     }
 
@@ -20,8 +20,7 @@ import kotlin.jvm.internal.FunctionAdapter
         return functionDelegate == other.functionDelegate
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun hashCode(): Int {
         return functionDelegate.hashCode()

@@ -16,6 +16,8 @@ import app.callbacks.GraphBannerAdListener
 import app.callbacks.GraphInterstitialAdCallback
 import app.callbacks.GraphSpinnerListener
 import app.callbacks.GraphStatusHandler
+import app.common.Resource
+import app.model2.ChartData
 import app.model2.LabelValue
 import app.stock.viewmodel.CommonViewModel
 import com.github.mikephil.charting.components.MarkerView
@@ -43,7 +45,7 @@ import kotlin.jvm.internal.FunctionAdapter
 import java.io.Serializable
 
 class GraphActivity : AppCompatActivity() {
-    private val logTag = "GraphActivity"
+    val logTag = "GraphActivity"
     lateinit var binding: GraphBinding
     private val viewModel: CommonViewModel by lazy {
         ViewModelProvider(this).get(CommonViewModel::class.java)
@@ -55,11 +57,11 @@ class GraphActivity : AppCompatActivity() {
     /**
      * Days requested for the graph; 5 matches the first spinner entry, "5 days".
      */
-    private var rangeDays: Int = 5
+    var rangeDays: Int = 5
     var stockId: String? = ""
     var stockName: String? = ""
 
-    private var interstitialAd: InterstitialAd? = null
+    var interstitialAd: InterstitialAd? = null
     private var adShowCount = -1
 
     companion object {
@@ -163,7 +165,7 @@ class GraphActivity : AppCompatActivity() {
         binding.header.spnSector.onItemSelectedListener = GraphSpinnerListener(this@GraphActivity, fvDataArr)
     }
 
-    fun callGraphApi(stockId: String?, days: Int) {
+    fun callGraphApi(stockId: String, days: Int) {
         if (!isNetworkAvailable()) {
             Toast.makeText(this, getString(R.string.check_connection), Toast.LENGTH_LONG).show()
             // Hides the progress dialog even though no request was made, since the response
@@ -301,7 +303,7 @@ class GraphActivity : AppCompatActivity() {
             }
             SharedPrefManager.getInstance(this).clearFullScreenAdsCount("fullScreenCount")
         } else {
-            this@GraphActivity.openWebView()
+            this@GraphActivity.onBackPressedDispatcher.onBackPressed()
         }
     }
 
@@ -335,15 +337,14 @@ class GraphActivity : AppCompatActivity() {
 
 
         override fun onChanged(value: Any?) {
-            function(value)
+            function(value as Resource<ChartData>)
         }
 
         /**
          * equals and hashCode follow the wrapped handler, so two wrappers of equal handlers count
          * as the same observer for LiveData.
          */
-        override val functionDelegate: Function<*>
-            get() = function
+        override fun getFunctionDelegate(): Function<*> = function
 
         override fun equals(other: Any?): Boolean {
             if (other is Observer<*> && other is FunctionAdapter) {

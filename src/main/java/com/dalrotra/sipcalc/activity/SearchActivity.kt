@@ -25,13 +25,13 @@ import app.binding.ActivitySearchBinding
 import app.model2.NamedLink
 import app.stock.viewmodel.StockDataViewModel
 
-class SearchActivity : AppCompatActivity(), SearchStockAdapter.OnSearchOptionListener {
-    private lateinit var binding: ActivitySearchBinding
-    private val TAG = "SearchActivity"
+class SearchActivity : AppCompatActivity(), SearchStockAdapter.SearchOptionListener {
+    lateinit var binding: ActivitySearchBinding
+    val TAG = "SearchActivity"
     private var fullScreenAdsCount: Int = -1
     var interstitialAd: InterstitialAd? = null
     private var fullScreenAdsEnabled: String? = null
-    private lateinit var screenSearchAdapter : SearchStockAdapter
+    lateinit var screenSearchAdapter : SearchStockAdapter
     private var selectedStockData: NamedLink? = null
     private val viewModel: StockDataViewModel by lazy {
         ViewModelProvider(this)[StockDataViewModel::class.java]
@@ -77,7 +77,7 @@ class SearchActivity : AppCompatActivity(), SearchStockAdapter.OnSearchOptionLis
         }
     }
 
-    private fun setScreenerDataAdapter() {
+    fun setScreenerDataAdapter() {
         screenSearchAdapter = SearchStockAdapter(this, ArrayList(), this)
         binding.idRvSearch.adapter = screenSearchAdapter
     }
