@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import ads.NativeAdItem
+import com.dalrotra.sipcalc.ads.NativeAdItem
 import app.binding.NativeSmallTemplateBinding
 import app.binding.NewNativeSmallTemplateBinding
 import app.binding.RvSearchBinding

@@ -9,8 +9,6 @@ import android.widget.RatingBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -23,7 +21,7 @@ import com.dalrotra.emi.R;
  * Views of native_small_template_view; all eleven children are required, so a layout missing any
  * of them fails in bind rather than later.
  */
-public final class NativeSmallTemplateBinding implements ViewBinding {
+public final class NativeSmallTemplateBinding implements s2.a_2 {
   @NonNull
   public final LinearLayout rootView;
 
@@ -114,37 +112,37 @@ public final class NativeSmallTemplateBinding implements ViewBinding {
     // were absent, only cta would be reported.
     missingId: {
       id = R.id.ad_notification_view;
-      AppCompatTextView adNotificationView = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView adNotificationView = s2.b_2.findChildViewById(rootView, id);
       if (adNotificationView == null) {
         break missingId;
       }
 
       id = R.id.background;
-      ConstraintLayout background = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout background = s2.b_2.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.content;
-      ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout content = s2.b_2.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.cta;
-      AppCompatButton cta = ViewBindings.findChildViewById(rootView, id);
+      AppCompatButton cta = s2.b_2.findChildViewById(rootView, id);
       if (cta == null) {
         break missingId;
       }
 
       id = R.id.headline;
-      LinearLayoutCompat headline = ViewBindings.findChildViewById(rootView, id);
+      LinearLayoutCompat headline = s2.b_2.findChildViewById(rootView, id);
       if (headline == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = ViewBindings.findChildViewById(rootView, id);
+      ImageView icon = s2.b_2.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
@@ -152,31 +150,31 @@ public final class NativeSmallTemplateBinding implements ViewBinding {
       id = R.id.native_ad_view;
       // The lookup is cast to NativeAdView by the declared type, so a different view class under
       // this id fails here.
-      NativeAdView nativeAdView = ViewBindings.findChildViewById(rootView, id);
+      NativeAdView nativeAdView = s2.b_2.findChildViewById(rootView, id);
       if (nativeAdView == null) {
         break missingId;
       }
 
       id = R.id.primary;
-      AppCompatTextView primary = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView primary = s2.b_2.findChildViewById(rootView, id);
       if (primary == null) {
         break missingId;
       }
 
       id = R.id.rating_bar;
-      RatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
+      RatingBar ratingBar = s2.b_2.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = R.id.row_two;
-      LinearLayoutCompat rowTwo = ViewBindings.findChildViewById(rootView, id);
+      LinearLayoutCompat rowTwo = s2.b_2.findChildViewById(rootView, id);
       if (rowTwo == null) {
         break missingId;
       }
 
       id = R.id.secondary;
-      AppCompatTextView secondary = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView secondary = s2.b_2.findChildViewById(rootView, id);
       if (secondary == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import com.dalrotra.sipcalc.activity.GraphActivity
 import com.dalrotra.sipcalc.common.AppUtils
 
 import app.model2.ChartData
-import com.github.mikephil.charting.data.Entry as ChartEntry
+import app.chart.ChartEntry
 import logging.ErrorLogger
 import app.common.Resource
 import app.common.ResourceStatus
