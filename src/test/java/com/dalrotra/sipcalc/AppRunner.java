@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
+import com.dalrotra.sipcalc.common.SharedPrefManager;
 
 import java.io.FileOutputStream;
 import java.io.Serializable;
@@ -117,7 +118,7 @@ public class AppRunner extends AppTestBase {
     private void step(Deque<String> words) throws Exception {
         String command = words.pop();
         List<String> args = new ArrayList<>();
-        int count = Arrays.asList("type", "pick").contains(command) ? 2
+        int count = Arrays.asList("type", "pick", "pref").contains(command) ? 2
                 : Arrays.asList("back", "wait").contains(command) ? 0 : 1;
         for (int i = 0; i < count; i++) {
             args.add(words.pop());
@@ -193,6 +194,9 @@ public class AppRunner extends AppTestBase {
                 break;
             case "screenshot":
                 screenshot(args.get(0));
+                break;
+            case "pref":
+                SharedPrefManager.getInstance(app).saveStringPref(args.get(0), args.get(1));
                 break;
             default:
                 throw new IllegalArgumentException("Unknown step " + command);
