@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.provider.Settings;
 
+import androidx.core.content.FileProvider;
+
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -13,6 +16,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import api.RequestInterceptor;
 import replacement.ReplacementServer;
@@ -51,6 +55,15 @@ public abstract class AppTestBase {
             }
             retrofitOnMainLooper = true;
         }
+    }
+
+    /**
+     * FileProvider keeps the roots it read first, i.e. the files folder of the first test that
+     * shared a file; every test has its own folder.
+     */
+    @Before
+    public void forgetFileProviderRoots() {
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 
     /** Robolectric has no ANDROID_ID; MainActivity reads it (AppUtils.getAndroidDeviceId). */

@@ -2,6 +2,7 @@ package com.dalrotra.sipcalc.activity;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,6 +12,8 @@ import com.dalrotra.emi.R;
 import com.dalrotra.sipcalc.AppTestBase;
 import com.dalrotra.sipcalc.common.SharedPrefManager;
 import com.dalrotra.sipcalc.model.HistoryModel;
+
+import java.io.File;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +29,7 @@ import app.binding.SipAdvCalcBinding;
  */
 public class SipAdvanceCalcActivityTest extends AppTestBase {
 
+    private SipAdvanceCalcActivity activity;
     private SipAdvCalcBinding screen;
 
     @Before
@@ -35,7 +39,8 @@ public class SipAdvanceCalcActivityTest extends AppTestBase {
                 .putExtra("total_invest", "10,000")
                 .putExtra("time_period", "10")
                 .putExtra("expected_return", "12");
-        screen = Robolectric.buildActivity(SipAdvanceCalcActivity.class, intent).setup().get().binding;
+        activity = Robolectric.buildActivity(SipAdvanceCalcActivity.class, intent).setup().get();
+        screen = activity.binding;
     }
 
     private static String text(android.widget.TextView view) {
@@ -101,5 +106,18 @@ public class SipAdvanceCalcActivityTest extends AppTestBase {
         screen.btnCalculate.performClick();
         // 12% less 6% inflation: the SIP at 6%.
         assertEquals("123,972", text(screen.tvExpectedAmount));
+    }
+
+    @Test
+    public void shareSendsTheResultAsAPdf() {
+        screen.btnCalculate.performClick();
+        screen.header.ivExtra.performClick();
+
+        waitFor("the share", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("application/pdf", send.getType());
+        File[] pdfs = new File(activity.getFilesDir(), "Calc").listFiles();
+        assertEquals(1, pdfs.length);
+        assertTrue(pdfs[0].getName().startsWith("SIP_"));
     }
 }

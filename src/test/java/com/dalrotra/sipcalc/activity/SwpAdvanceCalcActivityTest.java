@@ -2,6 +2,7 @@ package com.dalrotra.sipcalc.activity;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,6 +11,8 @@ import android.view.View;
 import com.dalrotra.sipcalc.AppTestBase;
 import com.dalrotra.sipcalc.common.SharedPrefManager;
 import com.dalrotra.sipcalc.model.HistoryModel;
+
+import java.io.File;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -83,5 +86,18 @@ public class SwpAdvanceCalcActivityTest extends AppTestBase {
         InvestmentChartModel model = (InvestmentChartModel) graph.getSerializableExtra("graph_data");
         assertEquals(2, model.getYearsList().size());
         assertEquals(1000000f, model.getInvestedAmountList().get(1), 0f);
+    }
+
+    @Test
+    public void shareSendsTheResultAsAPdf() {
+        screen.btnCalculate.performClick();
+        screen.header.ivExtra.performClick();
+
+        waitFor("the share", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("application/pdf", send.getType());
+        File[] pdfs = new File(activity.getFilesDir(), "Calc").listFiles();
+        assertEquals(1, pdfs.length);
+        assertTrue(pdfs[0].getName().startsWith("SWP_"));
     }
 }
