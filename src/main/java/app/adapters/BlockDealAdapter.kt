@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.BlockDealItemBinding
 import app.binding.ProgressItemBinding
-import app.model2.BlockDeal
+import app.model2.BulkDeal as BlockDeal
 import com.dalrotra.emi.R
 import com.dalrotra.sipcalc.common.AppUtils
 import com.dalrotra.sipcalc.common.gone

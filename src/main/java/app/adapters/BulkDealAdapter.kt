@@ -48,7 +48,7 @@ class BulkDealAdapter(val context: Context, private val onBulkListener: BulkView
         notifyItemInserted(bulkDataList!!.size - 1)
     }
 
-    fun addAll(moveResults: MutableList<BlockDeal>) {
+    fun addAll(moveResults: List<BlockDeal>) {
         for (result in moveResults) {
             add(result)
         }

@@ -24,14 +24,14 @@ class DashTabPagerAdapter(
      */
     override fun createFragment(position: Int): Fragment {
         val fragment = when (position) {
-            0 ->QuartersFragment3()
-            1 ->QuartersFragment2()
-            2 ->QuartersFragment()
+            0 ->DividendWebFragment()
+            1 ->QuartersFragment()
+            2 ->QuartersFragment4()
             3 -> {
                 Log.e("dashCrop", "DashCorpBuyBack")
-                QuartersFragment4()
+                QuartersFragment2()
             }
-            4 ->DividendWebFragment()
+            4 ->QuartersFragment3()
 
             // Fallback without arguments
             else -> return QuartersFragment3()

@@ -15,8 +15,15 @@ import com.dalrotra.emi.R
 class NativeAdBinder {
     fun makeExpandable(tvPostTextHidden: TextView, description: String,context: Context) {
         tvPostTextHidden.text = description
-        tvPostTextHidden.setTextColor(m0.a_2.getColor(context, R.color.grey))
-        tvPostTextHidden.post(androidx.emoji2.text.h_2(8, context, tvPostTextHidden, description))
+        tvPostTextHidden.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.grey))
+        // Once laid out, a body longer than two lines is cut to two; a tap shows all of it.
+        tvPostTextHidden.post {
+            if (tvPostTextHidden.lineCount > 2) {
+                tvPostTextHidden.maxLines = 2
+                tvPostTextHidden.ellipsize = android.text.TextUtils.TruncateAt.END
+                tvPostTextHidden.setOnClickListener { tvPostTextHidden.maxLines = Int.MAX_VALUE }
+            }
+        }
     }
     /**
      * Each asset is shown when the ad supplies it and hidden when it is null. Optional views that

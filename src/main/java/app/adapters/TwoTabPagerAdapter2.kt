@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.model2.StockQuote
-import app.ui.ResultsFragment
+import app.ui.YoyHohFragment
 import app.ui.UpcomingResultsFragment
 
 class TwoTabPagerAdapter2(
@@ -16,13 +16,13 @@ class TwoTabPagerAdapter2(
     override fun getItemCount(): Int = data.size
 
     /**
-     * These fragments receive no arguments. Every position other than 0 yields ResultsFragment.
+     * These fragments receive no arguments. Every position other than 0 yields YoyHohFragment.
      */
     override fun createFragment(position: Int): Fragment {
  val fragment = when (position) {
             0 -> UpcomingResultsFragment()
-            1 -> ResultsFragment()
-            else -> ResultsFragment()
+            1 -> YoyHohFragment()
+            else -> YoyHohFragment()
         }
 
 

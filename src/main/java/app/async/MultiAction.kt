@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import android.view.View
-import ads.NativeAdAdapter
+import app.ads.NativeAdAdapter
 import ads.TemplateStyle
 import com.google.android.gms.ads.nativead.NativeAd
 import com.dalrotra.sipcalc.SIPCalc

@@ -21,7 +21,7 @@ import com.dalrotra.emi.R;
  * Views of native_small_template_view; all eleven children are required, so a layout missing any
  * of them fails in bind rather than later.
  */
-public final class NativeSmallTemplateBinding implements s2.a_2 {
+public final class NativeSmallTemplateBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -112,37 +112,37 @@ public final class NativeSmallTemplateBinding implements s2.a_2 {
     // were absent, only cta would be reported.
     missingId: {
       id = R.id.ad_notification_view;
-      AppCompatTextView adNotificationView = s2.b_2.findChildViewById(rootView, id);
+      AppCompatTextView adNotificationView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (adNotificationView == null) {
         break missingId;
       }
 
       id = R.id.background;
-      ConstraintLayout background = s2.b_2.findChildViewById(rootView, id);
+      ConstraintLayout background = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.content;
-      ConstraintLayout content = s2.b_2.findChildViewById(rootView, id);
+      ConstraintLayout content = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.cta;
-      AppCompatButton cta = s2.b_2.findChildViewById(rootView, id);
+      AppCompatButton cta = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cta == null) {
         break missingId;
       }
 
       id = R.id.headline;
-      LinearLayoutCompat headline = s2.b_2.findChildViewById(rootView, id);
+      LinearLayoutCompat headline = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headline == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = s2.b_2.findChildViewById(rootView, id);
+      ImageView icon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
@@ -150,31 +150,31 @@ public final class NativeSmallTemplateBinding implements s2.a_2 {
       id = R.id.native_ad_view;
       // The lookup is cast to NativeAdView by the declared type, so a different view class under
       // this id fails here.
-      NativeAdView nativeAdView = s2.b_2.findChildViewById(rootView, id);
+      NativeAdView nativeAdView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nativeAdView == null) {
         break missingId;
       }
 
       id = R.id.primary;
-      AppCompatTextView primary = s2.b_2.findChildViewById(rootView, id);
+      AppCompatTextView primary = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (primary == null) {
         break missingId;
       }
 
       id = R.id.rating_bar;
-      RatingBar ratingBar = s2.b_2.findChildViewById(rootView, id);
+      RatingBar ratingBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = R.id.row_two;
-      LinearLayoutCompat rowTwo = s2.b_2.findChildViewById(rootView, id);
+      LinearLayoutCompat rowTwo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rowTwo == null) {
         break missingId;
       }
 
       id = R.id.secondary;
-      AppCompatTextView secondary = s2.b_2.findChildViewById(rootView, id);
+      AppCompatTextView secondary = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondary == null) {
         break missingId;
       }

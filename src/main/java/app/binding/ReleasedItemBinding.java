@@ -12,8 +12,8 @@ import androidx.cardview.widget.CardView;
 
 import com.dalrotra.emi.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the rv_released layout, such as one list row. Built only

@@ -22,7 +22,9 @@ import com.dalrotra.emi.R
 import com.dalrotra.sipcalc.SIPCalc
 import com.dalrotra.sipcalc.common.AppConstants
 import com.dalrotra.sipcalc.common.AppUtils
+import com.dalrotra.sipcalc.model.BusinessNewsResModel
 import com.dalrotra.sipcalc.common.visible
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.io.File
 import java.util.concurrent.Future
 import kotlin.jvm.internal.Ref
@@ -37,7 +39,7 @@ override fun run() {
 when (type) {
     18 -> {
         var fragment: BusinessNewsFragment = dispatcher as BusinessNewsFragment
-        var businessNews: java.util.ArrayList<Any> = message as ArrayList<Any>
+        var businessNews: java.util.ArrayList<BusinessNewsResModel.BusinessNewsModel> = message as ArrayList<BusinessNewsResModel.BusinessNewsModel>
         try {
             var adapter: BusinessNewsAdapter = BusinessNewsAdapter(
                 businessNews, fragment
@@ -55,27 +57,27 @@ when (type) {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            v8.g_2.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
         return
     }
     19 -> {
         var bridge: QuartersFragment.QuartersJsBridge = dispatcher as QuartersFragment.QuartersJsBridge
-        var htmlFinal: Ref.ObjectRef<*> = message as Ref.ObjectRef<*>
+        var htmlFinal: String = message as String
         // The view is made visible before the HTML is loaded. With a null base URL, relative links
         // in the HTML have no base to resolve against.
         bridge.binding.idWebQuarters.visible()
         bridge.binding.idWebQuarters.loadDataWithBaseURL(
-            null, htmlFinal.element as String, "text/html", "utf-8", null
+            null, htmlFinal, "text/html", "utf-8", null
         )
         return
     }
     20 -> {
         var bridge: QuartersFragment2.QuartersJsBridge = dispatcher as QuartersFragment2.QuartersJsBridge
-        var htmlFinal: Ref.ObjectRef<*> = message as Ref.ObjectRef<*>
+        var htmlFinal: String = message as String
         bridge.binding.idWebQuarters.visible()
         bridge.binding.idWebQuarters.loadDataWithBaseURL(
-            null, htmlFinal.element as String, "text/html", "utf-8", null
+            null, htmlFinal, "text/html", "utf-8", null
         )
         return
     }
@@ -99,7 +101,7 @@ when (type) {
         return
     }
     23 -> {
-        var bridge: QuartersFragment4.QuartersJsBridge = dispatcher as QuartersFragment4.QuartersJsBridge
+        var bridge: QuartersFragment4.QuartersJsInterface = dispatcher as QuartersFragment4.QuartersJsInterface
         var htmlFinal: Ref.ObjectRef<*> = message as Ref.ObjectRef<*>
         bridge.binding.idWebQuarters.visible()
         bridge.binding.idWebQuarters.loadDataWithBaseURL(

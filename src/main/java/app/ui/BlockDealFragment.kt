@@ -30,12 +30,12 @@ import com.dalrotra.sipcalc.common.visible
 class BlockDealFragment : Fragment(), BlockDealAdapter.BlockListener {
 
     lateinit var binding: AllBlockDealBinding
-    val logTag = BlockDealFragment::class.java.simpleName
+    @JvmField val logTag = BlockDealFragment::class.java.simpleName
     var adapter: BlockDealAdapter? = null
-    var dataLoaded = false
-    var loadingMore = false
+    @JvmField var dataLoaded = false
+    @JvmField var loadingMore = false
     val pageSize = 10
-    var pageNo = 1
+    @JvmField var pageNo = 1
     lateinit var linearLayoutManager: LinearLayoutManager
     private val viewModel by lazy { ViewModelProvider(this).get(StockDataViewModel::class.java) }
 
@@ -89,7 +89,7 @@ class BlockDealFragment : Fragment(), BlockDealAdapter.BlockListener {
         // the wrapper, while adapter still refers to the inner list adapter that data calls use.
         if (isEnabled == "1") {
             val nativeAdAdapter: RecyclerView.Adapter<*> =
-                NativeAdAdapter.Builder.with(
+                NativeAdAdapter.NativeAdAdapterBuilder.with(
                     getString(R.string.nativeId),
                     adapter!!, "small"
                 )

@@ -1,7 +1,7 @@
 package app.ui
 
 import app.adapters.BulkDealAdapter
-import ads.NativeAdAdapter
+import app.ads.NativeAdAdapter
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -37,15 +37,15 @@ class BulkDealFragment2 : Fragment(), BulkDealAdapter.BulkViewListener {
     /**
      * The value is sent to the API as a string, starting at 1.
      */
-    var page = 1
+    @JvmField var page = 1
     val pageSize = 10
-    var loadingMore = false
+    @JvmField var loadingMore = false
     /**
      * Becomes true once a page comes back shorter than pageSize, or once the adapter holds more
      * than pageSize pages of rows.
      */
-    var dataLoaded = false
-    val logTag = BulkDealFragment2::class.java.simpleName
+    @JvmField var dataLoaded = false
+    @JvmField val logTag = BulkDealFragment2::class.java.simpleName
     val viewModel: StockDataViewModel by lazy {
         ViewModelProvider(this).get(StockDataViewModel::class.java)
     }
@@ -92,7 +92,7 @@ class BulkDealFragment2 : Fragment(), BulkDealAdapter.BulkViewListener {
             binding.idRvBulkDeal.adapter = adAdapter
         }
 
-        binding.idRvBulkDeal.addOnScrollListener(BulkDealScrollListener(this, linearLayoutManager))
+        binding.idRvBulkDeal.addOnScrollListener(LoadMoreScrollListener(this, linearLayoutManager))
     }
 
     override fun onResume() {

@@ -16,6 +16,7 @@ import com.dalrotra.sipcalc.common.AppConstants;
 import com.dalrotra.sipcalc.common.SharedPrefManager;
 import com.dalrotra.sipcalc.model.BusinessNewsResModel;
 
+import api.RequestInterceptor;
 import app.adapters.BusinessNewsAdapter;
 
 import java.util.ArrayList;
@@ -63,6 +64,7 @@ public class BusinessNewsFragment extends Fragment implements BusinessNewsAdapte
 
         newsRecycler = (RecyclerView) v.findViewById(R.id.idRvBusinessNews);
         OkHttpClient client = new OkHttpClient().newBuilder()
+                .addInterceptor(new RequestInterceptor())
                 .build();
         MediaType mediaType = MediaType.parse("text/plain");
         Request request = new Request.Builder()

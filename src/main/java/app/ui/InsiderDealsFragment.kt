@@ -29,14 +29,14 @@ import com.dalrotra.sipcalc.common.visible
 class InsiderDealsFragment : Fragment(),
     InsiderAdapter2.OnInsiderListener {
 
-    val TAG = javaClass.simpleName
+    @JvmField val TAG = javaClass.simpleName
     private val viewModel by lazy { ViewModelProvider(this)[StockDataViewModel::class.java] }
 
     lateinit var binding: InsiderBinding
-    var currentPage = 1
+    @JvmField var currentPage = 1
     val pageSize = 10
-    var dataLoaded = false
-    var isLoadingMore = false
+    @JvmField var dataLoaded = false
+    @JvmField var isLoadingMore = false
 
     fun loadInsiderDeals(
         isReload: Boolean,
@@ -160,7 +160,7 @@ class InsiderDealsFragment : Fragment(),
         // inner list adapter, so addAll and footer calls go to it and not to the ad wrapper.
         if (pref.getStringPref("native_ad") == "1") {
             val mwAdapter: RecyclerView.Adapter<*> =
-                NativeAdAdapter.Builder.with(getString(R.string.nativeId), adapter!!, "small")
+                NativeAdAdapter.NativeAdAdapterBuilder.with(getString(R.string.nativeId), adapter!!, "small")
                     .adItemInterval(SIPCalc.NativeAdsLoadCount)
                     .build()
             binding.idRvInsider.adapter = mwAdapter

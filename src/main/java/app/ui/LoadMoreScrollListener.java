@@ -28,7 +28,7 @@ public final class LoadMoreScrollListener extends RecyclerScrollListener {
 
     @Override
     public final void onLoadMore() {
-        Log.e(fragment.TAG, "loadMoreItems");
+        Log.e(fragment.logTag, "loadMoreItems");
         fragment.loadingMore = true;
         fragment.page++;
         fragment.loadBulkDeals(true);

@@ -23,7 +23,7 @@ public final class PagedScrollListener extends RecyclerScrollListener {
     @Override
     public final void onLoadMore() {
         UpcomingResultsFragment upcomingResultsFragment = fragment;
-        Log.e(upcomingResultsFragment.logTag, "loadMoreItems");
+        Log.e(upcomingResultsFragment.clazz, "loadMoreItems");
         // The flag is set first, so isLoading() already reports true while the next page loads.
         // The page number is advanced before the request.
         upcomingResultsFragment.isLoadingMore = true;

@@ -18,7 +18,7 @@ import com.dalrotra.sipcalc.common.visible
 class QuartersFragment : Fragment() {
     private var webViewUrl: String = ""
     private lateinit var listingUrl: String
-    private lateinit var binding: DashCorpBonusBinding
+    lateinit var binding: DashCorpBonusBinding
 
 
     var htmlDataQtr: String? = null

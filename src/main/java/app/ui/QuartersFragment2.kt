@@ -19,7 +19,7 @@ class QuartersFragment2 : Fragment() {
         const val UNSET: Int = 0
     }
 
-    private lateinit var binding: DashCorpBuyBackBinding
+    lateinit var binding: DashCorpBuyBackBinding
     private lateinit var listingUrl: String
     var htmlDataQtr: String? = null
     private var webUrl: String = ""

@@ -40,7 +40,7 @@ class ReleaseTabsFragment :
 
         // These lists are parallel. The title at index i belongs to the page id at the same index
         // ("1" upcoming, "2" released).
-        val strValues: MutableList<String> = ArrayList()
+        val strValues: ArrayList<String> = ArrayList()
         val tabArray1: MutableList<String> = ArrayList()
         tabArray1.add("1")
         strValues.add(getString(R.string.upcoming))

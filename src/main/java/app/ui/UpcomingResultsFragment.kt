@@ -18,7 +18,7 @@ import com.dalrotra.sipcalc.common.gone
 import com.dalrotra.sipcalc.common.isNetworkAvailable
 import com.dalrotra.sipcalc.common.toastInfo
 import com.dalrotra.sipcalc.common.visible
-import app.adapters.NativeAdAdapter
+import app.ads.NativeAdAdapter
 import app.adapters.ResultsAdapter
 import app.binding.UpcomingResultBinding
 import app.model2.SecuritySnapshot
@@ -28,13 +28,13 @@ import app.stock.viewmodel.StockDataViewModel
 
 class UpcomingResultsFragment : Fragment(), ResultsAdapter.ResultListener {
 
-    private val clazz = UpcomingResultsFragment::class.java.simpleName
+    @JvmField val clazz = UpcomingResultsFragment::class.java.simpleName
     private val viewModel by lazy { ViewModelProvider(this)[StockDataViewModel::class.java] }
-    var hasLoadedData = false
-    var isLoadingMore = false
+    @JvmField var hasLoadedData = false
+    @JvmField var isLoadingMore = false
 
     lateinit var binding: UpcomingResultBinding
-    var currentPage: Int = 1
+    @JvmField var currentPage: Int = 1
     val pageLimit = 10
     lateinit var linearLayoutManager: LinearLayoutManager
     var resultsAdapter: ResultsAdapter? = null

@@ -38,11 +38,11 @@ import com.dalrotra.sipcalc.common.visible
 class YoyHohFragment : Fragment(), ResultAdapter.OnResultListener {
 
     var newsAdapter: ResultAdapter?= null
-    private lateinit var binding: FragmentReleasedBinding
+    lateinit var binding: FragmentReleasedBinding
     var dataType = "1"
     val logTag: String = YoyHohFragment::class.java.simpleName
     var page = 1
-    private var pageSize = 10
+    var pageSize = 10
     var isLoadingMore = false
     var lastPageReached = false
     private val viewModel: StockDataViewModel by lazy {

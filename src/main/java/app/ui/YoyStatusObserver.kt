@@ -1,6 +1,7 @@
 package app.ui
 
 import app.common.Resource
+import app.common.ResourceStatus
 import logging.ErrorLogger
 import app.model2.GrowthSummary
 import com.dalrotra.emi.R
@@ -8,11 +9,11 @@ import com.dalrotra.sipcalc.common.AppUtils
 import com.dalrotra.sipcalc.common.gone
 import com.dalrotra.sipcalc.common.visible
 
-class YoyStatusObserver(private val fragment: ResultsFragment) :
+class YoyStatusObserver(private val fragment: YoyHohFragment) :
     (Resource<List<GrowthSummary>?>) -> Unit {
     override fun invoke(resource: Resource<List<GrowthSummary>?>) {
         when (resource.status) {
-            Resource.Status.SUCCESS -> {
+            ResourceStatus.SUCCESS -> {
                 var binding = fragment.binding
                 binding.serverErrorView.idllServerError.gone()
                 AppUtils.hideProgressDialog(fragment.requireActivity())
@@ -27,7 +28,7 @@ class YoyStatusObserver(private val fragment: ResultsFragment) :
                     }
                 }
             }
-            Resource.Status.ERROR, Resource.Status.NETWORK_ERROR -> {
+            ResourceStatus.ERROR, ResourceStatus.NETWORK_ERROR -> {
                 ErrorLogger.logError(
                     resource,
                     StringBuilder("getFinancialRatioTypeApi ERROR: "), fragment.tag

@@ -56,14 +56,14 @@ class InsiderAdapter2(
                   when {
                      // The value is lowercased before the comparison, so "BUY" and "Buy" also
                      // match.
-                     data.quantityType!!.toLowerCase(Locale.getDefault()).equals("buy", false) -> {
+                     data.quantityType!!.lowercase(Locale.getDefault()).equals("buy", false) -> {
                         val firstText = "Bought"
                         val secondText = data.quantityBuy.toString()
                         if (firstText.isNotEmpty() && secondText.isNotEmpty()) {
                            ongoingViewHolder.ongoingBinding.idTvSoldBoughtValue.text = Html.fromHtml("<font color="+ContextCompat.getColor(context, R.color.green)+">$firstText </font><font color="+ContextCompat.getColor(context, R.color.BrandBlack)+">$secondText</font>", 0)
                         }
                      }
-                     data.quantityType!!.toLowerCase(Locale.getDefault()).equals("sell", false) -> {
+                     data.quantityType!!.lowercase(Locale.getDefault()).equals("sell", false) -> {
                         val firstText = "Sold"
                         val secondText = data.quantitySell.toString()
                         if (firstText.isNotEmpty() && secondText.isNotEmpty()) {
@@ -81,7 +81,7 @@ class InsiderAdapter2(
             if (data.transactionToDate != null) {
                if (data.transactionToDate!!.length > 0) {
                   // The raw value is trimmed before parsing with the pattern yy-MM-dd'T'HH:mm:ss.
-                  val dateValue: String = AppUtils.convertParseDate(data.transactionToDate!!.trim().toString(), "yy-MM-dd'T'HH:mm:ss", "dd MMM yyyy")
+                  val dateValue: String? = AppUtils.convertParseDate(data.transactionToDate!!.trim().toString(), "yy-MM-dd'T'HH:mm:ss", "dd MMM yyyy")
                   ongoingViewHolder.ongoingBinding.idTvOnDate.text = " on $dateValue"
                } else {
                   ongoingViewHolder.ongoingBinding.idTvOnDate.gone()
@@ -114,7 +114,7 @@ class InsiderAdapter2(
 
             if (data.processDate != null) {
                if (data.processDate!!.length > 0) {
-                  val dateValue: String = AppUtils.convertParseDate(data.processDate!!.trim().toString(), "yy-MM-dd'T'HH:mm:ss", "EEEE, dd MMM yyyy")
+                  val dateValue: String? = AppUtils.convertParseDate(data.processDate!!.trim().toString(), "yy-MM-dd'T'HH:mm:ss", "EEEE, dd MMM yyyy")
                   ongoingViewHolder.ongoingBinding.idTvDate.text = Html.fromHtml("<font color="+ContextCompat.getColor(context, R.color.BrandBlack)+">$dateValue</font>", 0)
                }
             }

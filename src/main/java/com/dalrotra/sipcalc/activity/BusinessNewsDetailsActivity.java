@@ -28,7 +28,7 @@ import com.dalrotra.sipcalc.model.BusinessNewsResModel;
 import app.callbacks.BusinessNewsAdListener;
 import app.callbacks.BusinessNewsClickListener;
 
-import ub.w_2;
+import com.squareup.picasso.Picasso;
 
 import base.BaseActivity;
 
@@ -81,7 +81,7 @@ public class BusinessNewsDetailsActivity extends BaseActivity {
             // whole block is hidden rather than left empty.
             if (newsModel.getImage() != null && newsModel.getImage().length() > 0) {
                 photosLayout.setVisibility(View.VISIBLE);
-                w_2.get().load(newsModel.getImage()).into(newsImage);
+                Picasso.get().load(newsModel.getImage()).into(newsImage);
             } else {
                 photosLayout.setVisibility(View.GONE);
             }

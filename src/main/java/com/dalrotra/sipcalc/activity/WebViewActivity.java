@@ -17,7 +17,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.material.datepicker.q_2;
 import com.dalrotra.emi.R;
 import com.dalrotra.sipcalc.SIPCalc;
 import com.dalrotra.sipcalc.common.AppConstants;
@@ -93,7 +92,7 @@ public class WebViewActivity extends BaseActivity {
         ivShareNews.setVisibility(View.GONE);
         tvName.setVisibility(View.VISIBLE);
         llBack.setVisibility(View.VISIBLE);
-        llBack.setOnClickListener(new q_2(this, 11));
+        llBack.setOnClickListener(v -> showAdThenFinish());
         // Falls back to the generic business-news title when no item or title came in.
         tvName.setText((newsModel != null && newsModel.getTitle() != null) ? newsModel.getTitle() : getString(R.string.business_news));
     }
