@@ -43,6 +43,7 @@ final class StockApi {
         server.route(DAILY + "GetAllBulkDeal", request -> page(api.all("bulkDeals", "Date"), request));
         server.route(DAILY + "GetAllBlockDeals", request -> page(api.all("blockDeals", "Date"), request));
         server.route(DAILY + "GetAllInsiderDeals", request -> page(api.all("insiderDeals", "ProcessDate"), request));
+        server.route(DAILY + "GetLatestNewsItems", request -> page(api.latestNews(), request));
         server.route(DAILY + "GetDuration", request -> api.data.get("priceChangePeriods"));
         server.route(DAILY + "GetIntradayDate", request -> tradingDay(LocalDate.now()).atStartOfDay().format(DAY_TIME));
         server.route(SME + "GetAllStocks", request -> page(api.quotes(request, 0), request));
@@ -403,6 +404,29 @@ final class StockApi {
             dates.add(pick(entry.getAsJsonObject(), "DisplayDate", "InvestmentDate", "IsComplete"));
         }
         return dates;
+    }
+
+    /** Every security's news as the market's latest news, newest first, each item naming its security. */
+    private JsonArray latestNews() {
+        JsonArray all = new JsonArray();
+        for (JsonObject sec : securities()) {
+            JsonArray news = sec.getAsJsonArray("news");
+            for (int i = 0; i < news.size(); i++) {
+                JsonObject security = new JsonObject();
+                security.addProperty("SecurityID", text(sec, "ID"));
+                security.addProperty("SecurityName", text(sec, "Name"));
+                security.addProperty("SecuritySlug", text(sec, "Slug"));
+                JsonObject item = new JsonObject();
+                item.addProperty("ID", text(sec, "ID") + (i + 1));
+                item.addProperty("Date", text(news.get(i).getAsJsonObject(), "Pubdate"));
+                item.addProperty("Description", text(news.get(i).getAsJsonObject(), "Title"));
+                JsonArray securities = new JsonArray();
+                securities.add(security);
+                item.add("NewsitemSecurities", securities);
+                all.add(item);
+            }
+        }
+        return sorted(all, "Date");
     }
 
     /** The security's news: sortBy 0 in order of relevance (as the data file holds them), 1 newest first. */
