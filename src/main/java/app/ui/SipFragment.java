@@ -667,6 +667,7 @@ public class SipFragment extends Fragment {
         historyModel.setAmount(amount);
         historyModel.setPeriod(period);
         historyModel.setRate(rate);
+        historyModel.setPeriodType("yrs");
 
         historyModel.setDate(currentDate);
 

@@ -1,0 +1,144 @@
+package app.ui;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.dalrotra.emi.R;
+import com.dalrotra.sipcalc.AppTestBase;
+import com.dalrotra.sipcalc.activity.MainActivity;
+import com.dalrotra.sipcalc.common.SharedPrefManager;
+import com.dalrotra.sipcalc.model.HistoryModel;
+
+import java.io.File;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The One-time and Plan tabs of the Home screen, which a History entry of either kind opens with
+ * its figures.
+ */
+public class HomeFragmentTest extends AppTestBase {
+
+    private MainActivity main;
+    private HomeFragment home;
+
+    @Before
+    public void resetPrefs() {
+        SharedPrefManager.instance = null;
+    }
+
+    private <T extends Fragment> T openFromHistory(String level, String amount, String period, String rate, Class<T> tab) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("frgToLoad", level)
+                .putExtra("Amount", amount)
+                .putExtra("Period", period)
+                .putExtra("Rate", rate);
+        main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        shadowOf(getMainLooper()).idle();
+        home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+        for (Fragment page : home.getChildFragmentManager().getFragments()) {
+            if (tab.isInstance(page)) {
+                return tab.cast(page);
+            }
+        }
+        throw new AssertionError("no " + tab.getSimpleName() + " page");
+    }
+
+    private static HistoryModel lastSaved(MainActivity main) {
+        return SharedPrefManager.getInstance(main).getHistoryList("history").get(0);
+    }
+
+    @Test
+    public void oneTimeInvestmentShowsItsGrowthYearRowsAndHistory() {
+        OneTimeFragment oneTime = openFromHistory("One-Time", "100000.0", "2.0", "12.0", OneTimeFragment.class);
+        assertEquals(1, home.pager.getCurrentItem());
+
+        oneTime.calculateButton.performClick();
+        assertEquals("125,440", oneTime.expectedAmountView.getText().toString());
+        assertEquals("100,000", oneTime.investedAmountView.getText().toString());
+        assertEquals("25,440", oneTime.gainAmountView.getText().toString());
+        assertEquals("One-Time", lastSaved(main).getLevel());
+
+        oneTime.detailsButton.performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(View.VISIBLE, oneTime.detailsCard.getVisibility());
+        assertEquals(2, oneTime.planRecyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void oneTimePeriodSwitchCountsMonths() {
+        OneTimeFragment oneTime = openFromHistory("One-Time", "100000.0", "24", "12.0", OneTimeFragment.class);
+        oneTime.periodSwitchCompat.setChecked(true);
+        assertEquals("Months", oneTime.periodSwitchCompat.getText().toString());
+
+        oneTime.calculateButton.performClick();
+        assertEquals("125,440", oneTime.expectedAmountView.getText().toString());
+        assertEquals("months", lastSaved(main).getPeriodType());
+    }
+
+    @Test
+    public void planGivesTheMonthlyAmountForATarget() {
+        PlanFragment plan = openFromHistory("Plan", "1000000.0", "10.0", "12.0", PlanFragment.class);
+        assertEquals(2, home.pager.getCurrentItem());
+
+        plan.calculateButton.performClick();
+        assertEquals("4,304", plan.monthlyInvestmentText.getText().toString());
+        assertEquals("1,000,000", plan.expectedAmountText.getText().toString());
+        assertEquals("516,487", plan.totalInvestmentText.getText().toString());
+        assertEquals("483,513", plan.gainAmountText.getText().toString());
+        assertEquals("Plan", lastSaved(main).getLevel());
+
+        plan.detailsButton.performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(10, plan.planRecycler.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void planPeriodSwitchCountsMonthsAndAReturnAbove100IsRefused() {
+        PlanFragment plan = openFromHistory("Plan", "1000000.0", "120", "12.0", PlanFragment.class);
+        plan.periodSwitchCompat.setChecked(true);
+        plan.calculateButton.performClick();
+        assertEquals("4,304", plan.monthlyInvestmentText.getText().toString());
+        assertEquals("months", lastSaved(main).getPeriodType());
+
+        plan.rateInput.setText("120");
+        plan.calculateButton.performClick();
+        assertEquals(main.getString(R.string.enter_value_100), plan.rateInput.getError().toString());
+    }
+
+    private void shareFromHeader() {
+        home.shareIcon.performClick();
+        waitFor("the share", () -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent send = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("application/pdf", send.getType());
+    }
+
+    @Test
+    public void headerShareSendsTheOneTimeTabAsAPdf() {
+        OneTimeFragment oneTime = openFromHistory("One-Time", "100000.0", "2.0", "12.0", OneTimeFragment.class);
+        oneTime.calculateButton.performClick();
+        assertEquals(View.VISIBLE, home.shareIcon.getVisibility());
+
+        shareFromHeader();
+        assertTrue(new File(main.getFilesDir(), "Calc").listFiles()[0].getName().startsWith("OneTime_"));
+    }
+
+    @Test
+    public void headerShareSendsThePlanTabAsAPdf() {
+        PlanFragment plan = openFromHistory("Plan", "1000000.0", "10.0", "12.0", PlanFragment.class);
+        plan.calculateButton.performClick();
+
+        shareFromHeader();
+        assertEquals(1, new File(main.getFilesDir(), "Calc").listFiles().length);
+    }
+}
