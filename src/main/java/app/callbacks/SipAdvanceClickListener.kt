@@ -37,8 +37,9 @@ class SipAdvanceClickListener(
     override fun onClick(view: View) {
         when (action) {
             0 -> {
-                // The flag stays false on the activity afterwards, so a later calculation (action
-                // 3) treats the period as years and records "yrs" in history.
+                // The flag is cleared while the rows are read and set back afterwards, so a later
+                // calculation still reads the period as the switch shows it.
+                val monthMode = activity.requireYearMultiple
                 activity.requireYearMultiple = false
                 val chartData = InvestmentChartModel()
                 val xAxisList = ArrayList<Float>()
@@ -69,6 +70,7 @@ class SipAdvanceClickListener(
                 chartData.titleForDataSetOne = activity.getString(R.string.expected_amount)
                 chartData.titleForDataSetTwo = activity.getString(R.string.invested_amount)
                 chartData.moduleType = activity.getString(R.string.advance_sip_calculation)
+                activity.requireYearMultiple = monthMode
                 val intent = Intent(activity, DetailGraphActivity::class.java)
                 intent.putExtra("graph_data", chartData)
                 activity.startActivity(intent)

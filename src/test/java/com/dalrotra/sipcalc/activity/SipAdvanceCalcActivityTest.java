@@ -90,6 +90,11 @@ public class SipAdvanceCalcActivityTest extends AppTestBase {
         HistoryModel saved = SharedPrefManager.getInstance(RuntimeEnvironment.getApplication()).getHistoryList("history").get(0);
         assertEquals("months", saved.getPeriodType());
         assertEquals("10.0", saved.getPeriod());
+
+        // The graph leaves the months mode as it was.
+        screen.idllGraph.performClick();
+        screen.btnCalculate.performClick();
+        assertEquals("2,323,391", text(screen.tvExpectedAmount));
     }
 
     @Test
