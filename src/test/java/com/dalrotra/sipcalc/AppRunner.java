@@ -202,6 +202,20 @@ public class AppRunner extends AppTestBase {
                 throw new IllegalArgumentException("Unknown step " + command);
         }
         settle(500, () -> false);
+        frame();
+    }
+
+    /**
+     * Draws the windows on the main thread after each step, as a device's UI thread does for each
+     * frame (e.g. a radio button's check animation starts there, not in a later off-screen capture).
+     */
+    private void frame() {
+        int width = app.getResources().getDisplayMetrics().widthPixels;
+        int height = app.getResources().getDisplayMetrics().heightPixels;
+        Canvas canvas = new Canvas(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888));
+        for (View root : windows()) {
+            root.draw(canvas);
+        }
     }
 
     /** start ACTIVITY [name=text | name:bool=true | name:int=1 | name:double=2.5 | name:CLASS=JSON ...] */

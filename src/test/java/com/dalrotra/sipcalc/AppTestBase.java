@@ -53,6 +53,21 @@ public abstract class AppTestBase {
         }
     }
 
+    /**
+     * FileProvider keeps each authority's roots in a static cache, which would point a later test
+     * at the first test's files folder.
+     */
+    @Before
+    public void forgetFileProviderRoots() {
+        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
+    }
+
+    /** EventBus's default bus is static: screens of an earlier test would still receive events. */
+    @Before
+    public void newEventBus() {
+        org.robolectric.util.ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
+    }
+
     /** Robolectric has no ANDROID_ID; MainActivity reads it (AppUtils.getAndroidDeviceId). */
     @Before
     public void setAndroidId() {

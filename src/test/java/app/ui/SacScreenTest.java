@@ -1,0 +1,94 @@
+package app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.dalrotra.emi.R;
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.PieEntry;
+
+import org.junit.Test;
+
+/**
+ * Simple and compound interest, the two tabs of the SAC screen.
+ */
+public class SacScreenTest extends CalculatorScreenTest {
+
+    private View tab(Class<? extends Fragment> page) {
+        startMain();
+        SacFragment sac = (SacFragment) openDrawerItem(R.id.nav_sac);
+        sac.viewPager.setCurrentItem(page == SimpleInterestFragment.class ? 0 : 1);
+        idle();
+        for (Fragment f : sac.getChildFragmentManager().getFragments()) {
+            if (page.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no " + page.getSimpleName());
+    }
+
+    @Test
+    public void simpleInterestShowsInterestAndTotalAndIsSavedAndAnEmptyRateIsRefused() {
+        View root = tab(SimpleInterestFragment.class);
+        type(root, R.id.edtPrincipalAmountInvest, "10000");
+        type(root, R.id.edtPeriod, "2");
+        tap(root, R.id.btnCalculate);
+        assertEquals("Please enter rate of return", ((EditText) root.findViewById(R.id.edtReturn)).getError().toString());
+        assertFalse(shown(root, R.id.cvCalculate));
+
+        type(root, R.id.edtReturn, "8");
+        tap(root, R.id.btnCalculate);
+        assertEquals("10,000", text(root, R.id.tvPrincipalAmount));
+        assertEquals("1,600", text(root, R.id.tvInterestAmount));
+        assertEquals("11,600", text(root, R.id.tvTotalAmount));
+        assertEquals("SIMPLE INTEREST", lastSaved().getLevel());
+    }
+
+    @Test
+    public void simpleInterestShareOffersTheResultAsPdf() {
+        View root = tab(SimpleInterestFragment.class);
+        type(root, R.id.edtPrincipalAmountInvest, "10000");
+        type(root, R.id.edtPeriod, "2");
+        type(root, R.id.edtReturn, "8");
+        tap(root, R.id.btnCalculate);
+        tap(screen().getView().findViewById(R.id.header), R.id.ivShare);
+        assertSharesPdf(main, "SimpleInterest");
+    }
+
+    @Test
+    public void compoundInterestShowsMaturityWithThePrincipalInTheChartAndIsSaved() {
+        View root = tab(CompoundInterestFragment.class);
+        type(root, R.id.edtPrincipalAmountInvest, "100000");
+        type(root, R.id.edtPeriod, "2");
+        type(root, R.id.edtReturn, "8");
+        tap(root, R.id.btnCalculate);
+        assertEquals("100,000", text(root, R.id.tvPrincipalAmount));
+        assertEquals("17,166", text(root, R.id.tvInterestAmount));
+        assertEquals("117,166", text(root, R.id.tvTotalAmount));
+        PieEntry principal = ((PieChart) root.findViewById(R.id.pieChart)).getData().getDataSet().getEntryForIndex(0);
+        assertEquals(main.getString(R.string.principal_amount), principal.getLabel());
+        assertEquals(100000f, principal.getY(), 0f);
+        assertEquals("COMPOUND INTEREST", lastSaved().getLevel());
+        assertEquals("4", lastSaved().getTenureType());
+
+        tap(root, R.id.btnDetails);
+        assertEquals(8, rows(root, R.id.rvCompound));
+    }
+
+    @Test
+    public void compoundInterestShareOffersTheResultAsPdf() {
+        View root = tab(CompoundInterestFragment.class);
+        type(root, R.id.edtPrincipalAmountInvest, "100000");
+        type(root, R.id.edtPeriod, "2");
+        type(root, R.id.edtReturn, "8");
+        tap(root, R.id.btnCalculate);
+        tap(screen().getView().findViewById(R.id.header), R.id.ivShare);
+        assertSharesPdf(main, "CompoundInterest");
+    }
+}
