@@ -10,7 +10,7 @@ import com.dalrotra.sipcalc.activity.SearchStockNewActivity
 /**
  * Mode 0 opens the drawer; any other mode opens the search screen that fits the source.
  */
-class NavClickListener2(private val owner: NavFragment, val mode: Int) : View.OnClickListener {
+class NavClickListener2(private val owner: NewsTabFragment, val mode: Int) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (mode) {
@@ -22,7 +22,7 @@ class NavClickListener2(private val owner: NavFragment, val mode: Int) : View.On
             else -> {
                 // Only a source containing "loopsystem" opens SearchActivity; a null, empty or
                 // other source opens SearchStockNewActivity.
-                if (!owner.source.isNullOrEmpty() && owner.source!!.contains("loopsystem")) {
+                if (!owner.sourceName.isNullOrEmpty() && owner.sourceName!!.contains("loopsystem")) {
                     val intent2 = Intent(owner.requireActivity(), SearchActivity::class.java)
                     intent2.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
                     owner.startActivity(intent2)
