@@ -1,5 +1,6 @@
 package app.ui;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +25,7 @@ public class PlainScreensTest extends MainScreenTestBase {
             openDrawerItem(screen[0]);
             assertEquals(main.getString(screen[1]), ((TextView) view(R.id.tvCName)).getText().toString());
             view(R.id.ivBack).performClick();
-            shadowOf(android.os.Looper.getMainLooper()).idle();
+            shadowOf(getMainLooper()).idle();
             assertEquals(EmiFragment.class, screen().getClass());
         }
     }

@@ -10,10 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import com.dalrotra.emi.R;
 import com.dalrotra.sipcalc.MainScreenTestBase;
@@ -213,7 +215,7 @@ public class MainActivityTest extends MainScreenTestBase {
 
         openDrawerItem(R.id.nav_language);
         LanguageDialogFragment language = dialog("LanguageDialog");
-        ((android.widget.RadioButton) language.requireView().findViewById(R.id.rbHindi)).setChecked(true);
+        ((RadioButton) language.requireView().findViewById(R.id.rbHindi)).setChecked(true);
         tapInDialog(language, R.id.tvOk);
         assertNull(dialog("LanguageDialog"));
 
@@ -228,7 +230,7 @@ public class MainActivityTest extends MainScreenTestBase {
         assertEquals("Version 1.1.9", main.navigationView.getMenu().findItem(R.id.nav_version).getTitle().toString());
 
         openDrawerItem(R.id.nav_notification);
-        android.app.Dialog explain = ShadowDialog.getLatestDialog();
+        Dialog explain = ShadowDialog.getLatestDialog();
         assertTrue(explain.isShowing());
         assertNotNull(findText(explain.getWindow().getDecorView(), "Allow notification permission to stay updated with the latest news, updates and announcement"));
         findText(explain.getWindow().getDecorView(), "Ok").performClick();
@@ -236,14 +238,14 @@ public class MainActivityTest extends MainScreenTestBase {
         assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
     }
 
-    private static android.view.View findText(android.view.View view, String text) {
+    private static View findText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                android.view.View found = findText(group.getChildAt(i), text);
+                View found = findText(group.getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }
