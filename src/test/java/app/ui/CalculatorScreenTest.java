@@ -11,49 +11,21 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalrotra.emi.R;
-import com.dalrotra.sipcalc.AppTestBase;
-import com.dalrotra.sipcalc.activity.MainActivity;
+import com.dalrotra.sipcalc.MainScreenTestBase;
 import com.dalrotra.sipcalc.common.SharedPrefManager;
 import com.dalrotra.sipcalc.model.HistoryModel;
 
-import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Opens the calculators as the app does (MainActivity, its default screen and drawer) and acts on
- * their views.
+ * Acts on a calculator's views as a user does and reads what it shows, saves and shares.
  */
-public abstract class CalculatorScreenTest extends AppTestBase {
-    protected MainActivity main;
-
-    @Before
-    public void freshPreferences() {
-        SharedPrefManager.instance = null;
-    }
-
-    protected MainActivity startMain() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        return main;
-    }
-
-    protected Fragment openDrawerItem(int item) {
-        main.navigationView.getMenu().performIdentifierAction(item, 0);
-        idle();
-        return screen();
-    }
-
-    protected Fragment screen() {
-        return main.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
-    }
+public abstract class CalculatorScreenTest extends MainScreenTestBase {
 
     protected static void type(View root, int id, String text) {
         TextView field = root.findViewById(id);
@@ -83,10 +55,6 @@ public abstract class CalculatorScreenTest extends AppTestBase {
         ArrayList<HistoryModel> history = SharedPrefManager.getInstance(RuntimeEnvironment.getApplication()).getHistoryList("history");
         assertNotNull(history);
         return history.get(0);
-    }
-
-    protected static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** Waits for the chooser offering a PDF of the calculator to other apps, and checks its file. */

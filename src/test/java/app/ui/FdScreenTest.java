@@ -22,7 +22,8 @@ public class FdScreenTest extends CalculatorScreenTest {
 
     private View fd() {
         startMain();
-        assertTrue(openDrawerItem(R.id.nav_fd) instanceof FdFragment);
+        openDrawerItem(R.id.nav_fd);
+        assertTrue(screen() instanceof FdFragment);
         View root = screen().getView();
         type(root, R.id.edtTotalInvest, "100000");
         type(root, R.id.edtPeriod, "5");

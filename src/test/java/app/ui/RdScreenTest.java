@@ -20,7 +20,8 @@ public class RdScreenTest extends CalculatorScreenTest {
 
     private View rd() {
         startMain();
-        assertTrue(openDrawerItem(R.id.nav_rd) instanceof RdFragment);
+        openDrawerItem(R.id.nav_rd);
+        assertTrue(screen() instanceof RdFragment);
         View root = screen().getView();
         type(root, R.id.edtTotalInvest, "1000");
         type(root, R.id.edtPeriod, "1");

@@ -22,7 +22,8 @@ public class SacScreenTest extends CalculatorScreenTest {
 
     private View tab(Class<? extends Fragment> page) {
         startMain();
-        SacFragment sac = (SacFragment) openDrawerItem(R.id.nav_sac);
+        openDrawerItem(R.id.nav_sac);
+        SacFragment sac = (SacFragment) screen();
         sac.viewPager.setCurrentItem(page == SimpleInterestFragment.class ? 0 : 1);
         idle();
         for (Fragment f : sac.getChildFragmentManager().getFragments()) {
