@@ -11,31 +11,22 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.dalrotra.emi.R;
-import com.dalrotra.sipcalc.AppTestBase;
+import com.dalrotra.sipcalc.MainScreenTestBase;
 import com.dalrotra.sipcalc.activity.MainActivity;
-import com.dalrotra.sipcalc.common.SharedPrefManager;
 import com.dalrotra.sipcalc.model.HistoryModel;
 
 import java.io.File;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
  * The One-time and Plan tabs of the Home screen, which a History entry of either kind opens with
  * its figures.
  */
-public class HomeFragmentTest extends AppTestBase {
+public class HomeFragmentTest extends MainScreenTestBase {
 
-    private MainActivity main;
     private HomeFragment home;
-
-    @Before
-    public void resetPrefs() {
-        SharedPrefManager.instance = null;
-    }
 
     private <T extends Fragment> T openFromHistory(String level, String amount, String period, String rate, Class<T> tab) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
@@ -43,9 +34,9 @@ public class HomeFragmentTest extends AppTestBase {
                 .putExtra("Amount", amount)
                 .putExtra("Period", period)
                 .putExtra("Rate", rate);
-        main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        startMain(intent);
         shadowOf(getMainLooper()).idle();
-        home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+        home = (HomeFragment) screen();
         for (Fragment page : home.getChildFragmentManager().getFragments()) {
             if (tab.isInstance(page)) {
                 return tab.cast(page);
@@ -54,8 +45,8 @@ public class HomeFragmentTest extends AppTestBase {
         throw new AssertionError("no " + tab.getSimpleName() + " page");
     }
 
-    private static HistoryModel lastSaved(MainActivity main) {
-        return SharedPrefManager.getInstance(main).getHistoryList("history").get(0);
+    private HistoryModel lastSaved() {
+        return prefs.getHistoryList("history").get(0);
     }
 
     @Test
@@ -67,7 +58,7 @@ public class HomeFragmentTest extends AppTestBase {
         assertEquals("125,440", oneTime.expectedAmountView.getText().toString());
         assertEquals("100,000", oneTime.investedAmountView.getText().toString());
         assertEquals("25,440", oneTime.gainAmountView.getText().toString());
-        assertEquals("One-Time", lastSaved(main).getLevel());
+        assertEquals("One-Time", lastSaved().getLevel());
 
         oneTime.detailsButton.performClick();
         shadowOf(getMainLooper()).idle();
@@ -83,7 +74,7 @@ public class HomeFragmentTest extends AppTestBase {
 
         oneTime.calculateButton.performClick();
         assertEquals("125,440", oneTime.expectedAmountView.getText().toString());
-        assertEquals("months", lastSaved(main).getPeriodType());
+        assertEquals("months", lastSaved().getPeriodType());
     }
 
     @Test
@@ -96,7 +87,7 @@ public class HomeFragmentTest extends AppTestBase {
         assertEquals("1,000,000", plan.expectedAmountText.getText().toString());
         assertEquals("516,487", plan.totalInvestmentText.getText().toString());
         assertEquals("483,513", plan.gainAmountText.getText().toString());
-        assertEquals("Plan", lastSaved(main).getLevel());
+        assertEquals("Plan", lastSaved().getLevel());
 
         plan.detailsButton.performClick();
         shadowOf(getMainLooper()).idle();
@@ -109,7 +100,7 @@ public class HomeFragmentTest extends AppTestBase {
         plan.periodSwitchCompat.setChecked(true);
         plan.calculateButton.performClick();
         assertEquals("4,304", plan.monthlyInvestmentText.getText().toString());
-        assertEquals("months", lastSaved(main).getPeriodType());
+        assertEquals("months", lastSaved().getPeriodType());
 
         plan.rateInput.setText("120");
         plan.calculateButton.performClick();

@@ -9,40 +9,30 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalrotra.emi.R;
-import com.dalrotra.sipcalc.AppTestBase;
-import com.dalrotra.sipcalc.activity.MainActivity;
+import com.dalrotra.sipcalc.MainScreenTestBase;
 import com.dalrotra.sipcalc.activity.SipAdvanceCalcActivity;
-import com.dalrotra.sipcalc.common.SharedPrefManager;
 import com.dalrotra.sipcalc.model.HistoryModel;
-import com.google.android.material.navigation.NavigationView;
 
 import java.io.File;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The SIP calculator as the drawer opens it.
  */
-public class SipFragmentTest extends AppTestBase {
+public class SipFragmentTest extends MainScreenTestBase {
 
-    private MainActivity main;
     private SipFragment sip;
 
     @Before
     public void openSip() {
-        SharedPrefManager.instance = null;
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        NavigationView nav = main.findViewById(R.id.nav_view);
-        nav.getMenu().performIdentifierAction(R.id.nav_sip, 0);
-        shadowOf(getMainLooper()).idle();
-        sip = (SipFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+        startMain();
+        openDrawerItem(R.id.nav_sip);
+        sip = (SipFragment) screen();
     }
 
     private void calculate(String amount, String years, String rate) {
@@ -62,7 +52,7 @@ public class SipFragmentTest extends AppTestBase {
         assertEquals("8,093.28", sip.gainAmountText.getText().toString());
         assertEquals(12, sip.planRecycler.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, sip.graphCard.getVisibility());
-        HistoryModel saved = SharedPrefManager.getInstance(main).getHistoryList("history").get(0);
+        HistoryModel saved = prefs.getHistoryList("history").get(0);
         assertEquals("SIP", saved.getLevel());
         assertEquals("10000.0", saved.getAmount());
         assertEquals("1.0", saved.getPeriod());
@@ -81,20 +71,17 @@ public class SipFragmentTest extends AppTestBase {
     @Test
     public void historyEntryReopensTheSipScreenFilled() {
         calculate("10,000", "1", "12");
-        NavigationView nav = main.findViewById(R.id.nav_view);
-        nav.getMenu().performIdentifierAction(R.id.nav_history, 0);
-        shadowOf(getMainLooper()).idle();
-        RecyclerView rows = main.findViewById(R.id.rvHistory);
+        openDrawerItem(R.id.nav_history);
+        RecyclerView rows = view(R.id.rvHistory);
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
 
         Intent reopen = shadowOf(main).getNextStartedActivity();
         assertEquals("SIP", reopen.getStringExtra("frgToLoad"));
-        MainActivity again = Robolectric.buildActivity(MainActivity.class, reopen).setup().get();
+        startMain(reopen);
         shadowOf(getMainLooper()).idle();
-        Fragment shown = again.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
-        assertEquals("10000.0", ((SipFragment) shown).monthlyInvestInput.getText().toString());
+        assertEquals("10000.0", ((SipFragment) screen()).monthlyInvestInput.getText().toString());
     }
 
     @Test

@@ -8,40 +8,32 @@ import android.content.Intent;
 import android.view.View;
 
 import com.dalrotra.emi.R;
-import com.dalrotra.sipcalc.AppTestBase;
-import com.dalrotra.sipcalc.activity.MainActivity;
+import com.dalrotra.sipcalc.MainScreenTestBase;
 import com.dalrotra.sipcalc.activity.SwpDetailCalcActivity;
-import com.dalrotra.sipcalc.common.SharedPrefManager;
 import com.dalrotra.sipcalc.model.HistoryModel;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
-import com.google.android.material.navigation.NavigationView;
 
 import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
  * The SWP calculator as the drawer opens it, and the month table it opens on its own screen.
  */
-public class SwpFragmentTest extends AppTestBase {
+public class SwpFragmentTest extends MainScreenTestBase {
 
-    private MainActivity main;
     private SwpFragment swp;
 
     @Before
     public void openSwp() {
-        SharedPrefManager.instance = null;
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        NavigationView nav = main.findViewById(R.id.nav_view);
-        nav.getMenu().performIdentifierAction(R.id.nav_swp, 0);
-        shadowOf(getMainLooper()).idle();
-        swp = (SwpFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+        startMain();
+        openDrawerItem(R.id.nav_swp);
+        swp = (SwpFragment) screen();
     }
 
     private void calculate(String corpus, String withdrawal, String years, String rate) {
@@ -67,7 +59,7 @@ public class SwpFragmentTest extends AppTestBase {
         assertEquals(1000000f, pie.get("Invested"), 0f);
         assertEquals(958494f, pie.get("Final Value"), 0f);
         assertEquals(120000f, pie.get("Withdraw"), 0f);
-        HistoryModel saved = SharedPrefManager.getInstance(main).getHistoryList("history").get(0);
+        HistoryModel saved = prefs.getHistoryList("history").get(0);
         assertEquals("SWP", saved.getLevel());
         assertEquals("10000.0", saved.getWithdrawalAmount());
 
