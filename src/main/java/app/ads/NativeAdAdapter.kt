@@ -55,9 +55,9 @@ class NativeAdAdapter private constructor(
             val item = ads.getOrPut(position) { NativeAdItem().also { it.loadAds(context, adUnitId) } }
             val nativeAd = item.nativeAd
             if (nativeAd == null) {
-                holder.binding.root.visibility = View.GONE
+                holder.binding.nativeAdView.visibility = View.GONE
             } else {
-                holder.binding.root.visibility = View.VISIBLE
+                holder.binding.nativeAdView.visibility = View.VISIBLE
                 holder.binding.nativeAdView.callToActionView = holder.binding.cta
                 holder.binding.nativeAdView.iconView = holder.binding.icon
                 holder.binding.nativeAdView.headlineView = holder.binding.primary

@@ -3,7 +3,11 @@ package com.dalrotra.sipcalc;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.pm.PermissionGroupInfo;
 import android.provider.Settings;
+
+import com.squareup.picasso.PicassoProvider;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -11,6 +15,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -53,10 +58,21 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Robolectric has no ANDROID_ID; MainActivity reads it (AppUtils.getAndroidDeviceId). */
+    /**
+     * What a device has and Robolectric lacks: an ANDROID_ID (MainActivity reads it), the
+     * manifest's content providers created as the app starts (Picasso takes its context from its
+     * own), and the platform's notifications permission group (PermissionX's explain dialog shows
+     * it).
+     */
     @Before
-    public void setAndroidId() {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5c1e2a9d7b3f4e60");
+    public void deviceState() {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5c1e2a9d7b3f4e60");
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        PermissionGroupInfo notifications = new PermissionGroupInfo();
+        notifications.name = "android.permission-group.NOTIFICATIONS";
+        notifications.labelRes = app.getResources().getIdentifier("permgrouplab_notifications", "string", "android");
+        shadowOf(app.getPackageManager()).addPermissionGroupInfo(notifications);
     }
 
     /**
