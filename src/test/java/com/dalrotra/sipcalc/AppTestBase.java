@@ -7,9 +7,12 @@ import android.app.Application;
 import android.content.pm.PermissionGroupInfo;
 import android.provider.Settings;
 
+import androidx.core.content.FileProvider;
+
 import com.squareup.picasso.PicassoProvider;
 
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import api.RequestInterceptor;
 import replacement.ReplacementServer;
@@ -56,6 +60,21 @@ public abstract class AppTestBase {
             }
             retrofitOnMainLooper = true;
         }
+    }
+
+    /**
+     * FileProvider keeps the roots it read first, i.e. the files folder of the first test that
+     * shared a file; every test has its own folder.
+     */
+    @Before
+    public void forgetFileProviderRoots() {
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+    }
+
+    /** EventBus's default bus is static: screens of an earlier test would still receive events. */
+    @Before
+    public void newEventBus() {
+        ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
     }
 
     /**

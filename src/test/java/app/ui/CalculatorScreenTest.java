@@ -1,0 +1,77 @@
+package app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalrotra.sipcalc.MainScreenTestBase;
+import com.dalrotra.sipcalc.common.SharedPrefManager;
+import com.dalrotra.sipcalc.model.HistoryModel;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Acts on a calculator's views as a user does and reads what it shows, saves and shares.
+ */
+public abstract class CalculatorScreenTest extends MainScreenTestBase {
+
+    protected static void type(View root, int id, String text) {
+        TextView field = root.findViewById(id);
+        field.requestFocus();
+        field.setText(text);
+    }
+
+    protected static void tap(View root, int id) {
+        root.findViewById(id).performClick();
+        idle();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static boolean shown(View root, int id) {
+        return root.findViewById(id).isShown();
+    }
+
+    protected static int rows(View root, int id) {
+        RecyclerView list = root.findViewById(id);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    protected static HistoryModel lastSaved() {
+        ArrayList<HistoryModel> history = SharedPrefManager.getInstance(RuntimeEnvironment.getApplication()).getHistoryList("history");
+        assertNotNull(history);
+        return history.get(0);
+    }
+
+    /** Waits for the chooser offering a PDF of the calculator to other apps, and checks its file. */
+    protected static void assertSharesPdf(Activity activity, String name) {
+        Intent[] chooser = new Intent[1];
+        waitFor("the share intent", () -> (chooser[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_CHOOSER, chooser[0].getAction());
+        Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("application/pdf", send.getType());
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.dalrotra.sipcalc.provider", uri.getAuthority());
+        File file = new File(new File(activity.getFilesDir(), "Calc"), uri.getLastPathSegment());
+        assertTrue(file.getName(), file.getName().startsWith(name + "_") && file.length() > 0);
+    }
+
+    protected static void idle() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+}
