@@ -64,7 +64,6 @@ public class SIPCalc extends Application {
     public static boolean notificationDontAllow;
 
     private static SIPCalc instance;
-    private AppOpenManager appOpenManager;
 
     @Override
     public void onCreate() {
@@ -83,8 +82,7 @@ public class SIPCalc extends Application {
      * listener the splash sets right after.
      */
     public AppOpenManager getAppOpenManager() {
-        appOpenManager = new AppOpenManager(this);
-        return appOpenManager;
+        return new AppOpenManager(this);
     }
 
     public static void setNotificationDontAllow(boolean dontAllow) {
