@@ -14,7 +14,7 @@ open class Resource<out T>(val status: ResourceStatus, val data: T?, val message
     companion object {
         fun <T> success(data: T?): Resource<T> = Resource(ResourceStatus.SUCCESS, data, null)
 
-        fun <T> error(message: String?, data: T? = null): Resource<T> = Resource(ResourceStatus.ERROR, data, message)
+        fun <T> error(message: String?): Resource<T> = Resource(ResourceStatus.ERROR, null, message)
 
         fun <T> networkError(message: String?): Resource<T> = Resource(ResourceStatus.NETWORK_ERROR, null, message)
     }
