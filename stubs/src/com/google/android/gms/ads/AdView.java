@@ -10,7 +10,6 @@ import android.view.View;
 /** A banner view that never shows an ad: each load reports no fill to its listener. */
 public class AdView extends View {
     private AdListener adListener;
-    private String adUnitId;
     private AdSize adSize;
 
     public AdView(Context context) {
@@ -44,16 +43,7 @@ public class AdView extends View {
         this.adListener = adListener;
     }
 
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
-
-    public AdSize getAdSize() {
-        return adSize;
     }
 
     public void setAdSize(AdSize adSize) {

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-/** The container of a native ad: it holds the asset views it is given and the ad set on it. */
+/** The container of a native ad: it holds the asset views it is given. */
 public class NativeAdView extends FrameLayout {
     private View headlineView;
     private View bodyView;
@@ -17,11 +17,6 @@ public class NativeAdView extends FrameLayout {
     private View priceView;
     private View advertiserView;
     private MediaView mediaView;
-    private NativeAd nativeAd;
-
-    public NativeAdView(Context context) {
-        super(context);
-    }
 
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -37,10 +32,6 @@ public class NativeAdView extends FrameLayout {
 
     public View getBodyView() {
         return bodyView;
-    }
-
-    public void setBodyView(View view) {
-        bodyView = view;
     }
 
     public View getCallToActionView() {
@@ -71,16 +62,8 @@ public class NativeAdView extends FrameLayout {
         return storeView;
     }
 
-    public void setStoreView(View view) {
-        storeView = view;
-    }
-
     public View getPriceView() {
         return priceView;
-    }
-
-    public void setPriceView(View view) {
-        priceView = view;
     }
 
     public View getAdvertiserView() {
@@ -95,15 +78,6 @@ public class NativeAdView extends FrameLayout {
         return mediaView;
     }
 
-    public void setMediaView(MediaView view) {
-        mediaView = view;
-    }
-
-    public NativeAd getNativeAd() {
-        return nativeAd;
-    }
-
     public void setNativeAd(NativeAd ad) {
-        nativeAd = ad;
     }
 }
