@@ -65,7 +65,6 @@ public class LineChart extends Chart<LineData> {
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN && marker != null && findRange()) {
             highlighted = null;
-            int setIndex = 0;
             LineData data = getData();
             for (int s = 0; s < data.getDataSetCount(); s++) {
                 ILineDataSet set = data.getDataSetByIndex(s);
@@ -73,12 +72,11 @@ public class LineChart extends Chart<LineData> {
                     Entry e = set.getEntryForIndex(i);
                     if (highlighted == null || Math.abs(px(e.getX()) - event.getX()) < Math.abs(px(highlighted.getX()) - event.getX())) {
                         highlighted = e;
-                        setIndex = s;
                     }
                 }
             }
             if (highlighted != null) {
-                marker.refreshContent(highlighted, new Highlight(highlighted.getX(), highlighted.getY(), setIndex));
+                marker.refreshContent(highlighted, new Highlight());
             }
             invalidate();
         }

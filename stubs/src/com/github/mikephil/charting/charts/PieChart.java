@@ -80,41 +80,21 @@ public class PieChart extends Chart<PieData> {
         canvas.drawText(centerText.toString(), cx, cy, paint);
     }
 
-    public boolean isUsePercentValuesEnabled() {
-        return usePercentValues;
-    }
-
     /** Slices then show their share of the total in percent instead of their value. */
     public void setUsePercentValues(boolean enabled) {
         usePercentValues = enabled;
-    }
-
-    public boolean isDrawSliceTextEnabled() {
-        return drawSliceText;
     }
 
     public void setDrawSliceText(boolean enabled) {
         drawSliceText = enabled;
     }
 
-    public CharSequence getCenterText() {
-        return centerText;
-    }
-
     public void setCenterText(CharSequence text) {
         centerText = text == null ? "" : text;
     }
 
-    public int getHoleColor() {
-        return holeColor;
-    }
-
     public void setHoleColor(int color) {
         holeColor = color;
-    }
-
-    public int getEntryLabelColor() {
-        return entryLabelColor;
     }
 
     public void setEntryLabelColor(int color) {

@@ -5,7 +5,6 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 
 public abstract class AxisBase extends ComponentBase {
     private ValueFormatter valueFormatter;
-    private boolean drawGridLines = true;
     private boolean drawAxisLine = true;
     private boolean drawLabels = true;
     private float granularity = 1f;
@@ -20,12 +19,8 @@ public abstract class AxisBase extends ComponentBase {
         this.valueFormatter = valueFormatter;
     }
 
-    public boolean isDrawGridLinesEnabled() {
-        return drawGridLines;
-    }
-
+    /** Grid lines are not drawn. */
     public void setDrawGridLines(boolean enabled) {
-        drawGridLines = enabled;
     }
 
     public boolean isDrawAxisLineEnabled() {

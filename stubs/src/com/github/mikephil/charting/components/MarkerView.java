@@ -14,19 +14,12 @@ import com.github.mikephil.charting.utils.MPPointF;
 
 /** A view from a layout that a chart draws at the entry the user touched. */
 public class MarkerView extends RelativeLayout {
-    private Chart<?> chartView;
-
     public MarkerView(Context context, int layoutResource) {
         super(context);
         LayoutInflater.from(context).inflate(layoutResource, this);
     }
 
-    public Chart<?> getChartView() {
-        return chartView;
-    }
-
     public void setChartView(Chart<?> chart) {
-        chartView = chart;
     }
 
     /** Called with the touched entry before the marker is drawn; subclasses fill their views. */

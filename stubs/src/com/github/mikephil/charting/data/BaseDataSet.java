@@ -10,7 +10,6 @@ import java.util.List;
 
 public abstract class BaseDataSet<T extends Entry> {
     private final List<T> entries;
-    private final String label;
     private List<Integer> colors = new ArrayList<>(List.of(Color.GRAY));
     private ValueFormatter valueFormatter;
     private float valueTextSize = 17f;
@@ -19,11 +18,6 @@ public abstract class BaseDataSet<T extends Entry> {
 
     public BaseDataSet(List<T> entries, String label) {
         this.entries = entries;
-        this.label = label;
-    }
-
-    public String getLabel() {
-        return label;
     }
 
     public int getEntryCount() {
