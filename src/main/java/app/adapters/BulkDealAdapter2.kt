@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.BulkDealItemBinding
 import app.binding.ProgressItemBinding
-import app.model2.BlockDeal
+import app.model2.BlockDeal as BulkDeal
 import com.dalrotra.emi.R
 import com.dalrotra.sipcalc.common.AppUtils
 import com.dalrotra.sipcalc.common.gone
@@ -32,7 +32,7 @@ class BulkDealAdapter2(val context: Context, private val onBulkListener: BulkLis
     /**
      * Null is allowed and makes getItemCount return 0.
      */
-    private var items: MutableList<BlockDeal>? = mutableListOf<BlockDeal>()
+    private var items: MutableList<BulkDeal>? = mutableListOf<BulkDeal>()
 
     override fun getItemCount(): Int {
         return items?.let {
@@ -147,7 +147,7 @@ class BulkDealAdapter2(val context: Context, private val onBulkListener: BulkLis
     /**
      * Notifies only the appended index, which is the size after adding minus one.
      */
-    fun add(OnBulkDealModel: BlockDeal) {
+    fun add(OnBulkDealModel: BulkDeal) {
         items!!.add(OnBulkDealModel)
         notifyItemInserted(items!!.size - 1)
 
@@ -156,17 +156,17 @@ class BulkDealAdapter2(val context: Context, private val onBulkListener: BulkLis
     /**
      * Sends one insert notification per deal rather than one range notification.
      */
-    fun addAll(moveResults: List<BlockDeal>) {
+    fun addAll(moveResults: List<BulkDeal>) {
         for (result in moveResults) {
             add(result)
         }
     }
     /**
-     * Appends an empty BlockDeal that stands in for the progress row.
+     * Appends an empty BulkDeal that stands in for the progress row.
      */
     fun addLoadingFooter() {
         hasLoadingFooter = true
-        add(BlockDeal())
+        add(BulkDeal())
 
     }
 
@@ -174,7 +174,7 @@ class BulkDealAdapter2(val context: Context, private val onBulkListener: BulkLis
         RecyclerView.ViewHolder(ongoingBinding.root)
 
     interface BulkListener {
-        fun onBulkView(beans : BlockDeal)
+        fun onBulkView(beans : BulkDeal)
 
     }
 
@@ -182,7 +182,7 @@ class BulkDealAdapter2(val context: Context, private val onBulkListener: BulkLis
      * Stores the given list by reference, so the adapter mutates it from then on. The view is not
      * notified here.
      */
-    fun setbulkDataList(bulkList: MutableList<BlockDeal>?) {
+    fun setbulkDataList(bulkList: MutableList<BulkDeal>?) {
         this.items = bulkList
 
     }
