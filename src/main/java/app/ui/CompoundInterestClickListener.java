@@ -28,7 +28,7 @@ import java.util.Calendar;
 
 /**
  * Routes clicks from the compound interest screen. action picks the handler: 0 drawer, 1 news, 2
- * history, 3 graph, 4 reset, 5 details table, and any other value runs the calculation.
+ * history, 3 graph, 4 reset, 5 PDF share, and any other value runs the calculation.
  */
 public final class CompoundInterestClickListener implements View.OnClickListener {
     public final int action;
@@ -126,7 +126,7 @@ public final class CompoundInterestClickListener implements View.OnClickListener
                     this.fragment.periodHeaderText.setText("Period(Qtr)");
                 }
                 // The table is filled only when inputs are valid and a plan exists. The progress
-                // dialog is still hidden by PdfShareTask otherwise.
+                // dialog and the PDF task still run otherwise.
                 if (this.fragment.isInputValid() && this.fragment.planList != null && this.fragment.planList.size() > 0) {
                     CompoundInterestAdapter adapter = new CompoundInterestAdapter(this.fragment.planList, this.fragment.getActivity());
                     this.fragment.planRecyclerView.setLayoutManager(new LinearLayoutManager(this.fragment.getActivity(), 1, false));

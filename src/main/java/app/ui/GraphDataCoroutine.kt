@@ -2,7 +2,7 @@ package app.ui
 
 class GraphDataCoroutine(private val fragment: OverViewFragment) {
     fun execute() {
-        // Both intraday dates must be set first, otherwise this throws.
+        // Both dates must be set first, otherwise this throws.
         fragment.callGraphDataDayApi(fragment.intradayDate!!, fragment.intradayDateAlt!!)
     }
 }
