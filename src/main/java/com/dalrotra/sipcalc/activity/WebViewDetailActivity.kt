@@ -104,7 +104,7 @@ class WebViewDetailActivity : AppCompatActivity() {
         webViewUrl = listingUrl
         val webSettings = binding.idWebQuarters.settings
         // JavaScript must be on because the page content comes back through the "HtmlViewer"
-        // interface registered below, before the page loads.
+        // interface registered below.
         webSettings.javaScriptEnabled = true
         webSettings.domStorageEnabled = true
 
@@ -114,6 +114,8 @@ class WebViewDetailActivity : AppCompatActivity() {
         webSettings.loadWithOverviewMode = true;
         binding.idWebQuarters.scrollBarStyle = View.SCROLLBARS_OUTSIDE_OVERLAY;
         binding.idWebQuarters.webViewClient = WebViewDetailClient(this)
+        binding.idWebQuarters.loadUrl(webViewUrl)
+        Log.e("processHtml","webViewUrl : $webViewUrl")
 
         // Page scripts call this object by the name "HtmlViewer". Its methods run off the UI
         // thread, so they post or launch their view changes onto the main thread.
@@ -121,8 +123,6 @@ class WebViewDetailActivity : AppCompatActivity() {
             MyJavaScriptInterface(binding),
             "HtmlViewer"
         )
-        binding.idWebQuarters.loadUrl(webViewUrl)
-        Log.e("processHtml","webViewUrl : $webViewUrl")
         isBannerAds = SharedPrefManager.getInstance(this).getStringPref("banner_ad")
         val isFullScreenAds: String = SharedPrefManager.getInstance(this).getStringPref("full_screen_ad")
         // The banner appears only when the preference is exactly "1". Otherwise bannerAdView stays
