@@ -10,13 +10,11 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The app's own backend (api.ApiService): version check, device registration, feedback, about us
- * and the latest news, answered from common.json and from what the app sends. Devices and feedback
- * are kept in memory.
+ * The app's own backend (api.ApiService): version check, device registration, feedback and about
+ * us, answered from common.json and from what the app sends. Devices and feedback are kept in memory.
  */
 final class CommonApi {
     private static final String COMMON = "api.example/development/common/api/";
-    private static final String DASHBOARD = "api.stockedge.com/Api/DailyDashboardApi/";
 
     private final JsonObject data = ReplacementServer.data("common.json");
     private final List<Map<String, String>> devices = new ArrayList<>();
@@ -28,7 +26,6 @@ final class CommonApi {
         server.route(COMMON + "device_info", api::deviceInfo);
         server.route(COMMON + "SendFeedback", api::sendFeedback);
         server.route(COMMON + "GetAboutUs", api::aboutUs);
-        server.route(DASHBOARD + "GetLatestNewsItems", api::latestNews);
     }
 
     /** The app record whose app_id was sent, or null. */
@@ -116,18 +113,6 @@ final class CommonApi {
         answer.add("base_url", data.get("icon_base_url"));
         answer.add("data", list);
         return answer;
-    }
-
-    /** One page (1-based) of the news items, newest first as the data file holds them. */
-    private Object latestNews(ReplacementServer.Request request) {
-        JsonArray news = data.getAsJsonArray("news");
-        int pageSize = Integer.parseInt(request.param("pageSize", "10"));
-        int from = (Integer.parseInt(request.param("page", "1")) - 1) * pageSize;
-        JsonArray page = new JsonArray();
-        for (int i = Math.max(from, 0); i < Math.min(from + pageSize, news.size()); i++) {
-            page.add(news.get(i));
-        }
-        return page;
     }
 
     private static String missing(ReplacementServer.Request request, String... fields) {

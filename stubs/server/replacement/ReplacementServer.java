@@ -31,9 +31,9 @@ import java.util.concurrent.Executors;
  *
  * Each API is one class of this folder that reads its own JSON data file (beside it) and registers
  * its routes: route("host/path", answer) per endpoint. start() registers each API with one line; to
- * add one (e.g. the stock-market endpoints), write its class with a static register(server) and add
- * that line. An answer gets the call's parameters (query string, form fields or JSON body keys) and
- * returns any object, which goes back as JSON.
+ * add one, write its class with a static register(server) and add that line. An answer gets the
+ * call's parameters (query string, form fields or JSON body keys) and returns any object, which goes
+ * back as JSON.
  */
 public final class ReplacementServer {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
@@ -127,13 +127,11 @@ public final class ReplacementServer {
     public record Text(String contentType, String body) {
     }
 
-    /** One call: its method and its parameters from the query string, form fields or JSON body. */
+    /** One call: its parameters from the query string, form fields or JSON body. */
     public static final class Request {
-        public final String method;
         private final Map<String, String> params = new HashMap<>();
 
         Request(HttpExchange exchange) throws IOException {
-            method = exchange.getRequestMethod();
             parseForm(exchange.getRequestURI().getRawQuery());
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
