@@ -27,8 +27,6 @@ final class StockApi {
     private static final String GRAPH = STOCKEDGE + "IntraDayPriceDashboardApi/";
     private static final String MF = STOCKEDGE + "MfSchemeDashboardApi/";
     private static final String NEWS = STOCKEDGE + "RssfeedApi/";
-    private static final String SME = STOCKEDGE + "SMEDashboardApi/";
-    private static final String BACKEND = "www.app-backend.example/android_app/lst_app/";
     private static final String SCREENER = "www.screener.in/";
     private static final DateTimeFormatter DAY_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
 
@@ -44,12 +42,7 @@ final class StockApi {
         server.route(DAILY + "GetAllBlockDeals", request -> page(api.all("blockDeals", "Date"), request));
         server.route(DAILY + "GetAllInsiderDeals", request -> page(api.all("insiderDeals", "ProcessDate"), request));
         server.route(DAILY + "GetLatestNewsItems", request -> page(api.latestNews(), request));
-        server.route(DAILY + "GetDuration", request -> api.data.get("priceChangePeriods"));
         server.route(DAILY + "GetIntradayDate", request -> tradingDay(LocalDate.now()).atStartOfDay().format(DAY_TIME));
-        server.route(SME + "GetAllStocks", request -> page(api.quotes(request, 0), request));
-        server.route(SME + "GetGainersStocks", request -> page(api.quotes(request, 1), request));
-        server.route(SME + "GetLosersStocks", request -> page(api.quotes(request, -1), request));
-        server.route(SME + "GetResults", request -> page(api.released(), request));
         server.route(SECURITY + "GetLatestSecurityInfo", api::listings);
         server.route(SECURITY + "GetCompanyEquityInfo", api::profile);
         server.route(SECURITY + "GetSecurityOverview", api::profile);
@@ -79,7 +72,6 @@ final class StockApi {
         server.route(MF + "GetMfSchemeForDate", api::mfDates);
         server.route(MF + "GetMfSchemeForData", request -> page(api.forDate(request, "mfHoldings", "InvestmentDate", "DisplayDate").getAsJsonArray("holdings"), request));
         server.route(NEWS + "GetStockNews", api::stockNews);
-        server.route(BACKEND + "GetBusinessNews", api::businessNews);
         server.route("www.moneycontrol.com/rss/business.xml", api::businessFeed);
         server.route(SCREENER + "api/company/search", api::screenerSearch);
         for (JsonElement security : api.data.getAsJsonArray("securities")) {
@@ -182,41 +174,6 @@ final class StockApi {
             }
         }
         return page(found, request);
-    }
-
-    /** Each security's quote; direction 1 keeps the risers, -1 the fallers, each biggest move first. */
-    private JsonArray quotes(ReplacementServer.Request request, int direction) {
-        int days = 1;
-        for (JsonElement period : data.getAsJsonArray("priceChangePeriods")) {
-            if (text(period.getAsJsonObject(), "Code").equals(request.param("smePriceChangePeriodType", "1"))) {
-                days = period.getAsJsonObject().get("Days").getAsInt();
-            }
-        }
-        List<JsonObject> quotes = new ArrayList<>();
-        LocalDate day = tradingDay(LocalDate.now());
-        for (JsonObject sec : securities()) {
-            double change = change(sec, day, days);
-            if (direction * change < 0 || direction != 0 && change == 0) {
-                continue;
-            }
-            JsonObject quote = new JsonObject();
-            quote.addProperty("ClosePriceJson", closes(sec, day, 5).toString());
-            quote.addProperty("C", format(close(sec, day)));
-            quote.addProperty("CZG", format(change));
-            quote.addProperty("Name", text(sec, "Name"));
-            quote.addProperty("SecurityID", text(sec, "ID"));
-            quote.addProperty("SectorName", text(sec.getAsJsonObject("profile"), "Sector"));
-            quote.addProperty("Exchange", "NSE");
-            quote.addProperty("MCAP", format(marketCap(sec, day)));
-            quote.addProperty("Slug", text(sec, "Slug"));
-            quotes.add(quote);
-        }
-        if (direction != 0) {
-            quotes.sort(Comparator.comparingDouble(quote -> -direction * quote.get("CZG").getAsDouble()));
-        }
-        JsonArray answer = new JsonArray();
-        quotes.forEach(answer::add);
-        return answer;
     }
 
     private Object upcomingResults(ReplacementServer.Request request) {
@@ -436,14 +393,6 @@ final class StockApi {
     private Object stockNews(ReplacementServer.Request request) {
         JsonArray news = security(request).getAsJsonArray("news");
         return page("1".equals(request.param("sortBy")) ? sorted(news, "Pubdate") : news, request);
-    }
-
-    private Object businessNews(ReplacementServer.Request request) {
-        JsonArray news = data.getAsJsonArray("businessNews");
-        JsonObject answer = new JsonObject();
-        answer.addProperty("news_count", news.size());
-        answer.add("mynews", news);
-        return answer;
     }
 
     /** The business news as an RSS 2.0 feed. */
