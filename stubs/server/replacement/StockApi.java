@@ -168,9 +168,7 @@ final class StockApi {
         data.getAsJsonArray("otherListings").forEach(company -> listed.add(company.getAsJsonObject()));
         for (JsonObject sec : listed) {
             if (text(sec, "Name").toLowerCase(Locale.ROOT).contains(term) || text(sec, "Symbol").toLowerCase(Locale.ROOT).contains(term)) {
-                JsonObject stock = pick(sec, "ID", "Name", "Slug");
-                stock.addProperty("IsMyStock", "0");
-                found.add(stock);
+                found.add(pick(sec, "ID", "Name", "Slug"));
             }
         }
         return page(found, request);
@@ -184,7 +182,6 @@ final class StockApi {
             snapshot.addProperty("SecurityID", text(sec, "ID"));
             snapshot.addProperty("SecurityName", text(sec, "Name"));
             snapshot.addProperty("LTP", format(close(sec, day)));
-            snapshot.addProperty("C1WJson", closes(sec, day, 5).toString());
             snapshot.addProperty("ChangePercent", format(change(sec, day, 1)));
             snapshot.addProperty("Date", LocalDate.now().plusDays(sec.get("resultInDays").getAsInt()).atStartOfDay().format(DAY_TIME));
             snapshot.addProperty("MCap", format(marketCap(sec, day)));
@@ -256,7 +253,6 @@ final class StockApi {
             JsonObject summary = new JsonObject();
             summary.addProperty("ID", returns.size() + 1);
             summary.addProperty("ChangePercent", format(change(sec, day, period.get("Days").getAsInt())));
-            summary.addProperty("ChartPeriodCode", text(period, "Code"));
             summary.addProperty("Label", text(period, "Label"));
             returns.add(summary);
         }
@@ -276,9 +272,7 @@ final class StockApi {
         for (LocalDate day = LocalDate.parse(request.param("fromDate")); !day.isAfter(to); day = day.plusDays(step)) {
             LocalDate trading = tradingDay(day);
             if (step > 1 || trading.equals(day)) {
-                double close = close(sec, trading);
-                bars.add(bar(trading.atStartOfDay().format(DAY_TIME), close(sec, tradingDay(trading.minusDays(1))), close,
-                        sec.get("Shares").getAsDouble() / 2000 * (1.5 + Math.sin(trading.toEpochDay()))));
+                bars.add(bar(trading.atStartOfDay().format(DAY_TIME), close(sec, trading)));
             }
         }
         return bars;
@@ -294,12 +288,9 @@ final class StockApi {
                 double from = close(sec, tradingDay(day.minusDays(1)));
                 double close = close(sec, day);
                 int steps = 25;
-                double previous = from;
                 for (int i = 1; i <= steps; i++) {
                     double price = from + (close - from) * i / steps + from * 0.004 * Math.sin(i * 1.3);
-                    bars.add(bar(day.atTime(9, 15).plusMinutes(15L * i).format(DAY_TIME), previous, price,
-                            sec.get("Shares").getAsDouble() / 50000 * (1.5 + Math.sin(i))));
-                    previous = price;
+                    bars.add(bar(day.atTime(9, 15).plusMinutes(15L * i).format(DAY_TIME), price));
                 }
             }
         }
@@ -361,7 +352,7 @@ final class StockApi {
     private Object mfDates(ReplacementServer.Request request) {
         JsonArray dates = new JsonArray();
         for (JsonElement entry : security(request).getAsJsonArray("mfHoldings")) {
-            dates.add(pick(entry.getAsJsonObject(), "DisplayDate", "InvestmentDate", "IsComplete"));
+            dates.add(pick(entry.getAsJsonObject(), "DisplayDate", "InvestmentDate"));
         }
         return dates;
     }
@@ -476,17 +467,6 @@ final class StockApi {
         return trend * (1 + curve.get("swing").getAsDouble() * Math.sin(2 * Math.PI * day.toEpochDay() / curve.get("cycle").getAsDouble()));
     }
 
-    /** The closes of the last n trading days to the day, oldest first. */
-    private static JsonArray closes(JsonObject sec, LocalDate day, int n) {
-        List<Double> closes = new ArrayList<>();
-        for (LocalDate trading = day; closes.size() < n; trading = tradingDay(trading.minusDays(1))) {
-            closes.add(0, round(close(sec, trading)));
-        }
-        JsonArray answer = new JsonArray();
-        closes.forEach(answer::add);
-        return answer;
-    }
-
     /** The change in percent of the close over the given number of days to the day. */
     private static double change(JsonObject sec, LocalDate day, int days) {
         return (close(sec, day) / close(sec, tradingDay(day.minusDays(days))) - 1) * 100;
@@ -496,14 +476,10 @@ final class StockApi {
         return close(sec, day) * sec.get("Shares").getAsDouble();
     }
 
-    private static JsonObject bar(String time, double open, double close, double quantity) {
+    private static JsonObject bar(String time, double close) {
         JsonObject bar = new JsonObject();
         bar.addProperty("Dt", time);
-        bar.addProperty("O", format(open));
-        bar.addProperty("H", format(Math.max(open, close) * 1.004));
-        bar.addProperty("L", format(Math.min(open, close) * 0.996));
         bar.addProperty("C", format(close));
-        bar.addProperty("TQ", String.valueOf(Math.round(quantity)));
         return bar;
     }
 
@@ -560,10 +536,6 @@ final class StockApi {
     private static String text(JsonObject object, String key) {
         JsonElement value = object.get(key);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
-
-    private static double round(double value) {
-        return Math.round(value * 100) / 100.0;
     }
 
     private static String format(double value) {
