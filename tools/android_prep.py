@@ -9,7 +9,7 @@
    (one set of ids) and target/resources.ap_ with the assets, which Robolectric loads;
 5. puts the AAR classes on the class paths (target/classes, target/test-classes);
 6. writes Robolectric's test_config.properties;
-7. copies the app sources, less those the pom lists as not yet in the build, to target/app-src.
+7. copies the app sources, less those the pom lists as left out of the build, to target/app-src.
 """
 import argparse
 import os
