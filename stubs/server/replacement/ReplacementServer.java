@@ -69,10 +69,6 @@ public final class ReplacementServer {
         return "http://localhost:" + http.getAddress().getPort();
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     /** hostPath: the original host and path, e.g. "api.example/development/common/api/device_info". */
     public void route(String hostPath, Route route) {
         routes.put(trimSlash(hostPath), route);
