@@ -26,13 +26,11 @@ import com.dalrotra.sipcalc.activity.BusinessNewsDetailsActivity;
 import com.dalrotra.sipcalc.activity.DetailsTabActivity;
 import com.dalrotra.sipcalc.activity.MainActivity;
 import com.dalrotra.sipcalc.common.AppConstants;
-import com.dalrotra.sipcalc.common.SharedPrefManager;
 import com.dalrotra.sipcalc.model.BusinessNewsResModel;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.sun.net.httpserver.HttpServer;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -53,11 +51,6 @@ import app.model2.StockQuote;
  * listed securities, twelve news items) and business RSS feed.
  */
 public class DailyUpdatesTest extends AppTestBase {
-
-    @Before
-    public void freshPrefs() {
-        SharedPrefManager.instance = null;
-    }
 
     private static MainActivity dailyUpdates() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -9,6 +9,7 @@ import android.provider.Settings;
 
 import androidx.core.content.FileProvider;
 
+import com.dalrotra.sipcalc.common.SharedPrefManager;
 import com.squareup.picasso.PicassoProvider;
 
 import java.time.Duration;
@@ -75,6 +76,12 @@ public abstract class AppTestBase {
     @Before
     public void newEventBus() {
         ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
+    }
+
+    /** The preference store's singleton keeps its first context; each test has a new application. */
+    @Before
+    public void newSharedPrefManager() {
+        SharedPrefManager.instance = null;
     }
 
     /**

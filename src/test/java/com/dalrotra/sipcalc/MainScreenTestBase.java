@@ -29,7 +29,6 @@ public abstract class MainScreenTestBase extends AppTestBase {
 
     @Before
     public void freshPreferences() {
-        SharedPrefManager.instance = null;
         prefs = SharedPrefManager.getInstance(RuntimeEnvironment.getApplication());
     }
 

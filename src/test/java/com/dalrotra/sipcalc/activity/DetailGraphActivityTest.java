@@ -27,7 +27,6 @@ public class DetailGraphActivityTest extends AppTestBase {
 
     @Test
     public void backCountsTheExitAndLeavesWhenNoAdIsLoaded() {
-        SharedPrefManager.instance = null;
         SharedPrefManager prefs = SharedPrefManager.getInstance(RuntimeEnvironment.getApplication());
         prefs.saveStringPref("full_screen_ad", "1");
         prefs.setFullScreenAdsCount(SIPCalc.InterstitialAdsLoadCount, "fullScreenCount");

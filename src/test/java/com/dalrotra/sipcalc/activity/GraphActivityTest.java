@@ -13,18 +13,12 @@ import com.dalrotra.sipcalc.common.SharedPrefManager;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.LineDataSet;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** The price graph of a screener company, in ranges picked from the header. */
 public class GraphActivityTest extends AppTestBase {
-
-    @Before
-    public void resetPrefs() {
-        SharedPrefManager.instance = null;
-    }
 
     private GraphActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GraphActivity.class)

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalrotra.emi.R;
 import com.dalrotra.sipcalc.AppTestBase;
-import com.dalrotra.sipcalc.common.SharedPrefManager;
 import com.google.gson.Gson;
 
 import org.junit.Before;
@@ -25,7 +24,6 @@ public class SearchActivityTest extends AppTestBase {
 
     @Before
     public void openScreen() {
-        SharedPrefManager.instance = null;
         activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
     }
 

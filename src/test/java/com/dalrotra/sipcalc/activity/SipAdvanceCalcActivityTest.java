@@ -34,7 +34,6 @@ public class SipAdvanceCalcActivityTest extends AppTestBase {
 
     @Before
     public void openScreen() {
-        SharedPrefManager.instance = null;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SipAdvanceCalcActivity.class)
                 .putExtra("total_invest", "10,000")
                 .putExtra("time_period", "10")

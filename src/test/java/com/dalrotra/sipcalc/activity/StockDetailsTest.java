@@ -14,10 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalrotra.emi.R;
 import com.dalrotra.sipcalc.AppTestBase;
-import com.dalrotra.sipcalc.common.SharedPrefManager;
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -47,11 +45,6 @@ import app.ui.StocksTabThirdFragment;
  * is listed with none.
  */
 public class StockDetailsTest extends AppTestBase {
-
-    @Before
-    public void freshPrefs() {
-        SharedPrefManager.instance = null;
-    }
 
     /** As SearchStockNewActivity.onSearchDataView builds it from a search result. */
     private static DetailsTabActivity open(String id, String name, String slug) {

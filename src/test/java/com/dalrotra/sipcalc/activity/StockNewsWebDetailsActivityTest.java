@@ -14,10 +14,8 @@ import androidx.fragment.app.FragmentManager;
 
 import com.dalrotra.emi.R;
 import com.dalrotra.sipcalc.AppTestBase;
-import com.dalrotra.sipcalc.common.SharedPrefManager;
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,11 +25,6 @@ import app.ui.StockNewsFragment2;
 
 /** A stock's news item, tapped in the stock details' news feed, opens in the news web page. */
 public class StockNewsWebDetailsActivityTest extends AppTestBase {
-
-    @Before
-    public void freshPrefs() {
-        SharedPrefManager.instance = null;
-    }
 
     private static View find(View view, String text) {
         if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {

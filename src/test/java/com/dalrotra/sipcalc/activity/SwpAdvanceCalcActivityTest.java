@@ -32,7 +32,6 @@ public class SwpAdvanceCalcActivityTest extends AppTestBase {
 
     @Before
     public void openScreen() {
-        SharedPrefManager.instance = null;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SwpAdvanceCalcActivity.class)
                 .putExtra("total_invest", "10,00,000")
                 .putExtra("withdraw_month", "10,000")

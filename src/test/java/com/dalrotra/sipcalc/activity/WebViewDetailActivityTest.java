@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.dalrotra.emi.R;
 import com.dalrotra.sipcalc.AppTestBase;
-import com.dalrotra.sipcalc.common.SharedPrefManager;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 
@@ -31,7 +30,6 @@ public class WebViewDetailActivityTest extends AppTestBase {
 
     @Before
     public void openPage() {
-        SharedPrefManager.instance = null;
         // A search result as the screener's search sends it, here without its id.
         NamedLink link = new Gson().fromJson("{\"id\":\"\",\"name\":\"Aravali Steel Ltd\",\"url\":\"company/ARAVSTEEL/\"}", NamedLink.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewDetailActivity.class)

@@ -5,12 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.dalrotra.sipcalc.AppTestBase;
 import com.dalrotra.sipcalc.SIPCalc;
 import com.dalrotra.sipcalc.common.SharedPrefManager;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.ads.AdLoadListener;
@@ -19,15 +18,13 @@ import app.ads.AdLoadListener;
  * The splash's app-open ad flow: app starts are counted for its pacing, and with no ad served the
  * flow ends at once.
  */
-@RunWith(RobolectricTestRunner.class)
-public class AppOpenManagerTest {
+public class AppOpenManagerTest extends AppTestBase {
 
     private final StringBuilder heard = new StringBuilder();
 
     @Test
     public void eachStartCountsAnAppOpen() {
         SIPCalc app = (SIPCalc) RuntimeEnvironment.getApplication();
-        SharedPrefManager.instance = null;
         SharedPrefManager prefs = SharedPrefManager.getInstance(app);
         int opens = prefs.getFullScreenAdsCount("appOpenAdOpenCount");
         app.onCreate();

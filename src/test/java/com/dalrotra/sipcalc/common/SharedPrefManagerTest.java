@@ -3,12 +3,11 @@ package com.dalrotra.sipcalc.common;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import com.dalrotra.sipcalc.AppTestBase;
 import com.dalrotra.sipcalc.model.HistoryModel;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -16,15 +15,12 @@ import java.util.ArrayList;
 /**
  * The calculation history kept in preferences.
  */
-@RunWith(RobolectricTestRunner.class)
-public class SharedPrefManagerTest {
+public class SharedPrefManagerTest extends AppTestBase {
 
     private SharedPrefManager prefs;
 
     @Before
     public void setUp() {
-        // The singleton keeps its first context; each test has a new application.
-        SharedPrefManager.instance = null;
         prefs = SharedPrefManager.getInstance(RuntimeEnvironment.getApplication());
     }
 
