@@ -5,18 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -28,7 +22,6 @@ import com.dalrotra.sipcalc.activity.MainActivity;
 import com.dalrotra.sipcalc.common.AppConstants;
 import com.dalrotra.sipcalc.model.BusinessNewsResModel;
 import com.google.android.material.navigation.NavigationView;
-import com.google.android.material.tabs.TabLayout;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
@@ -39,9 +32,6 @@ import org.robolectric.shadows.ShadowWebView;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.Predicate;
 
 import api.RequestInterceptor;
 import app.model2.StockQuote;
@@ -58,94 +48,6 @@ public class DailyUpdatesTest extends AppTestBase {
         drawer.getMenu().performIdentifierAction(R.id.nav_daily_updates, 0);
         page(activity, NewsTabFragment.class);
         return activity;
-    }
-
-    private static void tab(Activity activity, String title) {
-        List<View> tabs = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), v -> v instanceof TabLayout, tabs);
-        for (View view : tabs) {
-            TabLayout layout = (TabLayout) view;
-            for (int i = 0; i < layout.getTabCount(); i++) {
-                if (title.contentEquals(layout.getTabAt(i).getText())) {
-                    layout.getTabAt(i).select();
-                    return;
-                }
-            }
-        }
-        throw new AssertionError("No tab " + title);
-    }
-
-    /** The view of the page of this type, wherever it is nested. */
-    private static View page(FragmentActivity activity, Class<? extends Fragment> type) {
-        View[] view = new View[1];
-        waitFor(type.getSimpleName(), () -> (view[0] = find(activity.getSupportFragmentManager(), type)) != null);
-        return view[0];
-    }
-
-    private static View find(FragmentManager manager, Class<? extends Fragment> type) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (type.isInstance(fragment) && fragment.getView() != null) {
-                return fragment.getView();
-            }
-            View nested = fragment.isAdded() ? find(fragment.getChildFragmentManager(), type) : null;
-            if (nested != null) {
-                return nested;
-            }
-        }
-        return null;
-    }
-
-    private static void collect(View view, Predicate<View> match, List<View> found) {
-        if (match.test(view)) {
-            found.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), match, found);
-            }
-        }
-    }
-
-    private static List<String> texts(View root) {
-        List<View> views = new ArrayList<>();
-        collect(root, v -> v instanceof TextView && v.isShown(), views);
-        List<String> texts = new ArrayList<>();
-        for (View view : views) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        return texts;
-    }
-
-    private static void shows(View page, String... expected) {
-        for (String text : expected) {
-            try {
-                waitFor("\"" + text + "\"", () -> texts(page).contains(text));
-            } catch (AssertionError e) {
-                throw new AssertionError(e.getMessage() + " in " + texts(page));
-            }
-        }
-    }
-
-    private static View withText(View page, String text) {
-        shows(page, text);
-        List<View> found = new ArrayList<>();
-        collect(page, v -> v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().equals(text), found);
-        return found.get(0);
-    }
-
-    /** Taps the row (its card) that shows the text. */
-    private static void tapRow(View page, String text) {
-        View view = withText(page, text);
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    private static Intent nextStarted() {
-        Intent[] intent = new Intent[1];
-        waitFor("an activity to start", () -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return intent[0];
     }
 
     @Test
@@ -317,10 +219,5 @@ public class DailyUpdatesTest extends AppTestBase {
             System.setProperty(RequestInterceptor.SERVER_SETTING, server);
             empty.stop(0);
         }
-    }
-
-    private static void showsNoData(View page) {
-        View noData = page.findViewById(R.id.idNoDataExist);
-        waitFor("the no-data view", () -> noData.getVisibility() == View.VISIBLE);
     }
 }

@@ -3,18 +3,31 @@ package com.dalrotra.sipcalc;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.content.pm.PermissionGroupInfo;
 import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
+import com.dalrotra.emi.R;
 import com.dalrotra.sipcalc.common.SharedPrefManager;
+import com.google.android.material.tabs.TabLayout;
 import com.squareup.picasso.PicassoProvider;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -118,5 +131,99 @@ public abstract class AppTestBase {
             }
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
         }
+    }
+
+    /** Selects the tab of this title in the screen's tab rows. */
+    public static void tab(Activity activity, String title) {
+        List<View> tabs = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), v -> v instanceof TabLayout, tabs);
+        for (View view : tabs) {
+            TabLayout layout = (TabLayout) view;
+            for (int i = 0; i < layout.getTabCount(); i++) {
+                if (title.contentEquals(layout.getTabAt(i).getText())) {
+                    layout.getTabAt(i).select();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("No tab " + title);
+    }
+
+    /** The view of the page of this type, wherever it is nested. */
+    public static View page(FragmentActivity activity, Class<? extends Fragment> type) {
+        View[] view = new View[1];
+        waitFor(type.getSimpleName(), () -> (view[0] = find(activity.getSupportFragmentManager(), type)) != null);
+        return view[0];
+    }
+
+    private static View find(FragmentManager manager, Class<? extends Fragment> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment) && fragment.getView() != null) {
+                return fragment.getView();
+            }
+            View nested = fragment.isAdded() ? find(fragment.getChildFragmentManager(), type) : null;
+            if (nested != null) {
+                return nested;
+            }
+        }
+        return null;
+    }
+
+    private static void collect(View view, Predicate<View> match, List<View> found) {
+        if (match.test(view)) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), match, found);
+            }
+        }
+    }
+
+    public static List<String> texts(View root) {
+        List<View> views = new ArrayList<>();
+        collect(root, v -> v instanceof TextView && v.isShown(), views);
+        List<String> texts = new ArrayList<>();
+        for (View view : views) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        return texts;
+    }
+
+    public static void shows(View page, String... expected) {
+        for (String text : expected) {
+            try {
+                waitFor("\"" + text + "\"", () -> texts(page).contains(text));
+            } catch (AssertionError e) {
+                throw new AssertionError(e.getMessage() + " in " + texts(page));
+            }
+        }
+    }
+
+    public static void showsNoData(View page) {
+        View noData = page.findViewById(R.id.idNoDataExist);
+        waitFor("the no-data view", () -> noData.getVisibility() == View.VISIBLE);
+    }
+
+    public static View withText(View page, String text) {
+        shows(page, text);
+        List<View> found = new ArrayList<>();
+        collect(page, v -> v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().equals(text), found);
+        return found.get(0);
+    }
+
+    /** Taps the row (its card) that shows the text. */
+    public static void tapRow(View page, String text) {
+        View view = withText(page, text);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    public static Intent nextStarted() {
+        Intent[] intent = new Intent[1];
+        waitFor("an activity to start", () -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return intent[0];
     }
 }

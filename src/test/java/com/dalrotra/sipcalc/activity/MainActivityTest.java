@@ -12,8 +12,6 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -232,25 +230,9 @@ public class MainActivityTest extends MainScreenTestBase {
         openDrawerItem(R.id.nav_notification);
         Dialog explain = ShadowDialog.getLatestDialog();
         assertTrue(explain.isShowing());
-        assertNotNull(findText(explain.getWindow().getDecorView(), "Allow notification permission to stay updated with the latest news, updates and announcement"));
-        findText(explain.getWindow().getDecorView(), "Ok").performClick();
+        shows(explain.getWindow().getDecorView(), "Allow notification permission to stay updated with the latest news, updates and announcement");
+        withText(explain.getWindow().getDecorView(), "Ok").performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -6,22 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalrotra.emi.R;
 import com.dalrotra.sipcalc.AppTestBase;
-import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import app.model2.StockQuote;
 import app.ui.BalanceSheetFragment;
@@ -60,74 +54,6 @@ public class StockDetailsTest extends AppTestBase {
 
     private static DetailsTabActivity aravaliSteel() {
         return open("5001", "Aravali Steel Ltd", "aravali-steel-ltd");
-    }
-
-    private static void tab(DetailsTabActivity activity, String title) {
-        List<View> found = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), v -> v instanceof TabLayout, found);
-        for (View view : found) {
-            TabLayout tabs = (TabLayout) view;
-            for (int i = 0; i < tabs.getTabCount(); i++) {
-                if (title.contentEquals(tabs.getTabAt(i).getText())) {
-                    tabs.getTabAt(i).select();
-                    return;
-                }
-            }
-        }
-        throw new AssertionError("No tab " + title);
-    }
-
-    private static View page(DetailsTabActivity activity, Class<? extends Fragment> type) {
-        View[] view = new View[1];
-        waitFor(type.getSimpleName(), () -> {
-            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-                if (type.isInstance(fragment) && fragment.getView() != null) {
-                    view[0] = fragment.getView();
-                }
-            }
-            return view[0] != null;
-        });
-        return view[0];
-    }
-
-    private interface Match {
-        boolean test(View view);
-    }
-
-    private static void collect(View view, Match match, List<View> found) {
-        if (match.test(view)) {
-            found.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), match, found);
-            }
-        }
-    }
-
-    private static List<String> texts(View root) {
-        List<View> views = new ArrayList<>();
-        collect(root, v -> v instanceof TextView && v.getVisibility() == View.VISIBLE, views);
-        List<String> texts = new ArrayList<>();
-        for (View view : views) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        return texts;
-    }
-
-    private static void shows(View page, String... expected) {
-        for (String text : expected) {
-            try {
-                waitFor("\"" + text + "\"", () -> texts(page).contains(text));
-            } catch (AssertionError e) {
-                throw new AssertionError(e.getMessage() + " in " + texts(page));
-            }
-        }
-    }
-
-    private static void showsNoData(View page) {
-        View noData = page.findViewById(R.id.idNoDataExist);
-        waitFor("the no-data view", () -> noData.getVisibility() == View.VISIBLE);
     }
 
     @Test
