@@ -117,7 +117,11 @@ public class DailyUpdatesTest extends AppTestBase {
     public void resultsUpcomingAndReleasedWithTheYoyHohToggle() {
         MainActivity activity = dailyUpdates();
         tab(activity, "Results");
-        shows(page(activity, UpcomingResultsFragment.class), "Coralbay Pharma Ltd", "55,583 Cr.", "0.27%");
+        View upcoming = page(activity, UpcomingResultsFragment.class);
+        shows(upcoming, "Coralbay Pharma Ltd");
+        // The server's market cap and day's change go with the date.
+        waitFor("a market cap and a change", () -> texts(upcoming).stream().anyMatch(t -> t.matches("[\\d,]+ Cr\\."))
+                && texts(upcoming).stream().anyMatch(t -> t.matches("-?\\d+\\.\\d+%")));
         tab(activity, "Released");
         View released = page(activity, YoyHohFragment.class);
         shows(released, "Aravali Steel Ltd", "14040.0", "(14.06%)");
