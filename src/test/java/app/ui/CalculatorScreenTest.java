@@ -1,13 +1,8 @@
 package app.ui;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,7 +14,6 @@ import com.dalrotra.sipcalc.model.HistoryModel;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.util.ArrayList;
 
 /**
@@ -55,20 +49,6 @@ public abstract class CalculatorScreenTest extends MainScreenTestBase {
         ArrayList<HistoryModel> history = SharedPrefManager.getInstance(RuntimeEnvironment.getApplication()).getHistoryList("history");
         assertNotNull(history);
         return history.get(0);
-    }
-
-    /** Waits for the chooser offering a PDF of the calculator to other apps, and checks its file. */
-    protected static void assertSharesPdf(Activity activity, String name) {
-        Intent[] chooser = new Intent[1];
-        waitFor("the share intent", () -> (chooser[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        assertEquals(Intent.ACTION_CHOOSER, chooser[0].getAction());
-        Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals("application/pdf", send.getType());
-        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals("com.dalrotra.sipcalc.provider", uri.getAuthority());
-        File file = new File(new File(activity.getFilesDir(), "Calc"), uri.getLastPathSegment());
-        assertTrue(file.getName(), file.getName().startsWith(name + "_") && file.length() > 0);
     }
 
     protected static void idle() {

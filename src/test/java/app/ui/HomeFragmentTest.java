@@ -2,7 +2,6 @@ package app.ui;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,8 +13,6 @@ import com.dalrotra.emi.R;
 import com.dalrotra.sipcalc.MainScreenTestBase;
 import com.dalrotra.sipcalc.activity.MainActivity;
 import com.dalrotra.sipcalc.model.HistoryModel;
-
-import java.io.File;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -107,21 +104,14 @@ public class HomeFragmentTest extends MainScreenTestBase {
         assertEquals(main.getString(R.string.enter_value_100), plan.rateInput.getError().toString());
     }
 
-    private void shareFromHeader() {
-        home.shareIcon.performClick();
-        waitFor("the share", () -> shadowOf(main).peekNextStartedActivity() != null);
-        Intent send = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("application/pdf", send.getType());
-    }
-
     @Test
     public void headerShareSendsTheOneTimeTabAsAPdf() {
         OneTimeFragment oneTime = openFromHistory("One-Time", "100000.0", "2.0", "12.0", OneTimeFragment.class);
         oneTime.calculateButton.performClick();
         assertEquals(View.VISIBLE, home.shareIcon.getVisibility());
 
-        shareFromHeader();
-        assertTrue(new File(main.getFilesDir(), "Calc").listFiles()[0].getName().startsWith("OneTime_"));
+        home.shareIcon.performClick();
+        assertSharesPdf(main, "OneTime");
     }
 
     @Test
@@ -129,7 +119,7 @@ public class HomeFragmentTest extends MainScreenTestBase {
         PlanFragment plan = openFromHistory("Plan", "1000000.0", "10.0", "12.0", PlanFragment.class);
         plan.calculateButton.performClick();
 
-        shareFromHeader();
-        assertEquals(1, new File(main.getFilesDir(), "Calc").listFiles().length);
+        home.shareIcon.performClick();
+        assertSharesPdf(main, "SIP");
     }
 }

@@ -3,7 +3,6 @@ package app.ui;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,8 +14,6 @@ import com.dalrotra.emi.R;
 import com.dalrotra.sipcalc.MainScreenTestBase;
 import com.dalrotra.sipcalc.activity.SipAdvanceCalcActivity;
 import com.dalrotra.sipcalc.model.HistoryModel;
-
-import java.io.File;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -102,9 +99,6 @@ public class SipFragmentTest extends MainScreenTestBase {
         calculate("10,000", "1", "12");
         main.findViewById(R.id.ivShare).performClick();
 
-        waitFor("the share", () -> shadowOf(main).peekNextStartedActivity() != null);
-        Intent send = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("application/pdf", send.getType());
-        assertTrue(new File(main.getFilesDir(), "Calc").listFiles()[0].getName().startsWith("SIP_"));
+        assertSharesPdf(main, "SIP");
     }
 }

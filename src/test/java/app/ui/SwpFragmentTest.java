@@ -14,7 +14,6 @@ import com.dalrotra.sipcalc.model.HistoryModel;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 
-import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -98,15 +97,12 @@ public class SwpFragmentTest extends MainScreenTestBase {
     public void theScreenAndTheMonthTableShareAsPdf() {
         calculate("10,00,000", "10,000", "1", "8");
         swp.shareIcon.performClick();
-        waitFor("the share", () -> shadowOf(main).peekNextStartedActivity() != null);
-        Intent send = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("application/pdf", send.getType());
+        assertSharesPdf(main, "SWP");
 
         swp.detailsButton.performClick();
         swp.detailsCard.performClick();
         SwpDetailCalcActivity detail = Robolectric.buildActivity(SwpDetailCalcActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         detail.binding.header.ivExtra.performClick();
-        waitFor("the table's share", () -> shadowOf(detail).peekNextStartedActivity() != null);
-        assertEquals(2, new File(main.getFilesDir(), "Calc").listFiles().length);
+        assertSharesPdf(detail, "SWP");
     }
 }

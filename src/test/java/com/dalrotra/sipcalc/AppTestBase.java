@@ -1,12 +1,15 @@
 package com.dalrotra.sipcalc;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PermissionGroupInfo;
+import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +25,7 @@ import com.dalrotra.sipcalc.common.SharedPrefManager;
 import com.google.android.material.tabs.TabLayout;
 import com.squareup.picasso.PicassoProvider;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -225,5 +229,19 @@ public abstract class AppTestBase {
         Intent[] intent = new Intent[1];
         waitFor("an activity to start", () -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return intent[0];
+    }
+
+    /** Waits for the chooser offering a PDF of the calculator to other apps, and checks its file. */
+    public static void assertSharesPdf(Activity activity, String name) {
+        Intent[] chooser = new Intent[1];
+        waitFor("the share intent", () -> (chooser[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_CHOOSER, chooser[0].getAction());
+        Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("application/pdf", send.getType());
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.dalrotra.sipcalc.provider", uri.getAuthority());
+        File file = new File(new File(activity.getFilesDir(), "Calc"), uri.getLastPathSegment());
+        assertTrue(file.getName(), file.getName().startsWith(name + "_") && file.length() > 0);
     }
 }

@@ -2,7 +2,6 @@ package com.dalrotra.sipcalc.activity;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,8 +11,6 @@ import com.dalrotra.emi.R;
 import com.dalrotra.sipcalc.AppTestBase;
 import com.dalrotra.sipcalc.common.SharedPrefManager;
 import com.dalrotra.sipcalc.model.HistoryModel;
-
-import java.io.File;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -117,11 +114,6 @@ public class SipAdvanceCalcActivityTest extends AppTestBase {
         screen.btnCalculate.performClick();
         screen.header.ivExtra.performClick();
 
-        waitFor("the share", () -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("application/pdf", send.getType());
-        File[] pdfs = new File(activity.getFilesDir(), "Calc").listFiles();
-        assertEquals(1, pdfs.length);
-        assertTrue(pdfs[0].getName().startsWith("SIP_"));
+        assertSharesPdf(activity, "SIP");
     }
 }
