@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalrotra.emi.R;
 import com.dalrotra.sipcalc.MainScreenTestBase;
 import com.dalrotra.sipcalc.common.SharedPrefManager;
 import com.dalrotra.sipcalc.model.HistoryModel;
@@ -30,6 +31,14 @@ public abstract class CalculatorScreenTest extends MainScreenTestBase {
     protected static void tap(View root, int id) {
         root.findViewById(id).performClick();
         idle();
+    }
+
+    /** Types the amount, period and rate into the calculator's fields and calculates. */
+    protected static void calculate(View root, int amountField, String amount, String period, String rate) {
+        type(root, amountField, amount);
+        type(root, R.id.edtPeriod, period);
+        type(root, R.id.edtReturn, rate);
+        tap(root, R.id.btnCalculate);
     }
 
     protected static String text(View root, int id) {

@@ -26,10 +26,7 @@ public class EmiScreenTest extends CalculatorScreenTest {
         startMain();
         assertTrue(screen() instanceof EmiFragment);
         View root = screen().getView();
-        type(root, R.id.edtMonthlyInvest, "100000");
-        type(root, R.id.edtPeriod, "1");
-        type(root, R.id.edtReturn, "12");
-        tap(root, R.id.btnCalculate);
+        calculate(root, R.id.edtMonthlyInvest, "100000", "1", "12");
         return root;
     }
 

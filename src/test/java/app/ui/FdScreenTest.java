@@ -25,10 +25,7 @@ public class FdScreenTest extends CalculatorScreenTest {
         openDrawerItem(R.id.nav_fd);
         assertTrue(screen() instanceof FdFragment);
         View root = screen().getView();
-        type(root, R.id.edtTotalInvest, "100000");
-        type(root, R.id.edtPeriod, "5");
-        type(root, R.id.edtReturn, "7");
-        tap(root, R.id.btnCalculate);
+        calculate(root, R.id.edtTotalInvest, "100000", "5", "7");
         return root;
     }
 

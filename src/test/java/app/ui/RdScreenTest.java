@@ -23,10 +23,7 @@ public class RdScreenTest extends CalculatorScreenTest {
         openDrawerItem(R.id.nav_rd);
         assertTrue(screen() instanceof RdFragment);
         View root = screen().getView();
-        type(root, R.id.edtTotalInvest, "1000");
-        type(root, R.id.edtPeriod, "1");
-        type(root, R.id.edtReturn, "7.5");
-        tap(root, R.id.btnCalculate);
+        calculate(root, R.id.edtTotalInvest, "1000", "1", "7.5");
         return root;
     }
 

@@ -20,26 +20,18 @@ import org.junit.Test;
  */
 public class SacScreenTest extends CalculatorScreenTest {
 
-    private View tab(Class<? extends Fragment> page) {
+    private View tab(Class<? extends Fragment> type) {
         startMain();
         openDrawerItem(R.id.nav_sac);
-        SacFragment sac = (SacFragment) screen();
-        sac.viewPager.setCurrentItem(page == SimpleInterestFragment.class ? 0 : 1);
+        ((SacFragment) screen()).viewPager.setCurrentItem(type == SimpleInterestFragment.class ? 0 : 1);
         idle();
-        for (Fragment f : sac.getChildFragmentManager().getFragments()) {
-            if (page.isInstance(f)) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no " + page.getSimpleName());
+        return page(main, type);
     }
 
     @Test
     public void simpleInterestShowsInterestAndTotalAndIsSavedAndAnEmptyRateIsRefused() {
         View root = tab(SimpleInterestFragment.class);
-        type(root, R.id.edtPrincipalAmountInvest, "10000");
-        type(root, R.id.edtPeriod, "2");
-        tap(root, R.id.btnCalculate);
+        calculate(root, R.id.edtPrincipalAmountInvest, "10000", "2", "");
         assertEquals("Please enter rate of return", ((EditText) root.findViewById(R.id.edtReturn)).getError().toString());
         assertFalse(shown(root, R.id.cvCalculate));
 
@@ -54,10 +46,7 @@ public class SacScreenTest extends CalculatorScreenTest {
     @Test
     public void simpleInterestShareOffersTheResultAsPdf() {
         View root = tab(SimpleInterestFragment.class);
-        type(root, R.id.edtPrincipalAmountInvest, "10000");
-        type(root, R.id.edtPeriod, "2");
-        type(root, R.id.edtReturn, "8");
-        tap(root, R.id.btnCalculate);
+        calculate(root, R.id.edtPrincipalAmountInvest, "10000", "2", "8");
         tap(screen().getView().findViewById(R.id.header), R.id.ivShare);
         assertSharesPdf(main, "SimpleInterest");
     }
@@ -65,10 +54,7 @@ public class SacScreenTest extends CalculatorScreenTest {
     @Test
     public void compoundInterestShowsMaturityWithThePrincipalInTheChartAndIsSaved() {
         View root = tab(CompoundInterestFragment.class);
-        type(root, R.id.edtPrincipalAmountInvest, "100000");
-        type(root, R.id.edtPeriod, "2");
-        type(root, R.id.edtReturn, "8");
-        tap(root, R.id.btnCalculate);
+        calculate(root, R.id.edtPrincipalAmountInvest, "100000", "2", "8");
         assertEquals("100,000", text(root, R.id.tvPrincipalAmount));
         assertEquals("17,166", text(root, R.id.tvInterestAmount));
         assertEquals("117,166", text(root, R.id.tvTotalAmount));
@@ -85,10 +71,7 @@ public class SacScreenTest extends CalculatorScreenTest {
     @Test
     public void compoundInterestShareOffersTheResultAsPdf() {
         View root = tab(CompoundInterestFragment.class);
-        type(root, R.id.edtPrincipalAmountInvest, "100000");
-        type(root, R.id.edtPeriod, "2");
-        type(root, R.id.edtReturn, "8");
-        tap(root, R.id.btnCalculate);
+        calculate(root, R.id.edtPrincipalAmountInvest, "100000", "2", "8");
         tap(screen().getView().findViewById(R.id.header), R.id.ivShare);
         assertSharesPdf(main, "CompoundInterest");
     }
