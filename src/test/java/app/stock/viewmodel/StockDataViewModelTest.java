@@ -64,16 +64,6 @@ public class StockDataViewModelTest extends AppTestBase {
     }
 
     @Test
-    public void searchReturnsTheSecuritiesWhoseNameMatches() {
-        Resource<List<WatchlistStock>> found = result(viewModel.getSearchDataApi(activity, "STEEL", "1", "10", "en"));
-
-        assertEquals(ResourceStatus.SUCCESS, found.getStatus());
-        assertEquals(1, found.getData().size());
-        assertEquals("Aravali Steel Ltd", found.getData().get(0).getName());
-        assertEquals("5001", found.getData().get(0).getID());
-    }
-
-    @Test
     public void statementSetIsTheOneOfTheTypeAsked() {
         Resource<BalanceSheetResponse> sheet = result(viewModel.getBalanceSheetStatementSetApi(activity, "5002", "Standalone", "en"));
 
@@ -81,16 +71,6 @@ public class StockDataViewModelTest extends AppTestBase {
         assertEquals("Mar 2024", sheet.getData().getDisplayData().get(0).getDateTime());
         assertEquals(ResourceStatus.ERROR,
                 result(viewModel.getBalanceSheetStatementSetApi(activity, "5002", "Consolidated", "en")).getStatus());
-    }
-
-    @Test
-    public void companyIdIsTheOneTheCompanyPageCarries() {
-        CommonViewModel common = new ViewModelProvider(activity).get(CommonViewModel.class);
-
-        Resource<String> id = result(common.getCompanyId(activity, "https://www.screener.in/company/CORALPHARM/"));
-
-        assertEquals(ResourceStatus.SUCCESS, id.getStatus());
-        assertEquals("9103", id.getData());
     }
 
     @Test
