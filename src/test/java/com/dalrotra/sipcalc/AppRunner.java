@@ -445,15 +445,7 @@ public class AppRunner extends AppTestBase {
             line = "item " + ((AdapterView<?>) view).getSelectedItemPosition();
         }
         if (line != null) {
-            String id = "-";
-            if (view.getId() != View.NO_ID) {
-                try {
-                    id = view.getResources().getResourceEntryName(view.getId());
-                } catch (RuntimeException e) {
-                    id = "0x" + Integer.toHexString(view.getId());
-                }
-            }
-            System.out.println(prefix + id + " [" + view.getClass().getSimpleName() + "] " + line.replace("\n", "\\n"));
+            System.out.println(prefix + idName(view, "-") + " [" + view.getClass().getSimpleName() + "] " + line.replace("\n", "\\n"));
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
@@ -461,18 +453,22 @@ public class AppRunner extends AppTestBase {
                 View child = group.getChildAt(i);
                 String row = "";
                 if (view instanceof RecyclerView) {
-                    String list = "row";
-                    if (view.getId() != View.NO_ID) {
-                        try {
-                            list = view.getResources().getResourceEntryName(view.getId());
-                        } catch (RuntimeException e) {
-                            list = "0x" + Integer.toHexString(view.getId());
-                        }
-                    }
-                    row = list + "#" + ((RecyclerView) view).getChildAdapterPosition(child) + " ";
+                    row = idName(view, "row") + "#" + ((RecyclerView) view).getChildAdapterPosition(child) + " ";
                 }
                 print(child, prefix + row);
             }
+        }
+    }
+
+    /** The view's id name, its hex value for a generated id, or the fallback for none. */
+    private static String idName(View view, String none) {
+        if (view.getId() == View.NO_ID) {
+            return none;
+        }
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return "0x" + Integer.toHexString(view.getId());
         }
     }
 
