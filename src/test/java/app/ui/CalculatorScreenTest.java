@@ -1,6 +1,5 @@
 package app.ui;
 
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -10,15 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalrotra.emi.R;
 import com.dalrotra.sipcalc.MainScreenTestBase;
-import com.dalrotra.sipcalc.common.SharedPrefManager;
-import com.dalrotra.sipcalc.model.HistoryModel;
-
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.ArrayList;
 
 /**
- * Acts on a calculator's views as a user does and reads what it shows, saves and shares.
+ * Acts on a calculator's views as a user does and reads what it shows.
  */
 public abstract class CalculatorScreenTest extends MainScreenTestBase {
 
@@ -52,12 +45,6 @@ public abstract class CalculatorScreenTest extends MainScreenTestBase {
     protected static int rows(View root, int id) {
         RecyclerView list = root.findViewById(id);
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    protected static HistoryModel lastSaved() {
-        ArrayList<HistoryModel> history = SharedPrefManager.getInstance(RuntimeEnvironment.getApplication()).getHistoryList("history");
-        assertNotNull(history);
-        return history.get(0);
     }
 
     protected static void idle() {

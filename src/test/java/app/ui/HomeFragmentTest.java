@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 import com.dalrotra.emi.R;
 import com.dalrotra.sipcalc.MainScreenTestBase;
 import com.dalrotra.sipcalc.activity.MainActivity;
-import com.dalrotra.sipcalc.model.HistoryModel;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -40,10 +39,6 @@ public class HomeFragmentTest extends MainScreenTestBase {
             }
         }
         throw new AssertionError("no " + tab.getSimpleName() + " page");
-    }
-
-    private HistoryModel lastSaved() {
-        return prefs.getHistoryList("history").get(0);
     }
 
     @Test

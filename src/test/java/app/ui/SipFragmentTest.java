@@ -49,7 +49,7 @@ public class SipFragmentTest extends MainScreenTestBase {
         assertEquals("8,093.28", sip.gainAmountText.getText().toString());
         assertEquals(12, sip.planRecycler.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, sip.graphCard.getVisibility());
-        HistoryModel saved = prefs.getHistoryList("history").get(0);
+        HistoryModel saved = lastSaved();
         assertEquals("SIP", saved.getLevel());
         assertEquals("10000.0", saved.getAmount());
         assertEquals("1.0", saved.getPeriod());

@@ -58,7 +58,7 @@ public class SwpFragmentTest extends MainScreenTestBase {
         assertEquals(1000000f, pie.get("Invested"), 0f);
         assertEquals(958494f, pie.get("Final Value"), 0f);
         assertEquals(120000f, pie.get("Withdraw"), 0f);
-        HistoryModel saved = prefs.getHistoryList("history").get(0);
+        HistoryModel saved = lastSaved();
         assertEquals("SWP", saved.getLevel());
         assertEquals("10000.0", saved.getWithdrawalAmount());
 

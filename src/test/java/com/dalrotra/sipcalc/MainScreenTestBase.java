@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.dalrotra.emi.R;
 import com.dalrotra.sipcalc.activity.MainActivity;
 import com.dalrotra.sipcalc.common.SharedPrefManager;
+import com.dalrotra.sipcalc.model.HistoryModel;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -30,6 +31,11 @@ public abstract class MainScreenTestBase extends AppTestBase {
     @Before
     public void freshPreferences() {
         prefs = SharedPrefManager.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    /** The calculation saved last, the first of the history. */
+    protected HistoryModel lastSaved() {
+        return prefs.getHistoryList("history").get(0);
     }
 
     protected MainActivity startMain(Intent intent) {
