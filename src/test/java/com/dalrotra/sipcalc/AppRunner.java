@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -27,6 +30,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.dalrotra.sipcalc.common.SharedPrefManager;
@@ -65,6 +69,8 @@ import org.robolectric.util.ReflectionHelpers;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppRunner extends AppTestBase {
     private static final String STEPS = "sipcalc.steps";
+    private static final List<String> STEP_NAMES = Arrays.asList("open-drawer-item", "type", "tap", "tap-text", "pick",
+            "tab", "scroll", "back", "wait", "screenshot", "pref", "push");
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Activity> launched = new ArrayList<>();
@@ -124,6 +130,9 @@ public class AppRunner extends AppTestBase {
             args.add(words.pop());
         }
         if (command.equals("wait") && !words.isEmpty() && words.peek().matches("\\d+")) {
+            args.add(words.pop());
+        }
+        if (command.equals("push") && !words.isEmpty() && !STEP_NAMES.contains(words.peek())) {
             args.add(words.pop());
         }
         System.out.println("> " + command + " " + String.join(" ", args));
@@ -198,11 +207,41 @@ public class AppRunner extends AppTestBase {
             case "pref":
                 SharedPrefManager.getInstance(app).saveStringPref(args.get(0), args.get(1));
                 break;
+            case "push":
+                push(args.get(0), args.size() > 1 ? args.get(1) : null);
+                break;
             default:
                 throw new IllegalArgumentException("Unknown step " + command);
         }
         settle(500, () -> false);
         frame();
+    }
+
+    /**
+     * Plays the push server's part: hands a data message of this type (and title) to the service the
+     * manifest registers for Firebase's messaging events, as Firebase does, then taps the notification
+     * it posts and follows what opens until the splash screen has moved on.
+     */
+    private void push(String type, String title) throws Exception {
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        String service = app.getPackageManager().resolveService(event, 0).serviceInfo.name;
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> before = shadowOf(manager).getAllNotifications();
+        Robolectric.buildService(Class.forName(service).asSubclass(FirebaseMessagingService.class)).create().get()
+                .handleIntent(new Intent("com.google.android.c2dm.intent.RECEIVE")
+                        .putExtra("notification_type", type).putExtra("title", title));
+        List<Notification> posted = shadowOf(manager).getAllNotifications();
+        posted.removeAll(before);
+        if (posted.isEmpty()) {
+            throw new IllegalStateException(service + " posted no notification");
+        }
+        Notification notification = posted.get(0);
+        System.out.println("  notification: \"" + notification.extras.getCharSequence(Notification.EXTRA_TITLE) + "\"");
+        notification.contentIntent.send();
+        Activity below = top();
+        settle(1000, () -> top() != below);
+        Activity opened = top();
+        settle(5000, () -> top() != opened);
     }
 
     /**

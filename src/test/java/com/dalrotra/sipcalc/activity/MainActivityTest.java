@@ -11,12 +11,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.dalrotra.emi.R;
 import com.dalrotra.sipcalc.MainScreenTestBase;
+import com.dalrotra.sipcalc.PushMessagingService;
 import com.dalrotra.sipcalc.SIPCalc;
 import com.dalrotra.sipcalc.common.AppConstants;
 import com.dalrotra.sipcalc.common.InfoDialogFragment;
@@ -28,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.List;
 
 import app.ui.CapitalGainsFragment;
 import app.ui.EmiFragment;
@@ -122,6 +127,28 @@ public class MainActivityTest extends MainScreenTestBase {
         prefs.saveStringPref("notification_type", "2");
         startMain(splashOutcome(new Intent(app, SplashActivity.class)));
         assertEquals(EmiFragment.class, screen().getClass());
+    }
+
+    /** Firebase hands the message to the service the manifest registers for messaging events. */
+    @Test
+    public void aPushNotificationOpensItsScreen() throws Exception {
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        assertEquals(PushMessagingService.class.getName(), app.getPackageManager().resolveService(event, 0).serviceInfo.name);
+        PushMessagingService service = Robolectric.buildService(PushMessagingService.class).create().get();
+        service.handleIntent(new Intent("com.google.android.c2dm.intent.RECEIVE")
+                .putExtra("notification_type", "3").putExtra("title", "Markets today"));
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> posted = shadowOf(manager).getAllNotifications();
+        assertEquals(1, posted.size());
+        assertEquals("Markets today", posted.get(0).extras.getString(Notification.EXTRA_TITLE));
+        assertNotNull(manager.getNotificationChannel(posted.get(0).getChannelId()));
+        posted.get(0).contentIntent.send();
+        startMain(splashOutcome(shadowOf(app).getNextStartedActivity()));
+        assertEquals(NewsTabFragment.class, screen().getClass());
+
+        service.handleIntent(new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "token-new"));
+        assertEquals("token-new", prefs.getStringPref("push_token"));
     }
 
     @Test
