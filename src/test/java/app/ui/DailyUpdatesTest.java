@@ -47,6 +47,7 @@ public class DailyUpdatesTest extends AppTestBase {
         NavigationView drawer = activity.findViewById(R.id.nav_view);
         drawer.getMenu().performIdentifierAction(R.id.nav_daily_updates, 0);
         page(activity, NewsTabFragment.class);
+        answered(activity);
         return activity;
     }
 

@@ -19,6 +19,7 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalrotra.emi.R;
 import com.dalrotra.sipcalc.common.SharedPrefManager;
@@ -42,6 +43,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import api.RequestInterceptor;
+import app.ui.BusinessNewsFragment;
+import app.ui.MoreAppsFragment;
+import app.ui.NewsListFragment;
 import replacement.ReplacementServer;
 
 /**
@@ -151,6 +155,37 @@ public abstract class AppTestBase {
             }
         }
         throw new AssertionError("No tab " + title);
+    }
+
+    /**
+     * Waits until each page of the activity that asks the server for something as it opens has
+     * shown the answer. Their callbacks outlive the page, so a test that went on to another screen
+     * or tab first would leave the answers to arrive at a page that has gone, or in the next test.
+     */
+    public static void answered(FragmentActivity activity) {
+        shadowOf(getMainLooper()).idle();
+        List<Fragment> pages = new ArrayList<>();
+        collect(activity.getSupportFragmentManager(), pages);
+        for (Fragment page : pages) {
+            if (page instanceof MoreAppsFragment) {
+                RecyclerView apps = ((MoreAppsFragment) page).appList;
+                waitFor("the about-us answer", () -> apps.getAdapter() != null);
+            } else if (page instanceof NewsListFragment) {
+                NewsListFragment news = (NewsListFragment) page;
+                waitFor("the latest news", () -> news.adapter.getItemCount() > 0 || news.recyclerView.getVisibility() == View.GONE);
+            } else if (page instanceof BusinessNewsFragment) {
+                waitFor("the business news feed", () -> ((BusinessNewsFragment) page).newsAdapter != null);
+            }
+        }
+    }
+
+    private static void collect(FragmentManager manager, List<Fragment> found) {
+        for (Fragment fragment : manager.getFragments()) {
+            found.add(fragment);
+            if (fragment.isAdded()) {
+                collect(fragment.getChildFragmentManager(), found);
+            }
+        }
     }
 
     /** The view of the page of this type, wherever it is nested. */

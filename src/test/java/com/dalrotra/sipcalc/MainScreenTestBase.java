@@ -21,7 +21,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * Tests that run the app's main screen: a fresh preference store, MainActivity started (its version
- * check answered by the replacement server), drawer items opened as a user does.
+ * check answered by the replacement server), drawer items opened as a user does; each screen's
+ * answers are in before the test goes on.
  */
 public abstract class MainScreenTestBase extends AppTestBase {
     protected SharedPrefManager prefs;
@@ -41,7 +42,9 @@ public abstract class MainScreenTestBase extends AppTestBase {
     protected MainActivity startMain(Intent intent) {
         controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         main = controller.get();
-        waitFor("the version check", () -> prefs.getStringPref("currentversion").length() > 0);
+        // This start's own answer: the stored version may be an earlier start's.
+        waitFor("the version check", () -> main.versionCheckResult != null);
+        answered(main);
         return main;
     }
 
@@ -51,7 +54,7 @@ public abstract class MainScreenTestBase extends AppTestBase {
 
     protected void openDrawerItem(int itemId) {
         main.navigationView.getMenu().performIdentifierAction(itemId, 0);
-        shadowOf(getMainLooper()).idle();
+        answered(main);
     }
 
     protected Fragment screen() {

@@ -16,6 +16,7 @@ import com.dalrotra.sipcalc.AppTestBase;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import app.model2.StockQuote;
 import app.ui.BalanceSheetFragment;
@@ -52,18 +53,25 @@ public class StockDetailsTest extends AppTestBase {
         return Robolectric.buildActivity(DetailsTabActivity.class, intent).setup().get();
     }
 
+    /**
+     * Aravali Steel's details once the overview, the first tab, has shown all its answers: its
+     * observers are the activity's, and a tab opened before would leave them to write into a page
+     * that has gone.
+     */
     private static DetailsTabActivity aravaliSteel() {
-        return open("5001", "Aravali Steel Ltd", "aravali-steel-ltd");
+        DetailsTabActivity activity = open("5001", "Aravali Steel Ltd", "aravali-steel-ltd");
+        View page = page(activity, OverViewFragment.class);
+        shows(page, "Metals", "Steel & Iron Products", "Large Cap", "NSE", "1 Week", "10 Years");
+        waitFor("the about card", () -> page.findViewById(R.id.idCvAbout).isShown());
+        // The last one-day bar's close becomes the price once the intraday date has come back.
+        TextView price = page.findViewById(R.id.idTvPrice);
+        waitFor("the price", () -> price.getText().toString().matches("\\d+(\\.\\d+)?"));
+        return activity;
     }
 
     @Test
     public void overviewShowsPriceMetricsAboutAndReturns() {
-        DetailsTabActivity activity = aravaliSteel();
-        View page = page(activity, OverViewFragment.class);
-        shows(page, "Metals", "Steel & Iron Products", "Large Cap", "NSE", "1 Week", "10 Years");
-        // The last one-day bar's close becomes the price once the intraday date has come back.
-        TextView price = page.findViewById(R.id.idTvPrice);
-        waitFor("the price", () -> price.getText().toString().matches("\\d+(\\.\\d+)?"));
+        View page = page(aravaliSteel(), OverViewFragment.class);
         assertEquals(View.VISIBLE, page.findViewById(R.id.idllNseBseView).getVisibility());
     }
 
@@ -134,6 +142,9 @@ public class StockDetailsTest extends AppTestBase {
     @Test
     public void aSecurityWithNoFiguresShowsTheNoDataView() {
         DetailsTabActivity activity = open("5101", "Aravali Cement Ltd", "aravali-cement-ltd");
+        // The server has none of its figures: the overview's four calls fail, as their observers log.
+        waitFor("the overview's failed answers", () -> ShadowLog.getLogsForTag("OverViewFragment").stream()
+                .filter(log -> log.msg.contains(" ERROR: ")).count() == 4);
         tab(activity, "Shareholding");
         showsNoData(page(activity, StocksTabFirstFragment.class));
         tab(activity, "MF Holding");
