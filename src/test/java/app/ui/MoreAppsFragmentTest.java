@@ -24,8 +24,8 @@ public class MoreAppsFragmentTest extends MainScreenTestBase {
     public void listsTheOtherAppsAndOpensTheirStorePages() {
         startMain();
         openDrawerItem(R.id.nav_more_apps);
+        // Opening the item waits for the about-us answer.
         RecyclerView apps = view(R.id.idRvAppList);
-        waitFor("the about-us answer", () -> apps.getAdapter() != null);
 
         assertEquals("EMI Calculator", ((TextView) view(R.id.idTvTitle)).getText().toString());
         // Three other apps, then the developer's page.

@@ -164,27 +164,21 @@ public abstract class AppTestBase {
      */
     public static void answered(FragmentActivity activity) {
         shadowOf(getMainLooper()).idle();
-        List<Fragment> pages = new ArrayList<>();
-        collect(activity.getSupportFragmentManager(), pages);
-        for (Fragment page : pages) {
-            if (page instanceof MoreAppsFragment) {
-                RecyclerView apps = ((MoreAppsFragment) page).appList;
-                waitFor("the about-us answer", () -> apps.getAdapter() != null);
-            } else if (page instanceof NewsListFragment) {
-                NewsListFragment news = (NewsListFragment) page;
-                waitFor("the latest news", () -> news.adapter.getItemCount() > 0 || news.recyclerView.getVisibility() == View.GONE);
-            } else if (page instanceof BusinessNewsFragment) {
-                waitFor("the business news feed", () -> ((BusinessNewsFragment) page).newsAdapter != null);
-            }
+        FragmentManager manager = activity.getSupportFragmentManager();
+        View about = find(manager, MoreAppsFragment.class);
+        if (about != null) {
+            RecyclerView apps = about.findViewById(R.id.idRvAppList);
+            waitFor("the about-us answer", () -> apps.getAdapter() != null);
         }
-    }
-
-    private static void collect(FragmentManager manager, List<Fragment> found) {
-        for (Fragment fragment : manager.getFragments()) {
-            found.add(fragment);
-            if (fragment.isAdded()) {
-                collect(fragment.getChildFragmentManager(), found);
-            }
+        View news = find(manager, NewsListFragment.class);
+        if (news != null) {
+            RecyclerView list = news.findViewById(R.id.idRvNewsData);
+            waitFor("the latest news", () -> list.getAdapter().getItemCount() > 0 || list.getVisibility() == View.GONE);
+        }
+        View feed = find(manager, BusinessNewsFragment.class);
+        if (feed != null) {
+            RecyclerView list = feed.findViewById(R.id.idRvBusinessNews);
+            waitFor("the business news feed", () -> list.getAdapter() != null);
         }
     }
 
