@@ -62,6 +62,7 @@ class BlockDealAdapter(val context: Context, private val onBlockListener: BlockL
                 val ongoingHolder = holder as BlockOngoingViewHolder
                 val beans = items!![position]
                 if (!beans.clientName.isNullOrEmpty()) {
+                    ongoingHolder.ongoingBinding.idTvSecurityName.visibility = View.VISIBLE
                     ongoingHolder.ongoingBinding.idTvSecurityName.text = beans.clientName
                 } else{
                     ongoingHolder.ongoingBinding.idTvSecurityName.gone()
@@ -73,8 +74,9 @@ class BlockDealAdapter(val context: Context, private val onBlockListener: BlockL
                 if(beans.buySellName.isNullOrEmpty()) {
                     ongoingHolder.ongoingBinding.idTvSoldBoughtValue.gone()
                 } else{
+                    ongoingHolder.ongoingBinding.idTvSoldBoughtValue.visibility = View.VISIBLE
                     // The side is lowercased first, so "BUY" and "Buy" also match. Values other
-                    // than buy or sell leave this view as it was.
+                    // than buy or sell clear this view's text.
                     if (beans.buySellName!!.lowercase(Locale.getDefault()).equals("buy", false)){
                         val boughtTitle="Bought"
                         if (boughtTitle.isNotEmpty() && quantityPriceValue.isNotEmpty())
@@ -91,6 +93,9 @@ class BlockDealAdapter(val context: Context, private val onBlockListener: BlockL
                                         ">" + quantityPriceValue + "</font>", Html.FROM_HTML_MODE_LEGACY
                             )
                     }
+                    else {
+                        ongoingHolder.ongoingBinding.idTvSoldBoughtValue.text = ""
+                    }
 
 
                 }
@@ -105,6 +110,8 @@ class BlockDealAdapter(val context: Context, private val onBlockListener: BlockL
                         "<font color=" + ContextCompat.getColor(context, R.color.BrandBlack) + ">" + result.toString() + "</font>",
                         Html.FROM_HTML_MODE_LEGACY
                     )
+                } else {
+                    ongoingHolder.ongoingBinding.idTvDate.text = ""
                 }
             }
         }
