@@ -104,6 +104,7 @@ class BulkDealAdapter(val context: Context, private val onBulkListener: BulkView
                 // A null or empty client name hides the name view.
                 if (blockDeal.clientName != null)
                     if (blockDeal.clientName!!.isNotEmpty()) {
+                        ongoingViewHolder.ongoingBinding.idTvSecurityName.visibility = View.VISIBLE
                         ongoingViewHolder.ongoingBinding.idTvSecurityName.setText(blockDeal.clientName)
                     } else {
 
@@ -118,8 +119,9 @@ class BulkDealAdapter(val context: Context, private val onBulkListener: BulkView
                 val buySellNoInfo = blockDeal.quantity.toString() + " @ Rs. " + blockDeal.price
                 if (blockDeal.buySellName != null) {
                     if (blockDeal.buySellName!!.isNotEmpty()) {
+                        ongoingViewHolder.ongoingBinding.idTvSoldBoughtValue.visibility = View.VISIBLE
                         // The side is lowercased and compared to "buy" or "sell". Any other value
-                        // leaves the text view as it was.
+                        // hides the text view.
                         if (blockDeal.buySellName!!.lowercase(Locale.getDefault()).equals("buy", false)) {
                             val am = "Bought"
                             if (am.isNotEmpty() && buySellNoInfo.isNotEmpty()) {
@@ -133,6 +135,8 @@ class BulkDealAdapter(val context: Context, private val onBulkListener: BulkView
                             if (am.isNotEmpty() && buySellNoInfo.isNotEmpty()) {
                                 ongoingViewHolder.ongoingBinding.idTvSoldBoughtValue.setText(Html.fromHtml("<font color=" + ContextCompat.getColor(context, R.color.red) + ">Sold </font>" + "<font color=" + ContextCompat.getColor(context, R.color.BrandBlack) + ">" + buySellNoInfo + "</font>", Html.FROM_HTML_MODE_LEGACY))
                             }
+                        } else {
+                            ongoingViewHolder.ongoingBinding.idTvSoldBoughtValue.gone()
                         }
                     }
                     else {
@@ -145,6 +149,7 @@ class BulkDealAdapter(val context: Context, private val onBulkListener: BulkView
                     ongoingViewHolder.ongoingBinding.idTvSoldBoughtValue.gone()
                 }
 
+                ongoingViewHolder.ongoingBinding.idTvDate.text = ""
                 if (blockDeal.date != null) {
                     val changebulkLinkDate = blockDeal.date
                     if (changebulkLinkDate!!.isNotEmpty()) {
