@@ -58,6 +58,7 @@ class BulkDealAdapter2(val context: Context, private val onBulkListener: BulkLis
                 val ongoingHolder = holder as BulkOngoingViewHolder
                 val beans = items!![position]
                 if (!beans.clientName.isNullOrEmpty()) {
+                    ongoingHolder.ongoingBinding.idTvSecurityName.visibility = View.VISIBLE
                     ongoingHolder.ongoingBinding.idTvSecurityName.text = beans.clientName
                 } else{
                     ongoingHolder.ongoingBinding.idTvSecurityName.gone()
@@ -70,8 +71,9 @@ class BulkDealAdapter2(val context: Context, private val onBulkListener: BulkLis
                 if(beans.buySellName.isNullOrEmpty()) {
                     ongoingHolder.ongoingBinding.idTvSoldBoughtValue.gone()
                 } else{
+                    ongoingHolder.ongoingBinding.idTvSoldBoughtValue.visibility = View.VISIBLE
                     // Matching is done on the lowercased side, so case in the data does not
-                    // matter. Any other non-empty value sets no text.
+                    // matter. Any other non-empty value clears the text.
                     if (beans.buySellName!!.lowercase(Locale.getDefault()).equals("buy", false)){
                         val boughtTitle="Bought"
                         if (boughtTitle.isNotEmpty() && quantityPriceValue.isNotEmpty())
@@ -88,6 +90,9 @@ class BulkDealAdapter2(val context: Context, private val onBulkListener: BulkLis
                                         ">" + quantityPriceValue + "</font>", Html.FROM_HTML_MODE_LEGACY
                             )
                     }
+                    else {
+                        ongoingHolder.ongoingBinding.idTvSoldBoughtValue.text = ""
+                    }
 
 
                 }
@@ -102,6 +107,8 @@ class BulkDealAdapter2(val context: Context, private val onBulkListener: BulkLis
                         "<font color=" + ContextCompat.getColor(context, R.color.BrandBlack) + ">" + result.toString() + "</font>",
                         Html.FROM_HTML_MODE_LEGACY
                     )
+                } else {
+                    ongoingHolder.ongoingBinding.idTvDate.text = ""
                 }
             }
         }
