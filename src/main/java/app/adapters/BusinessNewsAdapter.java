@@ -71,7 +71,7 @@ public final class BusinessNewsAdapter extends RecyclerView.Adapter<RecyclerView
                 newsModel.setPostedAgo(newsModel.getPostedAgo().replace("+0530", "").trim());
             }
 
-            String date = SIPCalc.parseDate(newsModel.getPostedAgo(), "EEE, dd MMM yyyy HH:mm:ss", "yyyy-M-dd hh:mm:ss");
+            String date = SIPCalc.parseDate(newsModel.getPostedAgo(), "EEE, dd MMM yyyy HH:mm:ss", "yyyy-M-dd HH:mm:ss");
             // If parsing gives nothing, the raw trimmed text is shown instead of a relative time.
             if (date != null && date.length() > 0) {
                 date = SIPCalc.getTimesAgoDate(date);
