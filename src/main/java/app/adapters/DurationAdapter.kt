@@ -30,8 +30,8 @@ class DurationAdapter(mContext: Context, private val durationList: List<CompanyO
     }
 
     /**
-     * Name and designation are rendered as HTML in legacy mode. A null or empty value skips the
-     * assignment, so the view's existing text is not overwritten.
+     * Name and designation are rendered as HTML in legacy mode. A null or empty value clears the
+     * view's text, so a recycled row shows no stale data.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         with((holder as DurationViewHolder)) {
@@ -41,10 +41,14 @@ class DurationAdapter(mContext: Context, private val durationList: List<CompanyO
 
             if (name?.isNotEmpty() == true)
                 viewBinding.idTvName.text = Html.fromHtml(name, Html.FROM_HTML_MODE_LEGACY)
+            else
+                viewBinding.idTvName.text = ""
 
             val designation = duration.designation
             if (designation?.isNotEmpty() == true)
                 viewBinding.idTvValue.text = Html.fromHtml(designation, Html.FROM_HTML_MODE_LEGACY)
+            else
+                viewBinding.idTvValue.text = ""
         }
     }
 }
