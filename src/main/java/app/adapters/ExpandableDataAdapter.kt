@@ -59,6 +59,8 @@ class ExpandableDataAdapter(val items: MutableList<FundaRatioParentModel>) :
             val parentHolder = holder as ParentViewHolder
             if (item.value != null && item.value!!.length > 0) {
                 setDoubleData(parentHolder.parentView.idTvValue, item.value.toString())
+            } else {
+                parentHolder.parentView.idTvValue.text = ""
             }
             if (item.isExpanded) {
                 parentHolder.parentView.idIvPlusMinus.setImageResource(R.drawable.ic_minus)
@@ -94,6 +96,8 @@ class ExpandableDataAdapter(val items: MutableList<FundaRatioParentModel>) :
             if (childData.value != null && childData.value!!.length > 0) {
                 setDoubleData(childHolder.childView.idTvChildValue, childData.value.toString())
 
+            } else {
+                childHolder.childView.idTvChildValue.text = ""
             }
         }
     }
