@@ -92,6 +92,10 @@ class ExpandableShareAdapter(val context: Context, val items: MutableList<Shareh
                 // Toggles the expanded state and shows or hides the shareholder rows
                 parentView.idRlRatioParent.setOnClickListener {
                     val shareHolders = item.shareHolderList
+                    val pos = adapterPosition
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return@setOnClickListener
+                    }
                     if (shareHolders.isNullOrEmpty()) {
                         return@setOnClickListener
                     }
@@ -102,8 +106,8 @@ class ExpandableShareAdapter(val context: Context, val items: MutableList<Shareh
                         // This removes the rows directly below the parent, one per shareholder.
                         // For example, a parent at 2 with 3 holders removes index 3 three times,
                         // dropping rows 3 to 5.
-                        repeat(shareHolders.size) { rows.removeAt(position + 1) }
-                        notifyItemRangeRemoved(position + 1, shareHolders.size)
+                        repeat(shareHolders.size) { rows.removeAt(pos + 1) }
+                        notifyItemRangeRemoved(pos + 1, shareHolders.size)
                         parentView.idIvPlusMinus.setImageResource(R.drawable.ic_down_arrow)
                     } else {
                         item.isExpanded = true
@@ -112,8 +116,8 @@ class ExpandableShareAdapter(val context: Context, val items: MutableList<Shareh
                             // bind reads first().
                             ShareholderCategory(childViewType, item.categoryName, mutableListOf(it))
                         }
-                        rows.addAll(position + 1, insertItems)
-                        notifyItemRangeInserted(position + 1, insertItems.size)
+                        rows.addAll(pos + 1, insertItems)
+                        notifyItemRangeInserted(pos + 1, insertItems.size)
                         parentView.idIvPlusMinus.setImageResource(R.drawable.ic_up_arrow)
                     }
                 }
@@ -135,6 +139,8 @@ class ExpandableShareAdapter(val context: Context, val items: MutableList<Shareh
                         ) + ">" + " " + numberOfShares + " Shares " + "</font>",
                         Html.FROM_HTML_MODE_LEGACY
                     )
+                } else {
+                    childView.idTvHoldShare.text = ""
                 }
 
                 val holdValue = if (!data.percentage.isNullOrEmpty()) {
