@@ -40,25 +40,29 @@ class GrowthAdapter(val items: MutableList<FundaGrowthParentModel>) :
 
                 viewHolder.parentView.idTvTitle.text = item.title
                 // Each period value is set only when it is non-null and non-empty. Otherwise the
-                // recycled view keeps its previous text.
+                // recycled view is left blank.
+                viewHolder.parentView.idTvOneYear.text = ""
                 if (item.valueOneYear != null) {
                     if (item.valueOneYear!!.isNotEmpty()) {
                         viewHolder.parentView.idTvOneYear.setDoubleData(item.valueOneYear.toString())
                     }
                 }
 
+                viewHolder.parentView.idTvThreeYear.text = ""
                 if (item.valueThreeYear != null) {
                     if (item.valueThreeYear!!.isNotEmpty()) {
                         viewHolder.parentView.idTvThreeYear.setDoubleData(item.valueThreeYear.toString())
                     }
                 }
 
+                viewHolder.parentView.idTvFiveYear.text = ""
                 if (item.valueFiveYear != null) {
                     if (item.valueFiveYear!!.isNotEmpty()) {
                         viewHolder.parentView.idTvFiveYear.setDoubleData(item.valueFiveYear.toString())
                     }
                 }
 
+                viewHolder.parentView.idTvTenYear.text = ""
                 if (item.valueTenYear != null) {
                     if (item.valueTenYear!!.isNotEmpty()) {
                         viewHolder.parentView.idTvTenYear.setDoubleData(item.valueTenYear.toString())
@@ -97,6 +101,7 @@ class GrowthAdapter(val items: MutableList<FundaGrowthParentModel>) :
 
                 viewHolder.childView.idTvChildTitle.text = data.title
 
+                viewHolder.childView.idTvChildValue.text = ""
                 if (data.value != null) {
                     if (data.value!!.isNotEmpty()) {
                         viewHolder.childView.idTvChildValue.setDoubleData(data.value.toString())
