@@ -98,6 +98,7 @@ class   InsiderAdapter(val context: Context, private val onInsiderListener: OnIn
                 {
                     if (result.trader!!.length>0)
                     {
+                        holder.ongoingBinding.idTvSecurityName.visibility = View.VISIBLE
                         holder.ongoingBinding.idTvSecurityName.text=result.trader
                     }
                     else
@@ -115,8 +116,10 @@ class   InsiderAdapter(val context: Context, private val onInsiderListener: OnIn
                 {
                     if (result.quantityType!!.length>0)
                     {
+                        holder.ongoingBinding.idTvSoldBoughtValue.visibility = View.VISIBLE
+                        holder.ongoingBinding.idTvSoldBoughtValue.text = ""
                         // The match ignores case, so "BUY" and "Buy" both count; any value other
-                        // than buy or sell leaves this view's text as it was.
+                        // than buy or sell leaves this view's text empty.
                         if (result.quantityType!!.lowercase(Locale.getDefault()).equals("buy"))
                         {
                             var soldbuyvalue=result.quantityBuy.toString()
@@ -176,6 +179,7 @@ class   InsiderAdapter(val context: Context, private val onInsiderListener: OnIn
                 {
                     if (result.transactionToDate!!.length>0)
                     {
+                        holder.ongoingBinding.idTvOnDate.visibility = View.VISIBLE
                         var formattedTransactionDate: String?=null
                         // Reparses the raw timestamp into "dd MMM yyyy"; the leading " on " lets
                         // it read after the Bought/Sold text.
@@ -198,6 +202,7 @@ class   InsiderAdapter(val context: Context, private val onInsiderListener: OnIn
                 {
                     if (result.transactionType!!.length>0)
                     {
+                        holder.ongoingBinding.idTvTransactionType.visibility = View.VISIBLE
                         holder.ongoingBinding.idTvTransactionType.text=Html.fromHtml("<font color=" +
                                 ContextCompat.getColor(context, R.color.BrandBlack) + ">Transaction Type :  " + "</font><font color=" +
                                 ContextCompat.getColor(context, R.color.colorPrimary) + ">" + result.transactionType  + "</font>", FROM_HTML_MODE_LEGACY)
@@ -216,6 +221,7 @@ class   InsiderAdapter(val context: Context, private val onInsiderListener: OnIn
                 {
                     if (result.holdingBuySell!!.length>0)
                     {
+                        holder.ongoingBinding.idTvHolding.visibility = View.VISIBLE
                         // Holding and percent share one colored span, e.g. holdingBuySell "1200"
                         // with holdingPercent 2.5 reads "Holding :  1200 (2.5 %)".
                         holder.ongoingBinding.idTvHolding.text=Html.fromHtml("<font color=" +
@@ -232,6 +238,7 @@ class   InsiderAdapter(val context: Context, private val onInsiderListener: OnIn
                     holder.ongoingBinding.idTvHolding.gone();
                 }
 
+                holder.ongoingBinding.idTvDate.text = ""
                 if (result.processDate !=null)
                 {
                     if (result.processDate!!.length>0)
