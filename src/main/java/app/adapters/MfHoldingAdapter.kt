@@ -108,6 +108,7 @@ class MfHoldingAdapter(val context: Context, private val onMfHoldingListener: On
                 // A null or empty name hides the name view.
                 dataModel.name?.let { name ->
                     if (name.isNotEmpty()) {
+                        notificationHolder.ongoingBinding.idTvSecurityName.visibility = View.VISIBLE
                         notificationHolder.ongoingBinding.idTvSecurityName.text = name
                     } else {
                         notificationHolder.ongoingBinding.idTvSecurityName.gone()
@@ -144,8 +145,7 @@ class MfHoldingAdapter(val context: Context, private val onMfHoldingListener: On
                 val color_black =
                     ContextCompat.getColor(context, R.color.BrandBlack)
 
-                // Positive values render green and negative ones red. At exactly 0 neither branch
-                // sets the text.
+                // Positive values render green; zero and negative ones render red.
                 if (shareZR > 0) {
                     notificationHolder.ongoingBinding.idTvNoOfShare.text = Html.fromHtml(
                         "<font color=$color_grey>$shareNo </font>" +
@@ -153,7 +153,7 @@ class MfHoldingAdapter(val context: Context, private val onMfHoldingListener: On
                                 "<font color=$color_green> (${shareZR}%)" + "</font>"
                         , Html.FROM_HTML_MODE_LEGACY
                     )
-                } else if (shareZR < 0) {
+                } else {
                     notificationHolder.ongoingBinding.idTvNoOfShare.text = Html.fromHtml(
                         "<font color=$color_grey>$shareNo </font>" +
                                 "<font color=$color_black>$noOfShare</font>" +
