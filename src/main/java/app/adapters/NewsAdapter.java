@@ -39,8 +39,9 @@ public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 NewsViewHolder holder = (NewsViewHolder) viewHolder;
 
                 // The date is converted from the "yy-MM-dd'T'HH:mm:ss" form to "dd MMM yyyy" and
-                // then shown as relative time. If the result is null or empty, the date view keeps
-                // its earlier text and visibility.
+                // then shown as relative time. If the result is null or empty, the date view's text
+                // is cleared so a recycled row does not keep an old date.
+                holder.dateView.setText("");
                 if (aNews != null && aNews.getDate() != null && aNews.getDate().length() > 0) {
 
                     String parsedDate = SIPCalc.parseDate(aNews.getDate(), "yy-MM-dd'T'HH:mm:ss", "dd MMM yyyy");
