@@ -47,11 +47,11 @@ class NewsAdapter2(
             var temp: Any = result
             Log.e("ContentValues", "isNativeAds : $isNativeAds")
 
-            // Every NativeAdsLoadCount items, a native ad takes the place of the item
+            // Every NativeAdsLoadCount items, a native ad is inserted before the item
             if (isNativeAds.equals("1") && tempCount >= SIPCalc.NativeAdsLoadCount) {
                 val entry = NativeAdItem()
                 tempCount = 0
-                temp = entry
+                updatedList.add(entry)
             }
             updatedList.add(temp)
             tempCount++
@@ -73,29 +73,30 @@ class NewsAdapter2(
                 }
             }
         }
-        // A full refresh is used because results may have been swapped for ads, so no single
-        // inserted range describes the change.
+        // A full refresh is used because ads may have been inserted among results and earlier
+        // ads may have started loading.
         notifyDataSetChanged()
     }
 
     /**
-     * This works on items, not on updatedList, which is what getItemCount and onBindViewHolder
+     * This works on updatedList, which is what getItemCount and onBindViewHolder
      * read.
      */
     fun add(OnCorpActionNewsModel: OnCorpActionNewsModel) {
-        items.add(OnCorpActionNewsModel)
-        notifyItemInserted(items.size - 1)
+        updatedList.add(OnCorpActionNewsModel)
+        notifyItemInserted(updatedList.size - 1)
     }
 
     fun addLoadingFooter() {
-        add(OnCorpActionNewsModel())
+        updatedList.add(Any())
+        notifyItemInserted(updatedList.size - 1)
     }
 
     fun removeLoadingFooter() {
-        // Expects items to be non-empty. On an empty list the position is -1 and removeAt throws.
-        val position = items.size - 1
-        if (items[position] != null) {
-            items.removeAt(position)
+        // Expects updatedList to be non-empty. On an empty list the position is -1 and removeAt throws.
+        val position = updatedList.size - 1
+        if (updatedList[position] != null) {
+            updatedList.removeAt(position)
             notifyItemRemoved(position)
         }
     }
@@ -129,6 +130,7 @@ class NewsAdapter2(
                 val ongoingViewHolder = holder as OngoingViewHolder
                 with(ongoingViewHolder) {
                     if (item.purpose != null && item.purpose!!.isNotEmpty()) {
+                        ongoingBinding.idTvSecurityName.visibility = View.VISIBLE
                         ongoingBinding.idTvSecurityName.text = item.purpose
                     } else {
                         ongoingBinding.idTvSecurityName.gone()
@@ -152,6 +154,8 @@ class NewsAdapter2(
                                     )}>$recordDate</font>",
                             Html.FROM_HTML_MODE_LEGACY
                         )
+                    } else {
+                        ongoingBinding.idTvRecordDate.text = ""
                     }
                     if (item.exDate != null && item.exDate!!.isNotEmpty()) {
                         val exDate = AppUtils.convertParseDate(
@@ -170,6 +174,8 @@ class NewsAdapter2(
                                     )}>$exDate</font>",
                             Html.FROM_HTML_MODE_LEGACY
                         )
+                    } else {
+                        ongoingBinding.idTvExDate.text = ""
                     }
 
                     ongoingBinding.cvBusinessNews.setOnClickListener {
