@@ -103,6 +103,7 @@ class OrderListAdapter(
                 bulkDeal.clientName?.let {
                     if (it.isNotEmpty()) {
                         viewHolder.ongoingBinding.idTvSecurityName.text = it
+                        viewHolder.ongoingBinding.idTvSecurityName.visibility = View.VISIBLE
                     } else viewHolder.ongoingBinding.idTvSecurityName.gone()
                 } ?: viewHolder.ongoingBinding.idTvSecurityName.gone()
                 // Example: quantity 500 and price 12.5 give "500 @ Rs. 12.5".
@@ -110,9 +111,10 @@ class OrderListAdapter(
                 bulkDeal.buySellName?.let {
                     if (it.isNotEmpty()) {
                         // Compared case-insensitively in the default locale. Any value other than
-                        // buy or sell leaves the text as it was last bound.
+                        // buy or sell hides the view.
                         if (it.lowercase(Locale.getDefault()).equals("buy")) {
                             val str = "Bought"
+                            viewHolder.ongoingBinding.idTvSoldBoughtValue.visibility = View.VISIBLE
                             if (str.isNotEmpty() && value.isNotEmpty()) {
                                 viewHolder.ongoingBinding.idTvSoldBoughtValue.text =
                                     Html.fromHtml(
@@ -132,6 +134,7 @@ class OrderListAdapter(
                             }
                         } else if (it.lowercase(Locale.getDefault()).equals("sell")) {
                             val str = "Sold"
+                            viewHolder.ongoingBinding.idTvSoldBoughtValue.visibility = View.VISIBLE
                             if (str.isNotEmpty() && value.isNotEmpty()) {
                                 viewHolder.ongoingBinding.idTvSoldBoughtValue.text =
                                     Html.fromHtml(
@@ -149,6 +152,8 @@ class OrderListAdapter(
                                                 }>${value}</font>", FROM_HTML_MODE_LEGACY
                                     )
                             }
+                        } else {
+                            viewHolder.ongoingBinding.idTvSoldBoughtValue.gone()
                         }
                     } else {
                         viewHolder.ongoingBinding.idTvSoldBoughtValue.gone()
@@ -172,8 +177,10 @@ class OrderListAdapter(
                                         )
                                     }>${dateC}</font>", FROM_HTML_MODE_LEGACY
                         )
+                    } else {
+                        viewHolder.ongoingBinding.idTvDate.text = ""
                     }
-                }
+                } ?: run { viewHolder.ongoingBinding.idTvDate.text = "" }
             }
         }
     }
