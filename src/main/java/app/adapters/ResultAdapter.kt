@@ -103,6 +103,7 @@ class ResultAdapter(
 
                     idTvName.text = resultsItem.securityName.toString()
 
+                    idTvMarketCap.text = ""
                     if (resultsItem.marketCap != null && resultsItem.marketCap?.length!! > 0) {
                         idTvMarketCap.text =
                             AppUtils.formatToCrore(resultsItem.marketCap?.toDouble()!!)
@@ -144,7 +145,8 @@ class ResultAdapter(
                     }
                     if (salesValue.length > 0) {
                         val salesPercentageVal = AppUtils.roundOffDecimal(salesValue.toDouble())
-                        // A rounded value of exactly zero sets no text here but still makes the
+                        idTvSaleValue.text = ""
+                        // A rounded value of exactly zero leaves the text empty but still makes the
                         // view visible.
                         if (salesPercentageVal > 0) {
                             idTvSaleValue.text =
@@ -166,10 +168,13 @@ class ResultAdapter(
                                 )
                         }
                         idTvSaleValue.visible()
+                    } else {
+                        idTvSaleValue.visibility = View.GONE
                     }
 
                     if (ebidtaValue.length > 0) {
                         val ebidtaPercentageVal = AppUtils.roundOffDecimal(ebidtaValue.toDouble())
+                        idTvEbidtaValue.text = ""
                         if (ebidtaPercentageVal > 0) {
                             idTvEbidtaValue.text =
                                 Html.fromHtml(
@@ -190,10 +195,13 @@ class ResultAdapter(
                                 )
                         }
                         idTvEbidtaValue.visible()
+                    } else {
+                        idTvEbidtaValue.visibility = View.GONE
                     }
 
                     if (netProfitValue.length > 0) {
                         val profitPercentageVal = AppUtils.roundOffDecimal(netProfitValue.toDouble())
+                        idTvNetProfitValue.text = ""
                         if (profitPercentageVal > 0) {
                             idTvNetProfitValue.text =
                                 Html.fromHtml(
@@ -214,8 +222,13 @@ class ResultAdapter(
                                 )
                         }
                         idTvNetProfitValue.visible()
+                    } else {
+                        idTvNetProfitValue.visibility = View.GONE
                     }
 
+                    idTvSales.text = ""
+                    idTvEbidta.text = ""
+                    idTvNetProfit.text = ""
                     if (resultsItem.sales != null && resultsItem.sales?.length!! > 0) {
                         idTvSales.text = AppUtils.roundOffDecimal(resultsItem.sales?.toDouble()!!).toString()
                     }
@@ -272,16 +285,16 @@ class ResultAdapter(
 
 
     fun removeLoadingFooter() {
-        val position = items.size - 1
-        if (items[position] != null) {
-            items.removeAt(position)
+        val position = updatedList.size - 1
+        if (updatedList[position] != null) {
+            updatedList.removeAt(position)
             notifyItemRemoved(position)
         }
     }
 
     fun add(result: OnReleasedModel) {
-        items.add(result)
-        notifyItemInserted(items.size - 1)
+        updatedList.add(result)
+        notifyItemInserted(updatedList.size - 1)
     }
 
     fun addAll(moveResults: List<OnReleasedModel>) {
@@ -309,11 +322,14 @@ class ResultAdapter(
     }
 
     fun addLoadingFooter() {
-        add(OnReleasedModel())
+        updatedList.add(Any())
+        notifyItemInserted(updatedList.size - 1)
     }
 
     fun clearData() {
         items = ArrayList()
+        updatedList.clear()
+        notifyDataSetChanged()
     }
 
     class OngoingViewHolder(var ongoingBinding: ReleasedItemBinding) :
