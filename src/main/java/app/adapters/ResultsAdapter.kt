@@ -103,6 +103,9 @@ class ResultsAdapter(
             item = items!![position]
 
             viewHolder.ongoingBinding.idTvName.text = item.securityName.toString()
+            viewHolder.ongoingBinding.idTvMarketCap.text = ""
+            viewHolder.ongoingBinding.idTvLtp.text = ""
+            viewHolder.ongoingBinding.idTvRate.text = ""
             item.marketCap?.let { marketCap ->
                 if (marketCap.isNotEmpty()) {
                     // Market cap text is parsed as a Double, so non-numeric text throws
