@@ -103,6 +103,8 @@ class SearchDataAdapter(val context: Context, onDataList: MutableList<Any>, priv
                 holder as SearchItemViewHolder
                 if (model.name != null && model.name!!.length > 0) {
                     holder.ongoingBinding.idTvName.text = model?.name
+                } else {
+                    holder.ongoingBinding.idTvName.text = ""
                 }
                 // The listener is set again on every bind, so a recycled view reports the stock
                 // now at its position.
