@@ -91,6 +91,8 @@ class SearchStockAdapter
                 if (name.isNotEmpty()) {
                     holder.viewBinding.idTvName.setText(name)
                 }
+            } else {
+                holder.viewBinding.idTvName.setText(name)
             }
             // A new listener is set on every bind, so a recycled row reports the item and position
             // it was last bound with.
