@@ -45,6 +45,7 @@ public final class SipPlanAdapter extends RecyclerView.Adapter<SipPlanAdapter.Si
         int sipAmount = 0;
         if (plan.getSipAmount() != null && plan.getSipAmount().length() > 0) {
             sipAmount = (int) (double) Math.round(Double.parseDouble(plan.getSipAmount()));
+            holder.sipAmountView.setVisibility(View.VISIBLE);
         } else {
             holder.sipAmountView.setVisibility(View.GONE);
         }
