@@ -36,8 +36,8 @@ class StockNewsAdapter(
     }
 
     /**
-     * newsItems is reassigned to a new empty list in init, so add() and the footer methods never
-     * touch the caller's list.
+     * newsItems is reassigned to a new empty list in init; add() and the footer methods work on
+     * updatedList instead.
      */
     private var newsItems = onNewsList
     /**
@@ -58,8 +58,8 @@ class StockNewsAdapter(
     }
 
     /**
-     * Appends a page to updatedList. When the "native_ad" preference is "1", it puts an ad slot in
-     * place of every item reached once tempCount hits SIPCalc.NativeAdsLoadCount.
+     * Appends a page to updatedList. When the "native_ad" preference is "1", it puts an ad slot
+     * before every item reached once tempCount hits SIPCalc.NativeAdsLoadCount.
      */
     fun addAll(moveResults: List<NewsItem?>) {
 
@@ -70,13 +70,13 @@ class StockNewsAdapter(
             Log.e("ContentValues", "isNativeAds : $isNativeAds")
 
             if (isNativeAds.equals("1")) {
-                // The news item at this slot is swapped for the ad, not added after it. If the
-                // count were 3, entries 4, 7, 10 … would be ads, because tempCount goes back to 0
-                // and is then incremented for the ad itself.
+                // The ad is inserted before the news item at this slot. If the count were 3, an ad
+                // would follow every third news item, because tempCount goes back to 0 and is then
+                // incremented for the item.
                 if (tempCount >= SIPCalc.NativeAdsLoadCount) {
                     tempCount = 0
                     val nativeAdItem = NativeAdItem()
-                    defaultValue = nativeAdItem
+                    updatedList.add(nativeAdItem)
                 }
             }
             updatedList.add(defaultValue)
@@ -158,6 +158,7 @@ class StockNewsAdapter(
                             Glide.with(context)
                                 .load(item.sourceImage)
                                 .into(holder.ongoingBinding.idIvSource)
+                            idIvSource.visible()
                         } else {
                             idIvSource.gone()
                         }
@@ -168,6 +169,7 @@ class StockNewsAdapter(
                     if (item.source != null) {
                         if (item.source!!.isNotEmpty()) {
                             idTvSecurityName.text = item.source
+                            idTvSecurityName.visible()
                         } else {
                             idTvSecurityName.gone()
                         }
@@ -178,6 +180,7 @@ class StockNewsAdapter(
                     if (item.title != null) {
                         if (item.title!!.isNotEmpty()) {
                             idTvNews.text = item.title
+                            idTvNews.visible()
                         } else {
                             idTvNews.gone()
                         }
@@ -187,6 +190,7 @@ class StockNewsAdapter(
 
                     // The date is parsed with a two-digit-year ISO-like pattern, rendered as "dd
                     // MMM yyyy", then handed to getTimesAgoDate in that same format.
+                    idTvDate.gone()
                     if (item.pubdate != null) {
                         if (item.pubdate!!.isNotEmpty()) {
                             val string1 = item.pubdate!!.trim()
@@ -273,20 +277,21 @@ class StockNewsAdapter(
 
 
     fun add(newsItem: NewsItem) {
-        newsItems.add(newsItem)
-        // The index reported here is the last index of newsItems, not of updatedList.
-        notifyItemInserted(newsItems.size - 1)
+        updatedList.add(newsItem)
+        // The index reported here is the last index of updatedList.
+        notifyItemInserted(updatedList.size - 1)
     }
 
     fun addLoadingFooter() {
-        add(NewsItem())
+        updatedList.add(Any())
+        notifyItemInserted(updatedList.size - 1)
     }
 
     fun removeLoadingFooter() {
-        // On an empty newsItems this index is -1, and the lookup below throws.
-        val position = newsItems.size - 1
-        if (newsItems[position] != null) {
-            newsItems.removeAt(position)
+        // On an empty updatedList this index is -1, and the lookup below throws.
+        val position = updatedList.size - 1
+        if (updatedList[position] != null) {
+            updatedList.removeAt(position)
             notifyItemRemoved(position)
         }
     }
