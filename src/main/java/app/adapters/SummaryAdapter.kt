@@ -50,13 +50,13 @@ class SummaryAdapter(
                 viewHolder.viewBinding.idTvValue.gravity = Gravity.END
             }
         }
-        // A null or empty label leaves the label text and visibility as they were last bound.
+        // A null or empty label hides the label.
         appModel.label?.let {
             if (it.isNotEmpty()) {
                 viewHolder.viewBinding.idTvLabel.text = Html.fromHtml(it, FROM_HTML_MODE_LEGACY)
                 viewHolder.viewBinding.idTvLabel.visible()
-            }
-        }
+            } else viewHolder.viewBinding.idTvLabel.gone()
+        } ?: viewHolder.viewBinding.idTvLabel.gone()
         // A null or empty changePercent hides the whole returns block.
         appModel.changePercent?.let {
             if (it.isNotEmpty()) {
