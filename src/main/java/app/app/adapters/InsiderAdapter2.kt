@@ -44,15 +44,17 @@ class InsiderAdapter2(
             val data: ShareholdingTransaction = items!![position]
 
             if (data.trader != null) {
-               if (data.trader!!.length > 0)
+               if (data.trader!!.length > 0) {
+                  ongoingViewHolder.ongoingBinding.idTvSecurityName.visibility = View.VISIBLE
                   ongoingViewHolder.ongoingBinding.idTvSecurityName.text = data.trader
-               else ongoingViewHolder.ongoingBinding.idTvSecurityName.gone()
+               } else ongoingViewHolder.ongoingBinding.idTvSecurityName.gone()
             } else {
                ongoingViewHolder.ongoingBinding.idTvSecurityName.gone()
             }
 
             if (data.quantityType != null) {
                if (data.quantityType!!.length > 0) {
+                  ongoingViewHolder.ongoingBinding.idTvSoldBoughtValue.visibility = View.VISIBLE
                   when {
                      // The value is lowercased before the comparison, so "BUY" and "Buy" also
                      // match.
@@ -70,6 +72,7 @@ class InsiderAdapter2(
                            ongoingViewHolder.ongoingBinding.idTvSoldBoughtValue.text = Html.fromHtml("<font color="+ContextCompat.getColor(context, R.color.red)+">$firstText </font><font color="+ContextCompat.getColor(context, R.color.BrandBlack)+">$secondText</font>", 0)
                         }
                      }
+                     else -> ongoingViewHolder.ongoingBinding.idTvSoldBoughtValue.gone()
                   }
                } else {
                   ongoingViewHolder.ongoingBinding.idTvSoldBoughtValue.gone()
@@ -80,6 +83,7 @@ class InsiderAdapter2(
 
             if (data.transactionToDate != null) {
                if (data.transactionToDate!!.length > 0) {
+                  ongoingViewHolder.ongoingBinding.idTvOnDate.visibility = View.VISIBLE
                   // The raw value is trimmed before parsing with the pattern yy-MM-dd'T'HH:mm:ss.
                   val dateValue: String? = AppUtils.convertParseDate(data.transactionToDate!!.trim().toString(), "yy-MM-dd'T'HH:mm:ss", "dd MMM yyyy")
                   ongoingViewHolder.ongoingBinding.idTvOnDate.text = " on $dateValue"
@@ -92,6 +96,7 @@ class InsiderAdapter2(
 
             if (data.transactionType != null) {
                if (data.transactionType!!.length > 0) {
+                  ongoingViewHolder.ongoingBinding.idTvTransactionType.visibility = View.VISIBLE
                   ongoingViewHolder.ongoingBinding.idTvTransactionType.text = Html.fromHtml("<font color="+ContextCompat.getColor(context, R.color.BrandBlack)+">Transaction Type :  </font><font color="+ContextCompat.getColor(context, R.color.colorPrimary)+">${data.transactionType}</font>", 0)
                } else {
                   ongoingViewHolder.ongoingBinding.idTvTransactionType.gone()
@@ -102,6 +107,7 @@ class InsiderAdapter2(
 
             if (data.holdingBuySell != null) {
                if (data.holdingBuySell!!.length > 0) {
+                  ongoingViewHolder.ongoingBinding.idTvHolding.visibility = View.VISIBLE
                   // The holding and the percent are shown as they are: "500" and 1.2 become "500
                   // (1.2 %)".
                   ongoingViewHolder.ongoingBinding.idTvHolding.text = Html.fromHtml("<font color="+ContextCompat.getColor(context, R.color.BrandBlack)+">Holding :  </font><font color="+ContextCompat.getColor(context, R.color.colorPrimary)+">${data.holdingBuySell} (${data.holdingPercent} %)</font>", 0)
@@ -112,6 +118,7 @@ class InsiderAdapter2(
                ongoingViewHolder.ongoingBinding.idTvHolding.gone()
             }
 
+            ongoingViewHolder.ongoingBinding.idTvDate.text = ""
             if (data.processDate != null) {
                if (data.processDate!!.length > 0) {
                   val dateValue: String? = AppUtils.convertParseDate(data.processDate!!.trim().toString(), "yy-MM-dd'T'HH:mm:ss", "EEEE, dd MMM yyyy")
