@@ -27,7 +27,10 @@ class SharePdfCoroutine(private val activity: RdAdvanceCalcActivity) {
         }
         Log.e(activity.logTag, " : " + activity.binding.idBaseView.width + " : " + activity.binding.idBaseView.height)
 
-        val bitmap = activity.generatePDfBitmap() ?: return
+        val bitmap = activity.generatePDfBitmap() ?: run {
+            withContext(Dispatchers.Main) { AppUtils.hideProgressDialog(activity) }
+            return
+        }
 
         val file =
             AppUtils.createPdfFromView(activity, bitmap, activity.getString(R.string.rd))
