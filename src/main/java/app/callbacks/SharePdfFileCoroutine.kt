@@ -46,6 +46,11 @@ suspend fun SharePdfFileCoroutine(activity: SwpAdvanceCalcActivity) {
                 }
             }
         }
+        if (combinedBitmap == null) {
+            CoroutineScope(Dispatchers.Main).launch {
+                AppUtils.hideProgressDialog(activity)
+            }
+        }
     } catch (e: Exception) {
         e.printStackTrace()
     }
