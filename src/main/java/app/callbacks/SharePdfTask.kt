@@ -21,7 +21,12 @@ class SharePdfTask(val activity: SipAdvanceCalcActivity) {
         }
         Log.e(activity.logTag, " : " + activity.binding.idBaseView.width + " : " + activity.binding.idBaseView.height)
         try {
-            val bitmap = activity.generatePDfBitmap() ?: return
+            val bitmap = activity.generatePDfBitmap() ?: run {
+                withContext(Dispatchers.Main) {
+                    AppUtils.hideProgressDialog(activity)
+                }
+                return
+            }
             // A null file means PDF creation failed, so the dialog is dismissed here before
             // returning.
             val pdfFile = AppUtils.createPdfFromView(activity, bitmap, activity.getString(R.string.sip)) ?: run {
