@@ -88,6 +88,9 @@ class StockNewsObserver(
                         activity.binding.serverErrorView.idllServerError.visible()
                         activity.binding.idNoDataExist.idllNoDataExist.gone()
                     }
+                } else {
+                    activity.endReached = false
+                    activity.pageIndex -= 1
                 }
                 Log.e(activity.logTag, "OnGoing ERROR: ${resource.message.toString()}")
             }
