@@ -188,6 +188,11 @@ class SwpAdvanceClickListener(private val activity: SwpAdvanceCalcActivity, priv
                                 val previousInvest = activity.withdrawAmount
                                 val stepUPValue = previousInvest * activity.stepUpPerc
                                 activity.withdrawAmount = previousInvest + (stepUPValue / 100.0)
+                                // The raised payout is capped at balance plus interest, cut to a
+                                // whole amount, as in the final phase.
+                                if (activity.remainingAmount + resultSBR < activity.withdrawAmount) {
+                                    activity.withdrawAmount = (activity.remainingAmount + resultSBR).toInt().toDouble()
+                                }
                             }
                             val remainAmount = CalcUtils.calRemainAmount(activity.remainingAmount, resultSBR, activity.withdrawAmount)
                             // A zero remainder skips this month without ending the plan
