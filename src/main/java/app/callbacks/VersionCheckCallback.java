@@ -155,7 +155,8 @@ public final class VersionCheckCallback implements Callback<VersionCheckResModel
 
     @Override
     public void onFailure(Call<VersionCheckResModelList> call, Throwable t) {
-        // A failure is only logged. No ad or version state changes.
+        // A failure is only logged and the dialog closed. No ad or version state changes.
+        CalcUtils.dismissProgressDialog(this.activity);
         Log.e("MainActivity", "UpdateAppFailure---" + t.getMessage());
     }
 }
