@@ -91,7 +91,7 @@ class BalanceSheetFragment : Fragment() {
             stockDetails?.securityID?.let {
                 viewModel.getBalanceSheetTypeInfoApi(
                     requireActivity(), it, "en"
-                ).observe(requireActivity(), RatioObserver(this))
+                ).observe(viewLifecycleOwner, RatioObserver(this))
             }
         }
     }
@@ -115,7 +115,7 @@ class BalanceSheetFragment : Fragment() {
                 )
                 viewModel.getBalanceSheetStatementSetApi(
                     requireActivity(), securityID, selectedRatio, "en"
-                ).observe(requireActivity(), RatioDataStatusHandler(this))
+                ).observe(viewLifecycleOwner, RatioDataStatusHandler(this))
             }
         }
     }
@@ -137,7 +137,7 @@ class BalanceSheetFragment : Fragment() {
         binding.spnRatio.visible()
         binding.spnRatio.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                selectedRatio = list[position].statementType ?: ""
+                selectedRatio = ratioNames[position]
                 callRatioDataList()
             }
 
