@@ -63,13 +63,13 @@ class BlockDealFragment : Fragment(), BlockDealAdapter.BlockListener {
 
 
 
-        // Each call registers a new observer tied to the activity's lifecycle. The handler keeps
+        // Each call registers a new observer tied to the view's lifecycle. The handler keeps
         // loadMore so each reply is treated as either a first page or a following page.
         viewModel.getAllBlockDealsApi(
             requireActivity(), pageNo.toString(), pageSize.toString(),
             "en"
         ).observe(
-            requireActivity(),
+            viewLifecycleOwner,
             FunctionObserver(BlockDealsHandler(loadMore))
         )
 
@@ -168,6 +168,10 @@ class BlockDealFragment : Fragment(), BlockDealAdapter.BlockListener {
 
                 ResourceStatus.ERROR, ResourceStatus.NETWORK_ERROR -> {
                     AppUtils.hideProgressDialog(requireActivity())
+                    if (loadMore) {
+                        loadingMore = false
+                        pageNo--
+                    }
                     if (!loadMore) {
                         binding.idRvBlockDeal.gone()
                         binding.idNoDataExist.idllNoDataExist.gone()
