@@ -75,7 +75,7 @@ class BlockDealsFragment : Fragment(), OrderListAdapter.OnBlockListener {
                 page.toString(),
                 itemsPerPage.toString(),
                 "en"
-            ).observe(requireActivity()) {
+            ).observe(viewLifecycleOwner) {
                 when (it.status) {
                     ResourceStatus.SUCCESS -> {
                         gone(binding.serverErrorView.idllServerError)
@@ -150,6 +150,9 @@ class BlockDealsFragment : Fragment(), OrderListAdapter.OnBlockListener {
                                 visible(binding.serverErrorView.idllServerError)
                                 gone(binding.idNoDataExist.idllNoDataExist)
                             }
+                        } else {
+                            loadingMore = false
+                            page--
                         }
                         Log.e(TAG, "OnGoing ERROR: ${it.message}")
                     }
