@@ -99,9 +99,8 @@ class BulkDealFragment : Fragment(), BulkDealAdapter2.BulkListener {
             pageSize.toString(),
             "en"
         )
-        // Each call observes a new LiveData tied to the activity's lifecycle rather than the
-        // fragment view's.
-        blockDealApi.observe(requireActivity()) { restStatusResource ->
+        // Each call observes a new LiveData tied to the fragment view's lifecycle.
+        blockDealApi.observe(viewLifecycleOwner) { restStatusResource ->
             when (restStatusResource.status) {
                 ResourceStatus.SUCCESS -> {
                     binding.serverErrorView.idllServerError.gone()
@@ -195,6 +194,9 @@ class BulkDealFragment : Fragment(), BulkDealAdapter2.BulkListener {
                             binding.serverErrorView.idllServerError.visible()
                             binding.idNoDataExist.idllNoDataExist.gone()
                         }
+                    } else {
+                        loadingMore = false
+                        page--
                     }
                     Log.e(tag, "OnGoing ERROR: " + restStatusResource.message)
                 }
