@@ -71,7 +71,7 @@ class BulkDealFragment2 : Fragment(), BulkDealAdapter.BulkViewListener {
             page.toString(),
             pageSize.toString(),
             "en"
-        ).observe(requireActivity(), BulkDealResponseHandler(this, isLoadMore))
+        ).observe(viewLifecycleOwner, BulkDealResponseHandler(this, isLoadMore))
     }
 
     fun setupRecyclerView() {
