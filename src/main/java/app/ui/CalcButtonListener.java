@@ -119,12 +119,26 @@ public final class CalcButtonListener implements View.OnClickListener {
                     fragment.periodArg = amount;
                     fragment.rateArg = gRate;
 
-                    // Parse values
-                    fragment.period = Double.parseDouble(amount);
-                    fragment.principal = Double.parseDouble(gAmount);
-                    fragment.rate = Double.parseDouble(gRate);
+                    try {
+                        // Parse values
+                        fragment.period = Double.parseDouble(amount);
+                        fragment.principal = Double.parseDouble(gAmount);
+                        fragment.rate = Double.parseDouble(gRate);
 
-                    isAmountCalculated = true;
+                        isAmountCalculated = true;
+                    } catch (NumberFormatException e) {
+                        if (!isNumber(gAmount)) {
+                            fragment.principalInput.setError("Please enter a valid amount");
+                            mFocusView = fragment.principalInput;
+                        } else if (!isNumber(amount)) {
+                            fragment.periodInput.setError("Please enter a valid time period");
+                            mFocusView = fragment.periodInput;
+                        } else {
+                            fragment.returnInput.setError("Please enter a valid rate of return");
+                            mFocusView = fragment.returnInput;
+                        }
+                        mFocusView.requestFocus();
+                    }
                 }
 
                 if (isAmountCalculated) {
@@ -195,6 +209,15 @@ public final class CalcButtonListener implements View.OnClickListener {
                     }
                 }
                 break;
+        }
+    }
+
+    private static boolean isNumber(String s) {
+        try {
+            Double.parseDouble(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 }
