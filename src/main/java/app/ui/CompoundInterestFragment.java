@@ -330,11 +330,29 @@ public class CompoundInterestFragment extends Fragment {
         periodText = principalInput1;
         rateText = returnInput1;
 
-        // Only emptiness was checked, so text such as "1.2.3" or "-" makes parseDouble throw
-        // NumberFormatException. For example, "1,00,000" arrives here as "100000".
-        periodValue = Double.parseDouble(principalInput1);
-        principalValue = Double.parseDouble(periodInput1);
-        rateValue = Double.parseDouble(returnInput1);
+        // Text such as "1.2.3" or "-" fails to parse, and that field gets an error and focus.
+        // For example, "1,00,000" arrives here as "100000".
+        try {
+            periodValue = Double.parseDouble(principalInput1);
+        } catch (NumberFormatException e) {
+            periodInput.setError("Please enter time period");
+            periodInput.requestFocus();
+            return false;
+        }
+        try {
+            principalValue = Double.parseDouble(periodInput1);
+        } catch (NumberFormatException e) {
+            principalInput.setError("Please enter amount");
+            principalInput.requestFocus();
+            return false;
+        }
+        try {
+            rateValue = Double.parseDouble(returnInput1);
+        } catch (NumberFormatException e) {
+            returnInput.setError("Please enter rate of return");
+            returnInput.requestFocus();
+            return false;
+        }
 
         return true;
     }
