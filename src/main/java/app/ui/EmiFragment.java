@@ -219,6 +219,12 @@ public class EmiFragment extends Fragment {
         ((MainActivity) getActivity()).setActionBarTitle("Home");
     }
 
+    @Override
+    public void onDestroy() {
+        executor.shutdown();
+        super.onDestroy();
+    }
+
 
     public void generateBitmapWithProgressAndShare() {
         // requireActivity() throws IllegalStateException once the fragment is detached, so this
@@ -267,6 +273,7 @@ public class EmiFragment extends Fragment {
             return false;
         } else {
             boolean valid = true;
+            TextInputEditText parsingInput = periodInput;
             try {
                 // The cleaned text is stored before parsing, so these fields change even when
                 // parsing then fails.
@@ -278,9 +285,11 @@ public class EmiFragment extends Fragment {
                 // The local period holds the text and periodMonths receives the number.
                 this.periodMonths = Double.parseDouble(period);
 
+                parsingInput = amountInput;
                 investment = investment.trim();
                 principal = Double.parseDouble(investment);
 
+                parsingInput = rateInput;
                 returns = returns.trim();
                 annualRate = Double.parseDouble(returns);
 
@@ -292,8 +301,10 @@ public class EmiFragment extends Fragment {
                     rateInput.requestFocus();
                 }
             } catch (Exception ex) {
-                // A value that fails to parse returns false without an error on any field.
+                // A value that fails to parse returns false with an error on the field being parsed.
                 valid = false;
+                parsingInput.setError("Please enter a valid number");
+                parsingInput.requestFocus();
                 ex.printStackTrace();
             }
 
