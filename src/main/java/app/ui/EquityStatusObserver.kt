@@ -24,6 +24,7 @@ class EquityStatusObserver(val owner: OverViewFragment) : (Resource<CompanyProfi
                 owner.binding.serverErrorView.idllServerError.gone()
                 AppUtils.hideProgressDialog(owner.requireActivity())
                 if (responseModelResource.data != null) {
+                    owner.binding.idCvOverView.visible()
                     // Each field is written only when it is non-empty, so a blank field leaves its
                     // view's earlier text in place.
                     if (responseModelResource.data!!.sector != null && responseModelResource.data!!.sector!!.length > 0) owner.binding.idTvSector.text =
