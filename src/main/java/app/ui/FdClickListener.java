@@ -251,11 +251,11 @@ public final class FdClickListener implements View.OnClickListener {
                     CalcUtils.hideKeyboard(fdFragment.getActivity());
 
                     SIPCalc.setChart("FD", fdFragment.pieChart, String.valueOf(Math.round(fdFragment.ratePerYear)), String.valueOf(Math.round(fdFragment.selectedIndex)));
-                    // A zero result leaves the previous text in place instead of writing 0.
+                    // A zero amount leaves the previous text in place instead of writing 0.
                     if (fdFragment.investedAmount != 0.0F) {
                         CalcUtils.setCommaSeparatedTextView(fdFragment.monthlyAmountText, String.valueOf(Math.round(fdFragment.investedAmount)));
                     }
-                    if (fdFragment.selectedIndex != 0) {
+                    if (fdFragment.investedAmount != 0.0F) {
                         CalcUtils.setCommaSeparatedTextView(fdFragment.interestAmountText, String.valueOf(Math.round(fdFragment.selectedIndex)));
                     }
                     if (fdFragment.selectedPeriodType != 0) {
@@ -264,6 +264,7 @@ public final class FdClickListener implements View.OnClickListener {
 
                     // principal holds the rate here, so a zero rate or a zero amount skips both
                     // history and the plan table.
+                    fdFragment.fdPlanList = new ArrayList<>();
                     if (fdFragment.principal != 0.0 && fdFragment.investedAmount != 0.0F) {
                         fdFragment.calculateCard.setVisibility(0);
                         fdFragment.detailsButton.setVisibility(0);
