@@ -33,6 +33,9 @@ public final class FeedbackCallback implements Callback<FeedbackResModel> {
 
                     // Only status "1", compared ignoring case, counts as success. Any other status
                     // shows the server message as a toast, and a null message shows as "null".
+                    if (!fragment.isAdded()) {
+                        return;
+                    }
                     if (status.equalsIgnoreCase("1")) {
                         fragment.showFeedbackDialog(fragment.getString(R.string.feedback_thanks));
                     } else {
