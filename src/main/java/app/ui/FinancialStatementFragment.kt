@@ -83,7 +83,7 @@ open class FinancialStatementFragment : Fragment() {
                 stocksDetails!!.securityID?.let {
                     // A null response or null data leaves the type spinner as it was.
                     viewModel.getBalanceSheetTypeInfoApi(requireActivity(), it, "en").observe(
-                        requireActivity()
+                        viewLifecycleOwner
                     ) { response ->
                         response?.data?.let { types -> setRatioAdapter(types) }
                     }
@@ -104,7 +104,7 @@ open class FinancialStatementFragment : Fragment() {
                 stocksDetails!!.securityID?.let {
                     Log.e(logTag, "securityID :  $it  selectRatio :  $selectedRatio ratioCat : $ratioCategory")
                     viewModel.getCashFlowStatementSetApi(requireActivity(), it, selectedRatio, "en").observe(
-                        requireActivity(), FinancialRatioObserver2(this)
+                        viewLifecycleOwner, FinancialRatioObserver2(this)
                     )
                 }
             }
@@ -132,7 +132,7 @@ open class FinancialStatementFragment : Fragment() {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // Each selection clears nothing itself. The new fetch replaces yearlyItems when
                 // its response arrives.
-                selectedRatio = list[position].statementType.orEmpty()
+                selectedRatio = ratioItems[position]
                 callRatioDataList()
             }
 
