@@ -80,7 +80,7 @@ class FundaRatioFragment : Fragment() {
             // Without a securityID no request is made and the category spinner stays as the layout
             // defines it.
             stockDetails?.securityID?.let { securityItem ->
-                viewModel.getFinancialRatioCatApi(requireActivity(), securityItem, "en").observe(requireActivity(), Observer {
+                viewModel.getFinancialRatioCatApi(requireActivity(), securityItem, "en").observe(viewLifecycleOwner, Observer {
                     it.data?.let { categories -> setRatioCatAdapter(categories) }
                 })
             }
@@ -109,7 +109,7 @@ class FundaRatioFragment : Fragment() {
             AppUtils.hideProgressDialog(requireActivity())
         } else {
             stockDetails?.securityID?.let { securityID ->
-                viewModel.getFinancialRatioTypeApi(requireActivity(), securityID, "en").observe(requireActivity(), RatioStatusObserver2(this))
+                viewModel.getFinancialRatioTypeApi(requireActivity(), securityID, "en").observe(viewLifecycleOwner, RatioStatusObserver2(this))
             }
         }
     }
@@ -123,7 +123,7 @@ class FundaRatioFragment : Fragment() {
             stockDetails?.securityID?.let { securityID ->
                 Log.e(logTag, "securityID :  " + securityID + "  selectRatio :  " + selectedRatio + " ratioCat : " + selectedRatioCat)
                 viewModel.getFinancialRatioStatSetApi(requireActivity(), securityID, selectedRatio, selectedRatioCat, "en")
-                    .observe(requireActivity(), ResultStatusHandler2(this))
+                    .observe(viewLifecycleOwner, ResultStatusHandler2(this))
             }
         }
     }
@@ -145,7 +145,7 @@ class FundaRatioFragment : Fragment() {
             // A Spinner reports its initial selection once an adapter is set, so the first
             // statement type loads its data without a tap.
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                selectedRatio = list.getOrNull(position)?.statementType ?: ""
+                selectedRatio = statementTypes.getOrNull(position) ?: ""
                 callRatioDataList()
             }
 
@@ -171,7 +171,7 @@ class FundaRatioFragment : Fragment() {
             // The first category is reported as selected once the adapter is set, which starts the
             // chain category, then statement type, then yearly data, then rows.
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                selectedRatioCat = list.getOrNull(position)?.name ?: ""
+                selectedRatioCat = categoryNames.getOrNull(position) ?: ""
                 // setupData picks its row set from this field, so it must follow every category
                 // change.
                 selectedRatioType = selectedRatioCat
