@@ -146,7 +146,7 @@ class FundaResultFragment : Fragment() {
             // was.
             if (securityID != null) {
                 viewModel.getFundaResultTypeApi(requireActivity(), securityID, period, "en")
-                    .observe(requireActivity(), DurationObserver(this))
+                    .observe(viewLifecycleOwner, DurationObserver(this))
             }
         }
     }
@@ -160,7 +160,7 @@ class FundaResultFragment : Fragment() {
             val securityID = stockDetails?.securityID
             if (securityID != null) {
                 viewModel.getFundaResultApi(requireActivity(), securityID, period, resultType, "en")
-                    .observe(requireActivity(), FundaResultObserver(this))
+                    .observe(viewLifecycleOwner, FundaResultObserver(this))
             }
         }
     }
@@ -184,7 +184,7 @@ class FundaResultFragment : Fragment() {
         binding.spnDuration.visible()
         binding.spnDuration.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                resultType = list[position].statementType.toString()
+                resultType = statementTypes[position]
                 callResultList()
             }
 
