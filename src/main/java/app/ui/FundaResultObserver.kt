@@ -29,6 +29,7 @@ class FundaResultObserver(
                         fragment.binding.idTvTime.gone()
                         fragment.binding.idCvYearDuration.gone()
                         fragment.binding.idllInfo.gone()
+                        fragment.binding.idRvFundaRatio.gone()
                         fragment.binding.idNoDataExist.idllNoDataExist.visible()
                     } else {
                         fragment.binding.idllResultDataView.gone()
@@ -42,6 +43,7 @@ class FundaResultObserver(
                     fragment.binding.idllResultDataView.gone()
                     fragment.binding.idCvYearDuration.gone()
                     fragment.binding.idllInfo.gone()
+                    fragment.binding.idRvFundaRatio.gone()
                     fragment.binding.idNoDataExist.idllNoDataExist.visible()
                 }
             }
@@ -57,6 +59,7 @@ class FundaResultObserver(
                 fragment.binding.idllResultDataView.gone()
                 fragment.binding.idCvYearDuration.gone()
                 fragment.binding.idllInfo.gone()
+                fragment.binding.idRvFundaRatio.gone()
                 fragment.binding.idNoDataExist.idllNoDataExist.visible()
 
                 val error = resource.message
