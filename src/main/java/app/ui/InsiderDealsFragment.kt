@@ -44,6 +44,10 @@ class InsiderDealsFragment : Fragment(),
         // Without a connection nothing is requested and the current list is left unchanged.
         if (!requireActivity().isNetworkAvailable()) {
             requireActivity().toastInfo(getString(R.string.check_connection))
+            if (isReload) {
+                isLoadingMore = false
+                currentPage--
+            }
             return
         }
 
@@ -52,7 +56,7 @@ class InsiderDealsFragment : Fragment(),
             currentPage.toString(),
             pageSize.toString(),
             "en"
-        ).observe(requireActivity(), Observer {
+        ).observe(viewLifecycleOwner, Observer {
 
             when (it.status) {
                 ResourceStatus.SUCCESS -> {
@@ -138,6 +142,9 @@ class InsiderDealsFragment : Fragment(),
                             binding.serverErrorView.idllServerError.visible()
                             binding.idNoDataExist.idllNoDataExist.gone()
                         }
+                    } else {
+                        isLoadingMore = false
+                        currentPage--
                     }
 
                     Log.e(TAG, "OnGoing ERROR: ${it.message}")
@@ -172,6 +179,9 @@ class InsiderDealsFragment : Fragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // binding is set in onCreateView, which runs first, so the list can be built here before
         // the first page is requested.
+        currentPage = 1
+        dataLoaded = false
+        isLoadingMore = false
         setupRecyclerView()
         loadInsiderDeals(false)
     }
