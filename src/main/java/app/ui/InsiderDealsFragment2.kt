@@ -80,9 +80,9 @@ class InsiderDealsFragment2 : Fragment(), InsiderAdapter.OnInsiderListener {
                 val insiderApiObserver = insiderViewModel.getInsiderDealsForSecurityApi(
                     requireActivity(), securityIDRes, pageNumber.toString(), pageSize.toString(), "en"
                 )
-                // The activity is the lifecycle owner, so this observer stays registered until the
-                // activity is destroyed, not only while this fragment's view exists.
-                insiderApiObserver.observe(requireActivity(), Observer { resource ->
+                // The fragment's view is the lifecycle owner, so this observer stays registered
+                // only while this fragment's view exists.
+                insiderApiObserver.observe(viewLifecycleOwner, Observer { resource ->
                     when (resource.status) {
                         Status.LOADING -> {
                             // The blocking dialog appears only for the first page; a load-more
@@ -177,6 +177,9 @@ class InsiderDealsFragment2 : Fragment(), InsiderAdapter.OnInsiderListener {
                                     binding.serverErrorView.idllServerError.visible()
                                     binding.idNoDataExist.idllNoDataExist.gone()
                                 }
+                            } else {
+                                loadingMore = false
+                                pageNumber--
                             }
                             Log.e(logTag, "OnGoing ERROR: " + resource.message)
                         }
