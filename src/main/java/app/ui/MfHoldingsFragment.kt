@@ -61,8 +61,8 @@ class MfHoldingsFragment : Fragment(), MfHoldingAdapter.OnMfHoldingListener {
             // The date request runs only when a securityID is present. Null details or a null ID
             // skip it without any message.
             stocksDetails?.securityID?.let {
-                // The observer is bound to the activity's lifecycle, not the fragment view's.
-                viewModel.getMfSchemeForDateApi(requireActivity(), it, "en").observe(requireActivity(), RatioListObserver(this))
+                // The observer is bound to the fragment view's lifecycle.
+                viewModel.getMfSchemeForDateApi(requireActivity(), it, "en").observe(viewLifecycleOwner, RatioListObserver(this))
             }
         }
 
@@ -107,7 +107,7 @@ class MfHoldingsFragment : Fragment(), MfHoldingAdapter.OnMfHoldingListener {
                     viewModel.getMfSchemeForDataApi(
                         requireActivity(), securityId, date,
                         pageNumber.toString(), pageSize.toString(), "en"
-                    ).observe(requireActivity(), StockNewsObserver(this, isLoadMore))
+                    ).observe(viewLifecycleOwner, StockNewsObserver(this, isLoadMore))
                 }
             }
         }
