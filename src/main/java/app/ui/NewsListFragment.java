@@ -237,6 +237,9 @@ public class NewsListFragment extends Fragment implements NewsAdapter.NewsOption
                 if (!loadMore) {
                     // Handle failure
                     CalcUtils.dismissProgressDialog(getActivity());
+                } else {
+                    loading = false;
+                    page--;
                 }
             }
         }
@@ -250,12 +253,15 @@ public class NewsListFragment extends Fragment implements NewsAdapter.NewsOption
             // load.
             CalcUtils.dismissProgressDialog(getActivity());
 
-            // Only a failed first page shows the server error view; a failed load-more leaves the
-            // list as it is.
+            // Only a failed first page shows the server error view; a failed load-more keeps the
+            // loading footer and steps the page back, so the next scroll asks for it again.
             if (!loadMore) {
                 // show empty page
                 errorView.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
+            } else {
+                loading = false;
+                page--;
             }
         }
     }
