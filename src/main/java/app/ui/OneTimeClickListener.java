@@ -48,8 +48,8 @@ public final class OneTimeClickListener implements View.OnClickListener {
                     double oneTimeAmount = CalcUtils.calculateOneTimeAmount(oneTimeFragment.amount, oneTimeFragment.rate, oneTimeFragment.period, oneTimeFragment.initialized);
                     oneTimeFragment.totalValue = oneTimeAmount;
                     // Result cards are revealed only when both the result and the amount are
-                    // non-zero. Otherwise gainValue keeps whatever it held before, and the chart
-                    // below still uses it.
+                    // non-zero. Otherwise gainValue stays zero, and the chart below still uses it.
+                    oneTimeFragment.gainValue = 0.0d;
                     if (!(oneTimeAmount == 0.0d || oneTimeFragment.amount == 0.0d)) {
                         oneTimeFragment.gainValue = CalcUtils.gainAmount(oneTimeAmount, oneTimeFragment.amount);
                         oneTimeFragment.calculateCard.setVisibility(0);
@@ -61,18 +61,12 @@ public final class OneTimeClickListener implements View.OnClickListener {
                     }
                     SIPCalc.setChart("OneTime", oneTimeFragment.pieChart, String.valueOf(Math.round(oneTimeFragment.amount)), String.valueOf(Math.round(oneTimeFragment.gainValue)));
                     double d = oneTimeFragment.totalValue;
-                    // A zero value leaves the matching text view showing its previous contents.
-                    if (d != 0.0d) {
-                        CalcUtils.setCommaSeparatedTextView(oneTimeFragment.expectedAmountView, String.valueOf(Math.round(d)));
-                    }
+                    // Each text view shows the current value, zero included.
+                    CalcUtils.setCommaSeparatedTextView(oneTimeFragment.expectedAmountView, String.valueOf(Math.round(d)));
                     double d2 = oneTimeFragment.amount;
-                    if (d2 != 0.0d) {
-                        CalcUtils.setCommaSeparatedTextView(oneTimeFragment.investedAmountView, String.valueOf(Math.round(d2)));
-                    }
+                    CalcUtils.setCommaSeparatedTextView(oneTimeFragment.investedAmountView, String.valueOf(Math.round(d2)));
                     double d3 = oneTimeFragment.gainValue;
-                    if (d3 != 0.0d) {
-                        CalcUtils.setCommaSeparatedTextView(oneTimeFragment.gainAmountView, String.valueOf(Math.round(d3)));
-                    }
+                    CalcUtils.setCommaSeparatedTextView(oneTimeFragment.gainAmountView, String.valueOf(Math.round(d3)));
                     Calendar instance = Calendar.getInstance();
                     String format = new SimpleDateFormat("dd MMM yyyy, hh:mm a").format(instance.getTime());
                     // The new entry goes first and the stored history is appended after it, so the
