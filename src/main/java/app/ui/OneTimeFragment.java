@@ -231,10 +231,19 @@ public class OneTimeFragment extends Fragment {
             returnRateField.requestFocus();
             return false;
         } else {
-            // Non-empty text that is not a number makes parseDouble throw here.
-            period = Double.parseDouble(periodFieldText);
-            amount = Double.parseDouble(investAmountText);
-            rate = Double.parseDouble(returnRateText);
+            // Non-empty text that is not a number is rejected here.
+            TextInputEditText parsingInput = periodField;
+            try {
+                period = Double.parseDouble(periodFieldText);
+                parsingInput = investAmountField;
+                amount = Double.parseDouble(investAmountText);
+                parsingInput = returnRateField;
+                rate = Double.parseDouble(returnRateText);
+            } catch (NumberFormatException e) {
+                parsingInput.setError("Please enter a valid number");
+                parsingInput.requestFocus();
+                return false;
+            }
             return true;
         }
     }
