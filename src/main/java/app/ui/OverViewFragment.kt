@@ -185,9 +185,9 @@ class OverViewFragment : Fragment() {
                             "en"
                         )
 
-                        // The activity is the lifecycle owner here, so this observer stays
-                        // registered for the activity's lifetime rather than the fragment view's.
-                        response.observe(requireActivity(),
+                        // The fragment view is the lifecycle owner here, so this observer is
+                        // removed when the view is destroyed.
+                        response.observe(viewLifecycleOwner,
                             OnOverViewObserver(this@OverViewFragment)
                         )
                     }
@@ -211,7 +211,7 @@ class OverViewFragment : Fragment() {
                             securityID!!, "en"
                         )
 
-                        response.observe(requireActivity(),
+                        response.observe(viewLifecycleOwner,
                             EquityStatusObserver(
                                 this@OverViewFragment
                             )
@@ -237,7 +237,7 @@ class OverViewFragment : Fragment() {
                             data.getSecurityID()!!,
                             "en"
                         )
-                        response.observe(requireActivity(),
+                        response.observe(viewLifecycleOwner,
                             AboutUsObserver(
                                 this@OverViewFragment
                             )
@@ -264,7 +264,7 @@ class OverViewFragment : Fragment() {
                                 data.getSecurityID()!!,
                                 "en"
                             )
-                        response.observe(requireActivity(),
+                        response.observe(viewLifecycleOwner,
                             ReturnsStatusHandler(
                                 this@OverViewFragment
                             )
@@ -302,16 +302,16 @@ class OverViewFragment : Fragment() {
             }
 
 
-            // requireActivity() throws once the fragment is detached, so the request is only made
-            // while it is added.
-            if (isAdded) {
+            // requireActivity() throws once the fragment is detached, and viewLifecycleOwner once its
+            // view is gone, so the request is only made while it is added and has its view.
+            if (isAdded && view != null) {
 
                 val response = viewModel.getGraphDataOneDayApi(
                     requireActivity(), stockSymbol!!, fromDate, toDate, "en"
                 )
 
 
-                response.observe(requireActivity(),
+                response.observe(viewLifecycleOwner,
                     GraphDataCallback(
                         this@OverViewFragment
                     )
@@ -376,6 +376,8 @@ class OverViewFragment : Fragment() {
                     CoroutineScope(Dispatchers.Main).launch {
                         GraphDataCoroutine(this@OverViewFragment).execute()
                     }
+                } else {
+                    client.close()
                 }
             }
 
@@ -409,7 +411,7 @@ class OverViewFragment : Fragment() {
                     "en"
                 )
                 // The resource is asserted non-null, so a null emission throws.
-                response.observe(requireActivity()) { listResource: Resource<List<PriceBar>?>? ->
+                response.observe(viewLifecycleOwner) { listResource: Resource<List<PriceBar>?>? ->
                     when (listResource!!.status) {
                         Status.SUCCESS -> {
                             binding.serverErrorView.idllServerError.gone()
