@@ -209,6 +209,12 @@ public class PlanFragment extends Fragment {
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        executor.shutdown();
+    }
+
     /**
      * Delivered on the main thread, so Looper.myLooper() below is the main looper.
      */
@@ -230,8 +236,7 @@ public class PlanFragment extends Fragment {
     /**
      * Checks amount, then period, then rate. The first empty one gets the error and focus, and
      * false is returned. Commas and spaces are removed first, so "1,20,000" parses as 120000.0.
-     * Text that is still not a number makes Double.parseDouble throw NumberFormatException to the
-     * caller.
+     * Text that is still not a number gets the same error and focus, and false is returned.
      */
     public final boolean validateInputs() {
         double amount, period, rate;
@@ -260,9 +265,27 @@ public class PlanFragment extends Fragment {
             rateInput.requestFocus();
             return false;
         }else{
-            period = Double.parseDouble(pString);
-            amount = Double.parseDouble(aString);
-            rate = Double.parseDouble(rString);
+            try {
+                period = Double.parseDouble(pString);
+            } catch (NumberFormatException e) {
+                periodInput.setError("Please enter time period");
+                periodInput.requestFocus();
+                return false;
+            }
+            try {
+                amount = Double.parseDouble(aString);
+            } catch (NumberFormatException e) {
+                amountInput.setError("Please enter amount");
+                amountInput.requestFocus();
+                return false;
+            }
+            try {
+                rate = Double.parseDouble(rString);
+            } catch (NumberFormatException e) {
+                rateInput.setError("Please enter rate of return");
+                rateInput.requestFocus();
+                return false;
+            }
             // The parsed values are stored before the rate check, so they are kept even when false
             // is returned for the rate.
             periodValue = period;
