@@ -9,7 +9,7 @@ class RatioSelectionListener2(
     private val items: List<StatementPriority>
 ) : AdapterView.OnItemSelectedListener {
 
-    override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         fragment.selectedRatio = items[position].id.toString()
         fragment.callRatioDataList()
     }
