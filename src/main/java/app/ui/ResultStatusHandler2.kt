@@ -47,8 +47,9 @@ class ResultStatusHandler2(private val fragment: FundaRatioFragment) :
                 )
 
             }
-            // Both error kinds hide the content and no-data views. The server-error view appears
-            // only when the message exactly matches the timeout string, since ignoreCase is false.
+            // Both error kinds hide the content. The server-error view takes the no-data view's
+            // place only when the message exactly matches the timeout string, since ignoreCase is
+            // false.
             ResourceStatus.ERROR, ResourceStatus.NETWORK_ERROR -> {
                 Log.e(
                     fragment.logTag,
@@ -56,7 +57,7 @@ class ResultStatusHandler2(private val fragment: FundaRatioFragment) :
                 )
                 AppUtils.hideProgressDialog(fragment.requireActivity())
                 fragment.binding.idllInfo.gone()
-                fragment.binding.idNoDataExist.idllNoDataExist.gone()
+                fragment.binding.idNoDataExist.idllNoDataExist.visible()
 
                 if (resource.message
                         .equals(fragment.getString(R.string.timeOutException), false)
