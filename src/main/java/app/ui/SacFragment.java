@@ -52,7 +52,7 @@ public class SacFragment extends Fragment implements TabLayout.OnTabSelectedList
 
         if (hbundle != null && !hbundle.isEmpty()) {
             initialTab = hbundle.getString("frgToLoad");
-            Log.e("FromHistory", initialTab);
+            Log.e("FromHistory", String.valueOf(initialTab));
         }
 
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
