@@ -117,14 +117,18 @@ public final class ShareTask implements Runnable {
                     // must still be attached when the bitmap arrives, or getActivity() returns
                     // null.
                     Activity activity3 = swp_fragment.getActivity();
-                    activity3.runOnUiThread(new ShareTask(swp_fragment, thisBitmap2, 5));
+                    if (activity3 != null) {
+                        activity3.runOnUiThread(new ShareTask(swp_fragment, thisBitmap2, 5));
+                    }
 
 
                 } catch (Exception e) {
                     e.printStackTrace();
 
                     Activity activity11 = swp_fragment.getActivity();
-                    activity11.runOnUiThread(new DelayedTask(swp_fragment, 2));
+                    if (activity11 != null) {
+                        activity11.runOnUiThread(new DelayedTask(swp_fragment, 2));
+                    }
 
                 }
                 break;
