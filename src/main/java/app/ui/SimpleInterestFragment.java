@@ -71,7 +71,7 @@ public class SimpleInterestFragment extends Fragment {
         double monthlyRate = rate / 12.0;
         System.out.println("\nMonth-wise Simple Interest Details:");
         for (int month = 1; month <= months; month++) {
-            double interest = principal * monthlyRate * (month / 12.0) / 100.0;
+            double interest = principal * monthlyRate * month / 100.0;
             System.out.println("Month " + month + ": Interest = " + String.format("%.2f", interest));
         }
         // The total uses the yearly rate over the whole period, e.g. principal 10000 at 8 over 2
@@ -222,6 +222,12 @@ public class SimpleInterestFragment extends Fragment {
     public void onResume() {
         super.onResume();
         EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        executor.shutdown();
     }
 
     /**
