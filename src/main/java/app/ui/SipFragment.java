@@ -650,6 +650,12 @@ public class SipFragment extends Fragment {
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        executor.shutdown();
+    }
+
     /**
      * Adds the entry to the in-memory list and saves it ahead of the stored entries under the
      * "history" key, where the History screen finds it by its id and reopens it by its level.
@@ -728,12 +734,21 @@ public class SipFragment extends Fragment {
         } else {
             // Period and amount are stored before the rate check, so they keep these values even
             // when the rate is rejected.
-            periodValue = Double.parseDouble(periodText);
-            monthlyInvestAmount = Double.parseDouble(monthlyInvestText);
+            TextInputEditText parsingInput = periodInput;
+            try {
+                periodValue = Double.parseDouble(periodText);
+                parsingInput = monthlyInvestInput;
+                monthlyInvestAmount = Double.parseDouble(monthlyInvestText);
 
-            Log.e(tag, "strMonthlyInvest : " + monthlyInvestText);
-            Log.e(tag, "monthlyInvestAmount : " + monthlyInvestAmount);
-            rate = Double.parseDouble(rateText);
+                Log.e(tag, "strMonthlyInvest : " + monthlyInvestText);
+                Log.e(tag, "monthlyInvestAmount : " + monthlyInvestAmount);
+                parsingInput = returnInput;
+                rate = Double.parseDouble(rateText);
+            } catch (NumberFormatException e) {
+                parsingInput.setError("Please enter a valid number");
+                parsingInput.requestFocus();
+                return false;
+            }
             // Only the upper bound is checked here: 100 itself passes.
             if (rate > 100.00) {
                 focusView = returnInput;
