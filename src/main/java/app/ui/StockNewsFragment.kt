@@ -102,7 +102,7 @@ class StockNewsFragment : Fragment(), NewsAdapter2.NewsListener {
                     requireActivity(),
                     it, page.toString(),
                     maxPages.toString(), "en"
-                ).observe(requireActivity(),
+                ).observe(viewLifecycleOwner,
                     Observer(NewsResponseHandler(reload)))
             }
         }
@@ -137,7 +137,7 @@ class StockNewsFragment : Fragment(), NewsAdapter2.NewsListener {
                         if (reload) {
                             // Remove loading footer
                             newsAdapter?.removeLoadingFooter()
-                            // Cleared only after a successful non-empty page.
+                            // Cleared after a successful non-empty page or a failed page.
                             loadingMore = false
                             // Add new items
                             newsAdapter?.addAll(data)
@@ -168,11 +168,15 @@ class StockNewsFragment : Fragment(), NewsAdapter2.NewsListener {
                         }
                     }
                 }
-                // A failed appended page leaves the list untouched. Only a first load switches to
-                // the empty view.
+                // A failed appended page keeps its footer and steps page back, so a later scroll
+                // loads it again. Only a first load switches to the empty view.
                 ResourceStatus.ERROR,
                 ResourceStatus.NETWORK_ERROR -> {
                     AppUtils.hideProgressDialog(requireActivity())
+                    if (reload) {
+                        loadingMore = false
+                        page--
+                    }
                     if (!reload) {
                         binding.idRvNewsData.gone()
                         binding.idNoDataExist.idllNoDataExist.visible()
