@@ -138,7 +138,7 @@ class StockNewsFragment2 : Fragment(),
             sortOrder,
             "en"
         ).observe(
-            requireActivity(),
+            viewLifecycleOwner,
             Observer { resource: Resource<List<NewsItem>> ->
                 when (resource.status) {
                     ResourceStatus.SUCCESS -> {
@@ -204,6 +204,8 @@ class StockNewsFragment2 : Fragment(),
                                 Log.e(logTag, "No Data found")
                             } else {
                                 newsAdapter?.removeLoadingFooter()
+                                this.isLoadingMore = false
+                                dataLoaded = true
                             }
                         }
                     }
@@ -231,6 +233,9 @@ class StockNewsFragment2 : Fragment(),
                                 binding.serverErrorView.idllServerError.visible()
                                 binding.idNoDataExist.idllNoDataExist.gone()
                             }
+                        } else {
+                            this.isLoadingMore = false
+                            pageNumber--
                         }
                         ErrorLogger.logError(resource, StringBuilder("OnGoing ERROR: "), logTag)
                     }
@@ -247,6 +252,7 @@ class StockNewsFragment2 : Fragment(),
             adapter = newsAdapter
         }
         SharedPrefManager.getInstance(requireActivity()).getStringPref("native_ad")
+        binding.idRvNewsData.clearOnScrollListeners()
         binding.idRvNewsData.addOnScrollListener(FeedScrollListener(this, linearLayoutManager))
     }
 
