@@ -94,6 +94,9 @@ internal class StockNewsObserver(val fragment: MfHoldingsFragment, val reload: B
                         visible(fragment.binding!!.serverErrorView.idllServerError)
                         gone(fragment.binding!!.idNoDataExist.idllNoDataExist)
                     }
+                } else {
+                    fragment.isLoading = false
+                    fragment.pageNumber--
                 }
 
                 Log.e(fragment.logTag, "OnGoing ERROR: " + p1.message)
