@@ -70,13 +70,12 @@ class StocksTabFirstFragment : Fragment() {
         } else {
             // Nothing is requested when stockDetails or its securityID is null.
             stockDetails?.securityID?.let {
-                // The activity, not this fragment or its view, is the lifecycle owner passed to
-                // observe.
+                // The fragment's view lifecycle owner is passed to observe.
                 viewModel.getShareHoldingPatternApi(
                     requireActivity(), it,
                     "en"
                 ).observe(
-                    requireActivity(),
+                    viewLifecycleOwner,
                     Observer(ResultStatusHandler(this))
                 )
             }
@@ -99,6 +98,7 @@ class StocksTabFirstFragment : Fragment() {
     fun setYearlyAdapter() {
         if (yearDurations.isEmpty()) {
             binding.idCvYearDuration.gone()
+            return
         }
         binding.idCvYearDuration.visible()
         val fiscalYearName: MutableList<String> = mutableListOf<String>()
