@@ -52,7 +52,7 @@ class StocksTabSecondFragment : Fragment() {
             val securityId = stockDetails?.securityID
             val lang = "en"
             viewModel.getShareHolderDataApi(requireActivity(), securityId!!, selectedDate, lang)
-                .observe(requireActivity(), RatioStatsObserver(this))
+                .observe(viewLifecycleOwner, RatioStatsObserver(this))
         }
     }
 
@@ -73,7 +73,7 @@ class StocksTabSecondFragment : Fragment() {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // A spinner reports its first item once an adapter is set, so this also runs the
                 // first holder load.
-                selectedDate = dates[position].dateEndName.orEmpty()
+                selectedDate = dateNames[position]
                 callDataList()
             }
 
@@ -108,7 +108,7 @@ class StocksTabSecondFragment : Fragment() {
             val securityId = stockDetails?.securityID
             val lang = "en"
             viewModel.getShareHolderDateApi(requireActivity(), securityId!!, lang)
-                .observe(requireActivity(), RatioTypeObserver(this))
+                .observe(viewLifecycleOwner, RatioTypeObserver(this))
         }
     }
 
