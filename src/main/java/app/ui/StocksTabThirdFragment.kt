@@ -58,7 +58,7 @@ class StocksTabThirdFragment : Fragment() {
                 directorViewModel.getCompanyDirectorApi(
                     requireActivity(), it, selectedDate, "en"
                 )
-                    .observe(requireActivity(), FinancialRatioSetObserver(this))
+                    .observe(viewLifecycleOwner, FinancialRatioSetObserver(this))
             }
         }
     }
@@ -84,8 +84,8 @@ class StocksTabThirdFragment : Fragment() {
                     position: Int,
                     id: Long,
                 ) {
-                    // A null dateEndName becomes an empty date string.
-                    selectedDate = list[position].dateEndName.orEmpty()
+                    // The position refers to the filtered list of non-empty dates.
+                    selectedDate = dates[position]
                     callDataList()
                 }
 
@@ -128,7 +128,7 @@ class StocksTabThirdFragment : Fragment() {
                 directorViewModel.getCompanyDirectorYearApi(
                     requireActivity(), it, "en"
                 )
-                    .observe(requireActivity(), DateListObserver(this))
+                    .observe(viewLifecycleOwner, DateListObserver(this))
             }
         }
     }
