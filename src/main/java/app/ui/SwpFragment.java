@@ -266,6 +266,12 @@ public class SwpFragment extends Fragment {
         super.onResume();
     }
 
+    @Override
+    public void onDestroy() {
+        executor.shutdown();
+        super.onDestroy();
+    }
+
     public void setChart(String previousDayAnswer, String investedValue, String finalValue) {
 
         try {
