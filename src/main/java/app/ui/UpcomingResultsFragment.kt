@@ -60,14 +60,13 @@ class UpcomingResultsFragment : Fragment(), ResultsAdapter.ResultListener {
             toastInfo(requireActivity(), getString(R.string.check_connection))
             return
         }
-        // Each call adds a new observer tied to the activity's lifecycle rather than the
-        // fragment's view.
+        // Each call adds a new observer tied to the fragment's view lifecycle.
         viewModel.getUpcomingResultApi(
             requireActivity(),
             currentPage.toString(),
             pageLimit.toString(),
             "en"
-        ).observe(requireActivity(),
+        ).observe(viewLifecycleOwner,
             Observer(ResultsCallback(isLoadMore))
         )
     }
@@ -162,6 +161,9 @@ class UpcomingResultsFragment : Fragment(), ResultsAdapter.ResultListener {
                             visible(binding.serverErrorView.idllServerError)
                             gone(binding.idNoDataExist.idllNoDataExist)
                         }
+                    } else {
+                        isLoadingMore = false
+                        currentPage--
                     }
                     Log.e(clazz, "OnGoing ERROR: ${gamesResponse.message}")
                 }
