@@ -14,7 +14,7 @@ class YearlyDurationListener(private val fragmentFragment: FinancialStatementFra
 
     override fun onItemSelected(
         parent: AdapterView<*>?,
-        view: View,
+        view: View?,
         pos: Int,
         id: Long
     ) {
