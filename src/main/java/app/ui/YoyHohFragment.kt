@@ -89,7 +89,7 @@ class YoyHohFragment : Fragment(), ResultAdapter.OnResultListener {
             Toast.makeText(requireActivity(), getString(R.string.check_connection), Toast.LENGTH_LONG).show()
             AppUtils.hideProgressDialog(requireActivity())
         }else{
-            viewModel.getGrowthComparisonApi(requireActivity(),"en").observe(requireActivity(), Observer(YoyStatusObserver(this)))
+            viewModel.getGrowthComparisonApi(requireActivity(),"en").observe(viewLifecycleOwner, Observer(YoyStatusObserver(this)))
         }
         // The adapter must exist before fetchData runs, because the success branch writes into
         // newsAdapter.
@@ -111,8 +111,8 @@ class YoyHohFragment : Fragment(), ResultAdapter.OnResultListener {
             return
         }
         // page and pageSize go to the API as strings. Each call adds a fresh observer tied to the
-        // activity.
-        viewModel.getReleasedApi(requireActivity(),page.toString(),pageSize.toString(),"en").observe(requireActivity(), Observer { resource ->
+        // fragment's view.
+        viewModel.getReleasedApi(requireActivity(),page.toString(),pageSize.toString(),"en").observe(viewLifecycleOwner, Observer { resource ->
             when (resource.status) {
                 Status.SUCCESS -> {
                     binding.serverErrorView.idllServerError.gone()
