@@ -248,7 +248,7 @@ public class SIPCalc extends Application {
     }
 
     public static String getTimesAgoDate(String date) {
-        return AppUtils.INSTANCE.getTimesAgoDate(date, "yyyy-M-dd hh:mm:ss");
+        return AppUtils.INSTANCE.getTimesAgoDate(date, "yyyy-M-dd HH:mm:ss");
     }
 
     public static String getTimesAgoDateNew(String date, String dateFormat) {

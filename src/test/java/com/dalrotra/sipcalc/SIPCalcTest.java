@@ -26,7 +26,7 @@ public class SIPCalcTest {
     @Test
     public void timesAgoNamesTheLargestUnit() {
         long now = System.currentTimeMillis();
-        String threeDaysAgo = new SimpleDateFormat("yyyy-M-dd hh:mm:ss", Locale.getDefault()).format(now - 3 * 24 * 3600_000L);
+        String threeDaysAgo = new SimpleDateFormat("yyyy-M-dd HH:mm:ss", Locale.getDefault()).format(now - 3 * 24 * 3600_000L);
         assertEquals("3 days ago", SIPCalc.getTimesAgoDate(threeDaysAgo));
         String fiveHoursAgo = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(now - 5 * 3600_000L);
         assertEquals("5 hours ago", SIPCalc.getTimesAgoDateNew(fiveHoursAgo, "yyyy-MM-dd HH:mm:ss"));
