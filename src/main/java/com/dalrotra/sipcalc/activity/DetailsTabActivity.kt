@@ -86,7 +86,7 @@ open class DetailsTabActivity : AppCompatActivity(), TabLayout.OnTabSelectedList
         }
         binding.header.tvCName.text = stockName
         binding.header.ivBack.visibility = View.VISIBLE
-        binding.header.ivBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
+        binding.header.ivBack.setOnClickListener { onBackPressed() }
 
         val titleList = ArrayList<String>()
         val pagesIds = ArrayList<String>()
