@@ -314,6 +314,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             String frgToLoad = bundle.getString("frgToLoad");
+            getIntent().removeExtra("frgToLoad");
             Log.e("FromHistory : ", String.valueOf(frgToLoad));
             if (frgToLoad != null && frgToLoad.equals("SimpleInterest")) {
                 screenIndex = 10;
