@@ -534,7 +534,7 @@ class RdAdvanceCalcActivity : BaseActivity() {
     /**
      * Future value of a recurring deposit paid at the end of each period: P * ((1 + i)^(n*t) - 1)
      * / i, with i = R/100/n. For P = 1000, R = 12, n = 12, t = 1, i = 0.01 and the result is 1000
-     * * 12.6825 ≈ 12682.50. A rate of 0 gives 0/0, which is NaN.
+     * * 12.6825 ≈ 12682.50. A rate of 0 gives the plain sum of deposits, P * n * t.
      */
     fun calculateRDFutureValue(
         monthlyInvestmentAmount: Double,
@@ -550,7 +550,7 @@ class RdAdvanceCalcActivity : BaseActivity() {
                     " t : $annualTimePeriod"
         )
 
-        val rdCalValue =
+        val rdCalValue = if (annualInterestRate == 0.0) monthlyInvestmentAmount * monthsPerYear * annualTimePeriod else
             ((monthlyInvestmentAmount *
 
                     (Math.pow(((1 + (annualInterestRate / 100) / monthsPerYear)),
