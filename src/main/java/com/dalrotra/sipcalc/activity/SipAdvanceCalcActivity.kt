@@ -161,7 +161,7 @@ class SipAdvanceCalcActivity: AppCompatActivity() {
             // times 12.
             totalInvestedAmountList += adjustedSIP.toInt() * 12
             // for next year lumpsum value
-            totalInvestedAmountListValue = ((1 + rateOfInterestNew).pow(12.0) - 1) * (adjustedSIP * (1 + rateOfInterestNew)) / rateOfInterestNew + lumpsumFVforYear
+            totalInvestedAmountListValue = (if (rateOfInterestNew == 0.0) 12 * adjustedSIP else ((1 + rateOfInterestNew).pow(12.0) - 1) * (adjustedSIP * (1 + rateOfInterestNew)) / rateOfInterestNew) + lumpsumFVforYear
             // keep only this year's increase over the amounts already counted
             if(k!=0){
                 // From here adjustedSIP holds only this year's extra layer, and adjustedSIPPrev
@@ -174,13 +174,13 @@ class SipAdvanceCalcActivity: AppCompatActivity() {
             }
             // This is the future value of an annuity due, with each payment made at the start of
             // its month: ((1+r)^n - 1) / r * P * (1+r).
-            val fvYear = ((1 + rateOfInterestNew).pow(periodValue.toDouble()) - 1) / rateOfInterestNew * adjustedSIP * (1 + rateOfInterestNew)
+            val fvYear = if (rateOfInterestNew == 0.0) periodValue * adjustedSIP else ((1 + rateOfInterestNew).pow(periodValue.toDouble()) - 1) / rateOfInterestNew * adjustedSIP * (1 + rateOfInterestNew)
             Log.e("StepUp", "${k} fvYear value $fvYear")
             // The returned total sums the layers and has no lump-sum term. The lump sum reaches
             // only expectedValue, through lumpsumFVforYear.
             futureValue2 += fvYear
             Log.e("StepUp", "${k} futureValue value $futureValue2")
-            sipPlanObj.expectedAmount = totalInvestedAmountListValue.toInt().toString()
+            sipPlanObj.expectedAmount = totalInvestedAmountListValue.toLong().toString()
             sipPlanObj.id = (k + 1.0).toString()
             sipPlanObj.investedAmount = (totalInvestedAmountList).toString()
             sipPlanObj.period = (k + 1.0).toString()
@@ -399,6 +399,7 @@ class SipAdvanceCalcActivity: AppCompatActivity() {
         } else {
             // These fields are set before the range checks below, so a rejected input still leaves
             // them updated.
+            try {
             timePeriod = yearsInNum.toDouble()
             monthlyInvestAmount = monthlyInvest!!.toDouble()
             rateOfInterest = rateOfInr.toDouble()
@@ -438,6 +439,10 @@ class SipAdvanceCalcActivity: AppCompatActivity() {
                 lumpSumAmount = CalcUtils.replaceSpaceToBlank(CalcUtils.replaceCommaToBlank(lumpsumAmount)).toDouble()
             }else{
                 lumpSumAmount = 0.0
+            }
+            } catch (e: NumberFormatException) {
+                Toast.makeText(this, "Please enter a valid number", Toast.LENGTH_SHORT).show()
+                return false
             }
         }
 
