@@ -101,7 +101,7 @@ class StockNewsWebDetailsActivity : AppCompatActivity() {
         // The header falls back to the stock news title when the item has no source.
         binding.header.tvCName.text = stockNewsModel.source ?: getString(R.string.stock_news)
         binding.header.ivBack.visibility = View.VISIBLE
-        binding.header.ivBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
+        binding.header.ivBack.setOnClickListener { onBackPressed() }
     }
 
     override fun onResume() {
@@ -215,7 +215,7 @@ class StockNewsWebDetailsActivity : AppCompatActivity() {
             // A null url throws here. The platform's newer request overload forwards to this
             // String version by default.
             view.loadUrl(url!!)
-            return super.shouldOverrideUrlLoading(view, url)
+            return true
         }
 
         override fun onPageStarted(
