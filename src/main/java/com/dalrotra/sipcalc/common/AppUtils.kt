@@ -34,6 +34,7 @@ import java.math.RoundingMode
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -69,7 +70,7 @@ object AppUtils {
         }
         return digest.uppercase(Locale.getDefault())
     }
-    fun getTimesAgoDate(dateString: String?,dateFormat:String="yyyy-M-dd hh:mm:ss"): String {
+    fun getTimesAgoDate(dateString: String?,dateFormat:String="yyyy-M-dd HH:mm:ss"): String {
         if (dateString == null) return ""
         val sdf = SimpleDateFormat(dateFormat, Locale.getDefault())
         var time: Long = 0
@@ -166,8 +167,11 @@ object AppUtils {
         val fileName =
             "${context.getString(R.string.app_name).replace(" ", "")}_${System.currentTimeMillis()}.pdf"
         val file = File(filePath, fileName)
-        pdfDocument.writeTo(FileOutputStream(file))
-        pdfDocument.close()
+        try {
+            FileOutputStream(file).use { pdfDocument.writeTo(it) }
+        } finally {
+            pdfDocument.close()
+        }
         return file
     }
     fun convertParseDate(inputDateString: String?, inputDateFormatString: String, outputDateFormatString: String): String? {
@@ -256,10 +260,11 @@ object AppUtils {
             // Create a PDF file within the directory
             file = File(directory.absolutePath, "${calcName}_${System.currentTimeMillis()}.pdf")
 
-            val outputStream = FileOutputStream(file)
-            pdfDocument.writeTo(outputStream)
-            outputStream.close()
-            pdfDocument.close()
+            try {
+                FileOutputStream(file).use { pdfDocument.writeTo(it) }
+            } finally {
+                pdfDocument.close()
+            }
 
         } catch (e: IOException) {
             e.printStackTrace()
@@ -384,7 +389,7 @@ object AppUtils {
     }
 
     fun roundOffDecimal(number: Double): Double {
-        val df = DecimalFormat("#.##")
+        val df = DecimalFormat("#.##", DecimalFormatSymbols(Locale.US))
         // CEILING rounds toward positive infinity at two decimals. So 2.341 becomes 2.35 and
         // -2.349 becomes -2.34.
         df.roundingMode = RoundingMode.CEILING
