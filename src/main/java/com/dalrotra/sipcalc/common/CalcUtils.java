@@ -79,9 +79,10 @@ public final class CalcUtils {
     }
 
     public static float calEmi(float eom_balance, float num_of_payment, float interest_rate) {
-        float dvdnt = calFinalDvdnt(eom_balance, num_of_payment, calDvdnt(num_of_payment, interest_rate));
+        float factor = calDvdnt(num_of_payment, interest_rate);
+        float dvdnt = calFinalDvdnt(eom_balance, interest_rate, factor);
 
-        return abs(dvdnt / calDivider(dvdnt));
+        return abs(dvdnt / calDivider(factor));
     }
 
     /**
@@ -98,7 +99,7 @@ public final class CalcUtils {
     }
 
     public static float calDvdnt(float num_of_payment, float interest_rate) {
-        return (float) pow(1 + num_of_payment, interest_rate);
+        return (float) pow(1 + interest_rate, num_of_payment);
     }
 
     public static float calDivider(float dvdnt) {
@@ -529,12 +530,15 @@ public final class CalcUtils {
             // The name carries the current millisecond, so each export normally gets its own file.
             File myFile = new File(f.getAbsolutePath(), "Calc_" + (System.currentTimeMillis()) + ".pdf");
             f = myFile;
-            document.writeTo(new FileOutputStream(myFile));
-            document.close();
+            try (FileOutputStream out = new FileOutputStream(myFile)) {
+                document.writeTo(out);
+            }
         } catch (IOException e) {
             e.printStackTrace();
             // Any write failure returns null instead of a file.
             return null;
+        } finally {
+            document.close();
         }
 
         return f;
