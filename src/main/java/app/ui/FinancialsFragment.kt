@@ -60,14 +60,14 @@ class FinancialsFragment : Fragment() {
             // Nothing is requested when the stock details or their securityID are null.
             stocksDetails?.securityID?.let {
                 Log.e(logTag, "securityID :  $it  selectRatio :  $ratio2 ratioCat : $ratioCategory")
-                // The observer is tied to the activity's lifecycle rather than the fragment's, and
-                // each call registers another one on the returned data.
+                // The observer is tied to the fragment view's lifecycle, and each call registers
+                // another one on the returned data.
                 viewModel.getProfitLossStatementSetApi(
                     requireActivity(),
                     it, ratio2, "en"
                 )
                     .observe(
-                        requireActivity(),
+                        viewLifecycleOwner,
                         FinancialRatioStatObserver(this)
                     )
             }
@@ -88,9 +88,8 @@ class FinancialsFragment : Fragment() {
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         binding.spnRatio.adapter = adapter
         binding.spnRatio.visible()
-        // The listener receives the full list, including entries that were skipped from the
-        // spinner.
-        binding.spnRatio.onItemSelectedListener = RatioItemSelectedListener(this, list)
+        // The listener receives the entries shown in the spinner, in the same order.
+        binding.spnRatio.onItemSelectedListener = RatioItemSelectedListener(this, list.filter { !it.statementType.isNullOrEmpty() })
     }
 
     // Fills the year spinner with the dates of the yearly data
@@ -205,7 +204,7 @@ class FinancialsFragment : Fragment() {
                     it, "en"
                 )
                     .observe(
-                        requireActivity(),
+                        viewLifecycleOwner,
                         RatioResponseHandler2(this)
                     )
             }

@@ -55,11 +55,11 @@ class GrowthRatioFragment : Fragment() {
             Toast.makeText(requireActivity(), getString(R.string.check_connection), Toast.LENGTH_LONG).show()
             AppUtils.hideProgressDialog(requireActivity())
         } else {
-            // Nothing is requested without a securityID. The observer is tied to the activity's
-            // lifecycle, not the fragment view's.
+            // Nothing is requested without a securityID. The observer is tied to the fragment
+            // view's lifecycle.
             stockDetails?.securityID?.let {
                 viewModel.getGrowthPatternStatementTypeInfoApi(requireActivity(), it, "en")
-                    .observe(requireActivity(), Observer(RatioStatusObserver(
+                    .observe(viewLifecycleOwner, Observer(RatioStatusObserver(
                         this
                     )))
             }
@@ -85,7 +85,7 @@ class GrowthRatioFragment : Fragment() {
                     it,
                     ratio,
                     "en"
-                ).observe(requireActivity(), Observer(FinancialRatioObserver(this)))
+                ).observe(viewLifecycleOwner, Observer(FinancialRatioObserver(this)))
             }
         }
     }
@@ -107,7 +107,7 @@ class GrowthRatioFragment : Fragment() {
         visible(binding.spnRatio)
         // A Spinner reports its initial selection once laid out, so the first type loads without
         // any user action.
-        binding.spnRatio.onItemSelectedListener = RatioSelectionListener(this, list1)
+        binding.spnRatio.onItemSelectedListener = RatioSelectionListener(this, list1.filter { !it.statementType.isNullOrEmpty() })
     }
 
     /**
