@@ -73,6 +73,18 @@ class ButtonClickListener(
                         fragment.binding?.edtSaleValue?.requestFocus()
                         fragment.binding?.cvDetails?.gone()
                     }
+                    ppValue.toDoubleOrNull() == null -> {
+                        isCalculate = false
+                        fragment.binding?.edtPurchaseValue?.error = "Please enter a valid number"
+                        fragment.binding?.edtPurchaseValue?.requestFocus()
+                        fragment.binding?.cvDetails?.gone()
+                    }
+                    saValue.toDoubleOrNull() == null -> {
+                        isCalculate = false
+                        fragment.binding?.edtSaleValue?.error = "Please enter a valid number"
+                        fragment.binding?.edtSaleValue?.requestFocus()
+                        fragment.binding?.cvDetails?.gone()
+                    }
                     else -> {
                         fragment.saleValue = saValue.toDouble()
                         fragment.purchaseValue = ppValue.toDouble()

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.adapters.FdPlanAdapter;
 import app.model.InvestmentChartModel;
 
+import com.google.android.material.textfield.TextInputEditText;
 import com.google.gson.Gson;
 import com.dalrotra.emi.R;
 import com.dalrotra.sipcalc.SIPCalc;
@@ -194,16 +195,25 @@ public final class FdClickListener implements View.OnClickListener {
 
                             // Field names differ from contents: years holds the period,
                             // ratePerYear the amount and principal the rate.
-                            fdFragment.years = Double.parseDouble(time_net_one);
-                            fdFragment.ratePerYear = Double.parseDouble(amount_net_one);
-                            fdFragment.principal = Double.parseDouble(return_to_amount_net_one);
-                            // A rate of exactly 100 is accepted.
-                            if (fdFragment.principal > 100.0d) {
-                                fdFragment.returnEdit.setError(fdFragment.getString(R.string.enter_value_100));
+                            TextInputEditText parsingInput = fdFragment.periodEdit;
+                            try {
+                                fdFragment.years = Double.parseDouble(time_net_one);
+                                parsingInput = fdFragment.investEdit;
+                                fdFragment.ratePerYear = Double.parseDouble(amount_net_one);
+                                parsingInput = fdFragment.returnEdit;
+                                fdFragment.principal = Double.parseDouble(return_to_amount_net_one);
+                                // A rate of exactly 100 is accepted.
+                                if (fdFragment.principal > 100.0d) {
+                                    fdFragment.returnEdit.setError(fdFragment.getString(R.string.enter_value_100));
+                                    isCancel = false;
+                                    fdFragment.returnEdit.requestFocus();
+                                } else {
+                                    isCancel = true;
+                                }
+                            } catch (NumberFormatException e) {
+                                parsingInput.setError("Please enter a valid number");
+                                parsingInput.requestFocus();
                                 isCancel = false;
-                                fdFragment.returnEdit.requestFocus();
-                            } else {
-                                isCancel = true;
                             }
 
                         } else {

@@ -323,6 +323,7 @@ public class SwpFragment extends Fragment {
      * field, checked in the order amount, period, withdrawal, rate.
      */
     public final boolean validateInputs() {
+        TextInputEditText parsingInput = periodEdit;
         try {
             periodText = periodEdit.getText().toString();
             String amountInput = investEdit.getText().toString();
@@ -361,8 +362,11 @@ public class SwpFragment extends Fragment {
                 amountText = amountInput;
                 rateText = rateInput;
                 periodYears = Double.parseDouble(periodText);
+                parsingInput = investEdit;
                 investedAmount = Double.parseDouble(amountInput);
+                parsingInput = returnEdit;
                 returnRate = Double.parseDouble(rateInput);
+                parsingInput = withdrawEdit;
                 withdrawPerMonth = Double.parseDouble(withdrawAmountText);
                 // Exactly 100 is accepted, and negative rates pass this check.
                 if (returnRate > 100) {
@@ -373,6 +377,8 @@ public class SwpFragment extends Fragment {
                 return true;
             }
         } catch (Exception e) {
+            parsingInput.setError("Please enter a valid number");
+            parsingInput.requestFocus();
             e.printStackTrace();
             FirebaseCrashlytics.getInstance().recordException(e);
             return false;

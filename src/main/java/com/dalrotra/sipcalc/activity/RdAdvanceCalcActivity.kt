@@ -190,8 +190,8 @@ class RdAdvanceCalcActivity : BaseActivity() {
                 binding.idTvPeriodType.text  = "Sr No.(M)"
             }
 
-            // These parse the cleaned text. A value like "1.2.3" still throws
-            // NumberFormatException at this point.
+            // These parse the cleaned text. A value like "1.2.3" is refused with a toast.
+            try {
             timePeriod = yearsSavingLengthValue.toDouble()
             monthlyInvestment = monthlyInvestInput!!.toDouble()
             rateOfInterest = rateOfInterestSp.toDouble()
@@ -256,6 +256,10 @@ class RdAdvanceCalcActivity : BaseActivity() {
 
             } else {
                 lumpSumAmount = 0.0
+            }
+            } catch (e: NumberFormatException) {
+                Toast.makeText(this, "Please enter a valid number", Toast.LENGTH_SHORT).show()
+                return false
             }
 
         }
