@@ -215,10 +215,8 @@ public final class RdClickListener implements View.OnClickListener {
                         CalcUtils.setCommaSeparatedTextView(rdFragment.totalPaymentText,
                                 String.valueOf(Math.round(Float.parseFloat(totalAmount))));
                     }
-                    if (calRDInterest != 0.0d) {
-                        CalcUtils.setCommaSeparatedTextView(rdFragment.interestAmountText,
-                                String.valueOf(Math.round(calRDInterest)));
-                    }
+                    CalcUtils.setCommaSeparatedTextView(rdFragment.interestAmountText,
+                            String.valueOf(Math.round(calRDInterest)));
                     if (totalInvestAmount.length() > 0) {
                         CalcUtils.setCommaSeparatedTextView(rdFragment.monthlyAmountText,
                                 String.valueOf(Math.round(Float.parseFloat(totalInvestAmount))));

@@ -167,16 +167,10 @@ public final class SipClickListener implements View.OnClickListener
                         e.printStackTrace();
                         FirebaseCrashlytics.getInstance().recordException(e);
                     }
-                    // A zero value leaves the previous text in place.
-                    if (tmp.expectedAmountValue != 0) {
-                        CalcUtils.setCommaSeparatedTextView(tmp.expectedAmountText, String.valueOf(Math.round(tmp.expectedAmountValue)));
-                    }
-                    if (tmp.investedAmountValue != 0) {
-                        CalcUtils.setCommaSeparatedTextView(tmp.investedAmountText, String.valueOf(Math.round(tmp.investedAmountValue)));
-                    }
-                    if (tmp.gainAmountValue != 0) {
-                        CalcUtils.setCommaSeparatedTextView(tmp.gainAmountText, String.valueOf(Math.round(tmp.gainAmountValue)));
-                    }
+                    // Each text view shows the current value, zero included.
+                    CalcUtils.setCommaSeparatedTextView(tmp.expectedAmountText, String.valueOf(Math.round(tmp.expectedAmountValue)));
+                    CalcUtils.setCommaSeparatedTextView(tmp.investedAmountText, String.valueOf(Math.round(tmp.investedAmountValue)));
+                    CalcUtils.setCommaSeparatedTextView(tmp.gainAmountText, String.valueOf(Math.round(tmp.gainAmountValue)));
                     tmp.sipPlans.clear();
                     tmp.sipPlans = new ArrayList<>();
                     if (tmp.yearlyMode) {

@@ -149,14 +149,14 @@ public final class CalcUtils {
      */
     public static double calculatePlanAmount(double num_of_payment, double interest_rate, double tenure, boolean isMonth) {
         // Dividing by the long literals still yields a double because interest_rate is a double. A
-        // 12% rate gives i = 0.01, and a 0% rate makes num 0/0, which is NaN.
+        // 12% rate gives i = 0.01. At 0% no interest accrues, so num is the number of months.
         double i = ((interest_rate) / 100L) / 12L;
         double pvf = 1 + i;
         if (!isMonth) {
             tenure = (tenure * 12);
         }
 
-        double num = (pow(pvf, tenure) - 1) / i;
+        double num = i == 0 ? tenure : (pow(pvf, tenure) - 1) / i;
         double den = 1 * pvf;
         double a = num_of_payment / (num * den);
         return a;
@@ -186,7 +186,7 @@ public final class CalcUtils {
         double num = pow(pvf, month) - 1;
         double den = 1 * pvf;
         double a = num_of_payment * den;
-        double b = (a * num) / i;
+        double b = i == 0 ? num_of_payment * month : (a * num) / i;
         return b;
     }
 
@@ -233,7 +233,7 @@ public final class CalcUtils {
         double num = pow(pvf, month) - 1;
         double den = 1 * pvf;
         double a = num_of_payment * den;
-        double b = (a * num) / i;
+        double b = i == 0 ? num_of_payment * month : (a * num) / i;
         return (int) ((b));
     }
 
