@@ -96,7 +96,7 @@ class GraphActivity : AppCompatActivity() {
 
         binding!!.header.tvCName.setText( if (stockName.isNullOrEmpty()) getString(R.string.graph) else stockName)
         binding!!.header.ivBack.visibility = View.VISIBLE
-        binding!!.header.ivBack.setOnClickListener { _ -> onBackPressedDispatcher.onBackPressed() }
+        binding!!.header.ivBack.setOnClickListener { _ -> onBackPressed() }
 
         val formatter = DateAxisFormatter()
 

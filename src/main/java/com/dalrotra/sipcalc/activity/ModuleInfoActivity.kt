@@ -44,7 +44,7 @@ class ModuleInfoActivity : AppCompatActivity() {
         supportActionBar?.hide()
         binding.header.tvCName.text = getString(R.string.faq)
         binding.header.ivBack.visible()
-        binding.header.ivBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
+        binding.header.ivBack.setOnClickListener { onBackPressed() }
         binding.header.ivExtra.gone()
         SIPCalc.logCustomEvent(this, "EMI Calc", "FAQ", "loadView")
         if (intent != null) {
