@@ -35,11 +35,11 @@ public final class SipPlanAdapter extends RecyclerView.Adapter<SipPlanAdapter.Si
         SipPlanModel plan = plans.get(position);
 
         // Each numeric string is parsed as a double and rounded half-up to a whole number, so
-        // "12.5" shows as 13. A null or non-numeric string throws here. Values beyond the int
-        // range clamp to Integer.MAX_VALUE or MIN_VALUE.
+        // "12.5" shows as 13. A null or non-numeric string throws here. The amounts are kept as
+        // longs, so sums beyond the int range show in full.
         int period = (int) (double) Math.round(Double.parseDouble(plan.getPeriod()));
-        int investedAmount = (int) (double) Math.round(Double.parseDouble(plan.getInvestedAmount()));
-        int expectedAmount = (int) (double) Math.round(Double.parseDouble(plan.getExpectedAmount()));
+        long investedAmount = Math.round(Double.parseDouble(plan.getInvestedAmount()));
+        long expectedAmount = Math.round(Double.parseDouble(plan.getExpectedAmount()));
         // A null or empty SIP amount falls back to 0 and hides its view. The view still gets the
         // text "0" below.
         int sipAmount = 0;

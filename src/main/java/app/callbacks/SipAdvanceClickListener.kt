@@ -22,7 +22,7 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Locale
-import kotlin.math.roundToInt
+import kotlin.math.roundToLong
 
 /**
  * Handles every button of the advance SIP screen. The action code picks the behaviour: 0 opens the
@@ -175,13 +175,13 @@ class SipAdvanceClickListener(
                             .saveHistoryList("history", activity.historyList)
                     }
                     // Chart failures are reported and swallowed so the amount fields below still
-                    // update. NaN becomes an empty label because roundToInt() throws on NaN.
+                    // update. NaN becomes an empty label because roundToLong() throws on NaN.
                     try {
                         SIPCalc.setChart(
                             "SIP", activity.binding.pieChart,
-                            if (!activity.totalInvestedAmount.isNaN()) activity.totalInvestedAmount.roundToInt()
+                            if (!activity.totalInvestedAmount.isNaN()) activity.totalInvestedAmount.roundToLong()
                                 .toString() else "",
-                            if (!activity.gainAmount.isNaN()) activity.gainAmount.roundToInt()
+                            if (!activity.gainAmount.isNaN()) activity.gainAmount.roundToLong()
                                 .toString() else ""
                         )
 
@@ -189,13 +189,11 @@ class SipAdvanceClickListener(
                         e.printStackTrace()
                         FirebaseCrashlytics.getInstance().recordException(e)
                     }
-                    // A zero value leaves the old text in place. NaN is shown as "NaN", and values
-                    // beyond Int range are clamped by roundToInt() to Int.MAX_VALUE or
-                    // Int.MIN_VALUE.
+                    // A zero value leaves the old text in place. NaN is shown as "NaN".
                     if (activity.expectedValue != 0.0) {
                         CalcUtils.setCommaSeparatedTextView(
                             activity.binding.tvExpectedAmount,
-                            if (!activity.expectedValue.isNaN()) activity.expectedValue.roundToInt()
+                            if (!activity.expectedValue.isNaN()) activity.expectedValue.roundToLong()
                                 .toString() else activity.expectedValue
                                 .toString()
                         )
@@ -203,7 +201,7 @@ class SipAdvanceClickListener(
                     if (activity.totalInvestedAmount != 0.0) {
                         CalcUtils.setCommaSeparatedTextView(
                             activity.binding.tvInvestedAmount,
-                            if (!activity.totalInvestedAmount.isNaN()) activity.totalInvestedAmount.roundToInt()
+                            if (!activity.totalInvestedAmount.isNaN()) activity.totalInvestedAmount.roundToLong()
                                 .toString() else activity.totalInvestedAmount
                                 .toString()
                         )
@@ -211,7 +209,7 @@ class SipAdvanceClickListener(
                     if (activity.gainAmount != 0.0) {
                         CalcUtils.setCommaSeparatedTextView(
                             activity.binding.tvGainAmount,
-                            if (!activity.gainAmount.isNaN()) activity.gainAmount.roundToInt()
+                            if (!activity.gainAmount.isNaN()) activity.gainAmount.roundToLong()
                                 .toString() else activity.gainAmount
                                 .toString()
                         )
