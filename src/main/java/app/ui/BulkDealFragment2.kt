@@ -179,6 +179,9 @@ class BulkDealFragment2 : Fragment(), BulkDealAdapter.BulkViewListener {
                             fragment.binding.serverErrorView.idllServerError.visible()
                             fragment.binding.idNoDataExist.idllNoDataExist.gone()
                         }
+                    } else {
+                        fragment.loadingMore = false
+                        fragment.page--
                     }
                     Log.e(fragment.logTag, "OnGoing ERROR: ${result.message}")
                 }

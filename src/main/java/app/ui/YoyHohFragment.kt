@@ -179,6 +179,9 @@ class YoyHohFragment : Fragment(), ResultAdapter.OnResultListener {
                         if(resource.message.equals(getString(R.string.timeOutException))) {
                             binding.serverErrorView.idllServerError.visible()
                         }
+                    } else {
+                        isLoadingMore = false
+                        page--
                     }
                     Log.e(logTag, "OnGoing ERROR: ${resource.message}")
                 }
