@@ -43,6 +43,9 @@ public final class MoreAppsCallback implements Callback<MoreAppsResModel> {
         if (response.isSuccessful()) {
             // The progress dialog is dismissed on every path, including a null body.
             CalcUtils.dismissProgressDialog(fragment.getActivity());
+            if (!fragment.isAdded()) {
+                return;
+            }
             if (response.body() == null) {
                 return;
             }
