@@ -44,7 +44,7 @@ public class HomeFragment extends Fragment implements TabLayout.OnTabSelectedLis
         Bundle args = getArguments();
         if (args != null && !args.isEmpty()) {
             loadTarget = getArguments().getString("frgToLoad");
-            Log.e("FromHistory", loadTarget);
+            Log.e("FromHistory", String.valueOf(loadTarget));
 
         }
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
