@@ -55,9 +55,14 @@ class BlockDealFragment : Fragment(), BlockDealAdapter.BlockListener {
 
     fun loadBlockDeals(loadMore: Boolean) {
 
-        // With no connection only a toast is shown. No request is made and no view state changes.
+        // With no connection only a toast is shown and a load-more's paging step is undone. No
+        // request is made.
         if (!isNetworkAvailable(requireActivity())) {
             toastInfo(requireActivity(), getString(R.string.check_connection))
+            if (loadMore) {
+                loadingMore = false
+                pageNo--
+            }
             return
         }
 

@@ -63,6 +63,10 @@ class BlockDealsFragment : Fragment(), OrderListAdapter.OnBlockListener {
         val context: FragmentActivity = requireActivity()
         if (!isNetworkAvailable(context)) {
             toastInfo(context, getString(R.string.check_connection))
+            if (loadMore) {
+                loadingMore = false
+                page--
+            }
             return
         }
         // A missing or empty securityID returns quietly, with no request and no message.

@@ -85,6 +85,10 @@ class BulkDealFragment : Fragment(), BulkDealAdapter2.BulkListener {
                 requireActivity(),
                 getString(R.string.check_connection)
             )
+            if (loadMore) {
+                loadingMore = false
+                page--
+            }
             return
         }
         // Returns quietly when there is no security ID, so no request is made, no progress dialog

@@ -63,6 +63,10 @@ class BulkDealFragment2 : Fragment(), BulkDealAdapter.BulkViewListener {
     fun loadBulkDeals(isLoadMore: Boolean) {
         if (!requireActivity().isNetworkAvailable()) {
             toastInfo(requireActivity(), getString(R.string.check_connection))
+            if (isLoadMore) {
+                loadingMore = false
+                page--
+            }
             return
         }
 

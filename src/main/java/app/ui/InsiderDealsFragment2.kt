@@ -64,15 +64,22 @@ class InsiderDealsFragment2 : Fragment(), InsiderAdapter.OnInsiderListener {
         } else {
             requireArguments().getSerializable("stocksDetailsData") as StockQuote?
         }
+        pageNumber = 1
+        dataLoaded = false
+        loadingMore = false
         setupRecyclerView()
         loadInsiderDeals(false)
 
     }
 
     fun loadInsiderDeals(isLoadMore: Boolean) {
-        // Without a network only a toast appears; no paging state changes.
+        // Without a network only a toast appears and a load-more's paging step is undone.
         if (!requireActivity().isNetworkAvailable()) {
             requireActivity().toastInfo(getString(R.string.check_connection))
+            if (isLoadMore) {
+                loadingMore = false
+                pageNumber--
+            }
         } else {
             val securityID = stockDetails?.securityID
             // With a null or empty securityID no request is made and nothing is shown.

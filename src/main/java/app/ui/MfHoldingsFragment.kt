@@ -101,6 +101,10 @@ class MfHoldingsFragment : Fragment(), MfHoldingAdapter.OnMfHoldingListener {
         // non-empty and a date is held in schemeCode; if not, nothing happens.
         if (!requireActivity().isNetworkAvailable()) {
             requireActivity().toastInfo(getString(R.string.check_connection))
+            if (isLoadMore) {
+                isLoading = false
+                pageNumber--
+            }
         } else if (stocksDetails != null && stocksDetails!!.securityID != null && stocksDetails!!.securityID!!.isNotEmpty()) {
             stocksDetails!!.securityID?.let { securityId ->
                 schemeCode?.let { date ->

@@ -129,6 +129,10 @@ public class NewsListFragment extends Fragment implements NewsAdapter.NewsOption
     public final void loadNews(final boolean loadMore) {
         if (!NetworkUtils.checkInternetConnection(getActivity())) {
             Toast.makeText(getActivity(), getActivity().getString(R.string.please_check_your_internet_connection), Toast.LENGTH_SHORT).show();
+            if (loadMore) {
+                loading = false;
+                page--;
+            }
             return;
         }
 

@@ -85,13 +85,16 @@ class StockNewsFragment : Fragment(), NewsAdapter2.NewsListener {
     }
 
     fun loadNews(reload: Boolean) {
-        // Offline, the user gets a toast and nothing else changes. No request is made and page is
-        // left as it is.
+        // Offline, the user gets a toast and a reload's page step is undone. No request is made.
         if (!isNetworkAvailable(requireActivity())) {
             toastInfo(
                 requireActivity(),
                 getString(R.string.check_connection)
             )
+            if (reload) {
+                loadingMore = false
+                page--
+            }
             return
         }
         // A null or empty securityID sends no request, so the screen keeps whatever it already

@@ -123,6 +123,10 @@ class StockNewsFragment2 : Fragment(),
         if (!context.isNetworkAvailable()) {
             val message = getString(R.string.check_connection)
             toastInfo(context, message)
+            if (isLoadingMore) {
+                this.isLoadingMore = false
+                pageNumber--
+            }
             return
         }
 

@@ -54,10 +54,14 @@ class UpcomingResultsFragment : Fragment(), ResultsAdapter.ResultListener {
      * Loads the current page of upcoming results from the API.
      */
     fun loadResults(isLoadMore: Boolean) {
-        // Without a network nothing is observed and currentPage is left unchanged, so a later call
-        // asks for the same page.
+        // Without a network nothing is observed and a load-more's currentPage step is undone, so a
+        // later call asks for the same page.
         if (!isNetworkAvailable(requireActivity())) {
             toastInfo(requireActivity(), getString(R.string.check_connection))
+            if (isLoadMore) {
+                isLoadingMore = false
+                currentPage--
+            }
             return
         }
         // Each call adds a new observer tied to the fragment's view lifecycle.

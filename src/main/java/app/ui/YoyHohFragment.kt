@@ -108,6 +108,10 @@ class YoyHohFragment : Fragment(), ResultAdapter.OnResultListener {
     fun fetchData(loadMore: Boolean) {
         if (!requireActivity().isNetworkAvailable()){
             requireActivity().toastInfo(getString(R.string.check_connection))
+            if (loadMore) {
+                isLoadingMore = false
+                page--
+            }
             return
         }
         // page and pageSize go to the API as strings. Each call adds a fresh observer tied to the
