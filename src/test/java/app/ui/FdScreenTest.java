@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.dalrotra.emi.R;
 import com.dalrotra.sipcalc.activity.DetailGraphActivity;
@@ -63,5 +64,15 @@ public class FdScreenTest extends CalculatorScreenTest {
         View root = fd();
         tap(root, R.id.ivShare);
         assertSharesPdf(main, "FD");
+    }
+
+    @Test
+    public void aRateThatDoesNotParseIsRefusedOnItsField() {
+        startMain();
+        openDrawerItem(R.id.nav_fd);
+        View root = screen().getView();
+        calculate(root, R.id.edtTotalInvest, "100000", "5", ".");
+
+        assertEquals("Please enter a valid number", ((TextView) root.findViewById(R.id.edtReturn)).getError().toString());
     }
 }

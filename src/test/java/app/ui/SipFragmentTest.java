@@ -101,4 +101,21 @@ public class SipFragmentTest extends MainScreenTestBase {
 
         assertSharesPdf(main, "SIP");
     }
+
+    @Test
+    public void aNumberThatDoesNotParseIsRefusedOnItsField() {
+        calculate("10,000", ".", "12");
+
+        assertEquals("Please enter a valid number", sip.periodInput.getError().toString());
+        assertEquals("-", sip.expectedAmountText.getText().toString());
+    }
+
+    @Test
+    public void aZeroRateGivesBackThePayments() {
+        calculate("10,000", "1", "12");
+        calculate("10,000", "1", "0");
+
+        assertEquals("120,000", sip.expectedAmountText.getText().toString());
+        assertEquals("0", sip.gainAmountText.getText().toString());
+    }
 }

@@ -116,4 +116,12 @@ public class SipAdvanceCalcActivityTest extends AppTestBase {
 
         assertSharesPdf(activity, "SIP");
     }
+
+    @Test
+    public void aReturnEqualToInflationGivesBackThePayments() {
+        screen.edtROI.setText("12");
+        screen.btnCalculate.performClick();
+
+        assertEquals("1,200,000", text(screen.tvExpectedAmount));
+    }
 }

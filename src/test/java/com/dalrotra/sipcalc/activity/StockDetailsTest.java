@@ -18,6 +18,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.adapters.ExpandableShareAdapter;
+import app.model2.ShareholderCategory;
 import app.model2.StockQuote;
 import app.ui.BalanceSheetFragment;
 import app.ui.BlockDealsFragment;
@@ -174,5 +180,27 @@ public class StockDetailsTest extends AppTestBase {
         assertEquals("5001", quote.getSecurityID());
         assertEquals("aravali-steel-ltd", quote.getSlug());
         assertTrue(search.isFinishing());
+    }
+
+    @Test
+    public void eachShareholderGroupOpensBelowItsOwnTitle() {
+        DetailsTabActivity activity = aravaliSteel();
+        tab(activity, "Shareholding");
+        page(activity, StocksTabFirstFragment.class);
+        tab(activity, "Shareholders");
+        View page = page(activity, StocksTabSecondFragment.class);
+        shows(page, "Promoters", "Institutions");
+        RecyclerView groups = page.findViewById(R.id.idRvShareHolding);
+        groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.idRlRatioParent).performClick();
+        // The Institutions title moves from row 1 to row 3 without being bound again.
+        waitFor("the moved title", () -> groups.findViewHolderForAdapterPosition(3) != null);
+        groups.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.idRlRatioParent).performClick();
+
+        List<String> rows = new ArrayList<>();
+        for (ShareholderCategory row : ((ExpandableShareAdapter) groups.getAdapter()).getItems()) {
+            rows.add(row.getType() == 0 ? row.getCategoryName() : row.getShareHolderList().get(0).getName());
+        }
+        assertEquals(Arrays.asList("Promoters", "Aravali Holdings Pvt Ltd", "R. K. Mehra Family Trust",
+                "Institutions", "National Insurance Fund", "Evergreen Growth Fund"), rows);
     }
 }

@@ -91,4 +91,16 @@ public class SwpAdvanceCalcActivityTest extends AppTestBase {
 
         assertSharesPdf(activity, "SWP");
     }
+
+    @Test
+    public void aStepUpBeyondTheBalanceWithdrawsOnlyWhatIsLeft() {
+        screen.edtMonthlyInvest.setText("1,00,000");
+        screen.edtWithdrawPerMonth.setText("8,500");
+        screen.edtPeriod.setText("2");
+        screen.edtStepUp.setText("50");
+        screen.btnCalculate.performClick();
+
+        assertEquals("104,468", text(screen.tvWithDrawlAmount));
+        assertEquals("0", text(screen.tvFinalValue));
+    }
 }
