@@ -125,43 +125,42 @@ class SipAdvanceCalcActivity: AppCompatActivity() {
         monthlyInvestmentAmount: Double,
         cumulativeInterestRate: Double,
         tenureInYears: Int,
-        timePeriod2: Double,
+        stepUpPercent: Double,
         lumpsumAmount: Double,
-        anualinflationRate: Double,
+        annualInflationRate: Double,
         requireYearMultiple: Boolean )
             : Double {
         var sipPlanObj: SipPlanModel
-        // timePeriod2 is applied as the yearly step-up percentage. A tenure of 0 skips the loop,
-        // returns 0.0 and leaves sipPlans and the totals unchanged.
+        // A tenure of 0 skips the loop, returns 0.0 and leaves sipPlans and the totals unchanged.
         val totalMonths = tenureInYears * 12
-        var futureValue2 = 0.0
-        var totalInvestedAmountList = lumpsumAmount
-        var totalInvestedAmountListValue = lumpsumAmount
+        var futureValue = 0.0
+        var investedSoFar = lumpsumAmount
+        var yearEndValue = lumpsumAmount
         var adjustedSIP = 0.0
         var adjustedSIPPrev = 0.0
         // The return is taken net of inflation, then turned into a monthly fraction. For example,
         // 12 and 6 give 6, then 6 / 12 / 100 = 0.005.
-        var rateOfInterestNew = cumulativeInterestRate-anualinflationRate
+        var rateOfInterestNew = cumulativeInterestRate-annualInflationRate
         Log.e("applied annual rate","annualRate "+rateOfInterestNew)
         rateOfInterestNew = rateOfInterestNew / 12.0 / 100
         for (k in 0 until tenureInYears) {
             sipPlanObj = SipPlanModel()
             // This is the full monthly amount for year k. For example, 1000 at a 10% step-up gives
             // 1000, 1100 and 1210 for k = 0, 1 and 2.
-            adjustedSIP = monthlyInvestmentAmount * ((1 + timePeriod2 / 100).pow(k.toDouble()))
+            adjustedSIP = monthlyInvestmentAmount * ((1 + stepUpPercent / 100).pow(k.toDouble()))
             // These are the months left from the start of year k to the end. With 10 years and k =
             // 3 that is 120 - 36 = 84.
             val periodValue = totalMonths - k * 12
             Log.e("StepUp", "${k} adjustedSIP before deduct prev $adjustedSIP")
             sipPlanObj.sipAmount = adjustedSIP.toInt().toString()
-            Log.e("StepUp", "${k} totalInvestedListValue before $totalInvestedAmountListValue")
-            val lumpsumFVforYear: Double = CalcUtils.calculateLumpSumFV(totalInvestedAmountListValue,rateOfInterestNew,1)
+            Log.e("StepUp", "${k} totalInvestedListValue before $yearEndValue")
+            val lumpsumFVforYear: Double = CalcUtils.calculateLumpSumFV(yearEndValue,rateOfInterestNew,1)
             Log.e("StepUp", "${k} lumpsumFVforYear $lumpsumFVforYear")
             // The invested total starts at the lump sum and adds the truncated monthly amount
             // times 12.
-            totalInvestedAmountList += adjustedSIP.toInt() * 12
+            investedSoFar += adjustedSIP.toInt() * 12
             // for next year lumpsum value
-            totalInvestedAmountListValue = (if (rateOfInterestNew == 0.0) 12 * adjustedSIP else ((1 + rateOfInterestNew).pow(12.0) - 1) * (adjustedSIP * (1 + rateOfInterestNew)) / rateOfInterestNew) + lumpsumFVforYear
+            yearEndValue = (if (rateOfInterestNew == 0.0) 12 * adjustedSIP else ((1 + rateOfInterestNew).pow(12.0) - 1) * (adjustedSIP * (1 + rateOfInterestNew)) / rateOfInterestNew) + lumpsumFVforYear
             // keep only this year's increase over the amounts already counted
             if(k!=0){
                 // From here adjustedSIP holds only this year's extra layer, and adjustedSIPPrev
@@ -178,22 +177,22 @@ class SipAdvanceCalcActivity: AppCompatActivity() {
             Log.e("StepUp", "${k} fvYear value $fvYear")
             // The returned total sums the layers and has no lump-sum term. The lump sum reaches
             // only expectedValue, through lumpsumFVforYear.
-            futureValue2 += fvYear
-            Log.e("StepUp", "${k} futureValue value $futureValue2")
-            sipPlanObj.expectedAmount = totalInvestedAmountListValue.toLong().toString()
+            futureValue += fvYear
+            Log.e("StepUp", "${k} futureValue value $futureValue")
+            sipPlanObj.expectedAmount = yearEndValue.toLong().toString()
             sipPlanObj.id = (k + 1.0).toString()
-            sipPlanObj.investedAmount = (totalInvestedAmountList).toString()
+            sipPlanObj.investedAmount = (investedSoFar).toString()
             sipPlanObj.period = (k + 1.0).toString()
             // This method only appends to sipPlans and never clears it.
             sipPlans.add(sipPlanObj)
             // These fields are overwritten every year, so after the loop they hold the final
             // year's values.
-            expectedValue = totalInvestedAmountListValue
-            totalInvestedAmount = totalInvestedAmountList.toDouble()
+            expectedValue = yearEndValue
+            totalInvestedAmount = investedSoFar.toDouble()
         }
 
-        Log.e("StepUp", "total future value $futureValue2")
-        return futureValue2
+        Log.e("StepUp", "total future value $futureValue")
+        return futureValue
     }
 
     fun showAdThenExit(activity: Activity) {
