@@ -80,9 +80,9 @@ public final class CalcUtils {
 
     public static float calEmi(float eom_balance, float num_of_payment, float interest_rate) {
         float factor = calDvdnt(num_of_payment, interest_rate);
-        float dvdnt = calFinalDvdnt(eom_balance, interest_rate, factor);
+        float numerator = calFinalDvdnt(eom_balance, interest_rate, factor);
 
-        return abs(dvdnt / calDivider(factor));
+        return abs(numerator / calDivider(factor));
     }
 
     /**
@@ -94,16 +94,16 @@ public final class CalcUtils {
         return (float) (pow(base, months) * (principal * rate) / (pow(base, months) - 1));
     }
 
-    public static float calFinalDvdnt(float eom_balance, float num_of_payment, float dvdnt) {
-        return eom_balance * num_of_payment * dvdnt;
+    public static float calFinalDvdnt(float principal, float monthlyRate, float growthFactor) {
+        return principal * monthlyRate * growthFactor;
     }
 
     public static float calDvdnt(float num_of_payment, float interest_rate) {
         return (float) pow(1 + interest_rate, num_of_payment);
     }
 
-    public static float calDivider(float dvdnt) {
-        return dvdnt - 1;
+    public static float calDivider(float growthFactor) {
+        return growthFactor - 1;
     }
 
 
