@@ -144,10 +144,10 @@ public final class CalcUtils {
 
     /**
      * Inverse of calculateAmount: the monthly payment, paid at the start of each month, that
-     * reaches num_of_payment. Example: target 128093, 12% and 1 year (isMonth false) give about
+     * reaches targetAmount. Example: target 128093, 12% and 1 year (isMonth false) give about
      * 10000.
      */
-    public static double calculatePlanAmount(double num_of_payment, double interest_rate, double tenure, boolean isMonth) {
+    public static double calculatePlanAmount(double targetAmount, double interest_rate, double tenure, boolean isMonth) {
         // Dividing by the long literals still yields a double because interest_rate is a double. A
         // 12% rate gives i = 0.01. At 0% no interest accrues, so num is the number of months.
         double i = ((interest_rate) / 100L) / 12L;
@@ -158,7 +158,7 @@ public final class CalcUtils {
 
         double num = i == 0 ? tenure : (pow(pvf, tenure) - 1) / i;
         double den = 1 * pvf;
-        double a = num_of_payment / (num * den);
+        double a = targetAmount / (num * den);
         return a;
     }
 
@@ -166,18 +166,18 @@ public final class CalcUtils {
      * When isMonth is false, the payment is scaled by 12 and month is read as a count of years.
      * Example: 10000 for 5 years gives 600000.
      */
-    public static double investedAmount(double num_of_payment, double month, boolean isMonth) {
+    public static double investedAmount(double monthlyPayment, double month, boolean isMonth) {
         if (!isMonth) {
-            num_of_payment = num_of_payment * 12;
+            monthlyPayment = monthlyPayment * 12;
         }
-        return num_of_payment * month;
+        return monthlyPayment * month;
     }
 
     /**
      * Future value with each payment made at the start of the month, so every payment earns one
      * extra month (den). Example: 10000 a month at 12% for 12 months gives about 128093.
      */
-    public static double calculateAmount(double num_of_payment, double interest_rate, double month, boolean isMonth) {
+    public static double calculateAmount(double monthlyPayment, double interest_rate, double month, boolean isMonth) {
         double i = ((interest_rate) / 100L) / 12L;
         double pvf = 1 + i;
         if (!isMonth) {
@@ -185,8 +185,8 @@ public final class CalcUtils {
         }
         double num = pow(pvf, month) - 1;
         double den = 1 * pvf;
-        double a = num_of_payment * den;
-        double b = i == 0 ? num_of_payment * month : (a * num) / i;
+        double a = monthlyPayment * den;
+        double b = i == 0 ? monthlyPayment * month : (a * num) / i;
         return b;
     }
 
@@ -209,10 +209,10 @@ public final class CalcUtils {
         return amount - investedAmount;
     }
 
-    public static double gainAmountForPlan(double amount, double num_of_payment, double month, boolean isMonth) {
+    public static double gainAmountForPlan(double amount, double monthlyPayment, double month, boolean isMonth) {
         // Uses the same month scaling as investedAmount, so isMonth must match the value passed to
         // the amount calculation.
-        double gainAmount = amount - num_of_payment * (!isMonth ? month * 12 : month);
+        double gainAmount = amount - monthlyPayment * (!isMonth ? month * 12 : month);
         Log.e("strGainAmount--", "strGainAmount--" + gainAmount);
         return gainAmount;
     }
@@ -221,7 +221,7 @@ public final class CalcUtils {
      * Emi, Compound Interest, SI, RD
      */
 
-    public static int getEmiAmount(double num_of_payment, double interest_rate, double month, boolean isMonth) {
+    public static int getEmiAmount(double monthlyPayment, double interest_rate, double month, boolean isMonth) {
         // Same formula as calculateAmount. The int cast drops the fraction, saturates at
         // Integer.MAX_VALUE, and turns NaN into 0.
         double i = ((interest_rate) / 100L) / 12L;
@@ -232,8 +232,8 @@ public final class CalcUtils {
 
         double num = pow(pvf, month) - 1;
         double den = 1 * pvf;
-        double a = num_of_payment * den;
-        double b = i == 0 ? num_of_payment * month : (a * num) / i;
+        double a = monthlyPayment * den;
+        double b = i == 0 ? monthlyPayment * month : (a * num) / i;
         return (int) ((b));
     }
 
@@ -249,10 +249,10 @@ public final class CalcUtils {
         return (principalAmount * pow(1 + i, n));
     }
 
-    public static double calRDAmount(double num_of_payment, double interest_rate, double month, double compoundingFrequency) {
+    public static double calRDAmount(double principal, double interest_rate, double month, double compoundingFrequency) {
         // Unlike calCompoundInterest, interest_rate is used as a fraction here and is not divided
         // by 100.
-        return (num_of_payment * pow(1 + interest_rate / compoundingFrequency, (compoundingFrequency * month) / 12.0));
+        return (principal * pow(1 + interest_rate / compoundingFrequency, (compoundingFrequency * month) / 12.0));
     }
 
     public static double calRemainAmount(double amount, double currentEmi, double paidAmount) {
@@ -263,10 +263,10 @@ public final class CalcUtils {
         return (principalAmount * inflationRate) / 1200;
     }
 
-    public static double calSWPAmount(float principalAmount, float rate_of_interest, float month, float num_of_payment) {
+    public static double calSWPAmount(float principalAmount, float rate_of_interest, float month, float withdrawalAmount) {
         Log.e("SWP", "rate : " + rate_of_interest);
         Log.e("SWP", "tenure : " + month);
-        Log.e("SWP", "withdrawAmount : " + num_of_payment);
+        Log.e("SWP", "withdrawAmount : " + withdrawalAmount);
         Log.e("SWP", "principalAmount : " + principalAmount);
         // rate_of_interest is an annual fraction and month is multiplied by 12 as a count of
         // years. A rate of 0 makes i zero, so the division by i gives NaN or Infinity.
@@ -276,17 +276,17 @@ public final class CalcUtils {
         Log.e("SWP", "pow : " + pvf);
         // Grown principal less the grown monthly withdrawals, which gives the balance left at the
         // end.
-        return (principalAmount * pvf) - (((pvf - 1) / i) * num_of_payment);
+        return (principalAmount * pvf) - (((pvf - 1) / i) * withdrawalAmount);
     }
 
     public static double calFdInterest(double principal, double rate, double year) {
         return (principal * rate * year) / (100.0);
     }
 
-    public static double calFdMaturityAmount(double num_of_payment, double interest_rate, double month, double compoundingFrequency) {
+    public static double calFdMaturityAmount(double principal, double interest_rate, double month, double compoundingFrequency) {
         double i = (interest_rate / 100) / compoundingFrequency;
         double n = compoundingFrequency * month;
-        return (num_of_payment * pow(1 + i, n));
+        return (principal * pow(1 + i, n));
     }
 
     public static double calFdTotalInterest(double principal, double totalAmount) {
@@ -301,12 +301,12 @@ public final class CalcUtils {
         return amount + totalInterest;
     }
 
-    public static double calCITotalAmount(double amount, double totalInterest) {
-        return totalInterest - amount;
+    public static double calCITotalAmount(double amount, double totalAmount) {
+        return totalAmount - amount;
     }
 
-    public static double calRDInterest(double num_of_payment, double totalAmount) {
-        return totalAmount - num_of_payment;
+    public static double calRDInterest(double investedAmount, double totalAmount) {
+        return totalAmount - investedAmount;
     }
 
     /**
