@@ -318,17 +318,17 @@ public final class CalcUtils {
         et.addTextChangedListener(new TextWatcher() {
 
             @Override
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable editable) {
                 // setText below would fire this watcher again. Detaching it first prevents endless
                 // recursion, and the catch does not return, so the watcher is always re-attached.
                 et.removeTextChangedListener(this);
                 try {
-                    String idInput = arg0.toString();
-                    if (idInput != null && idInput.length() > 0) {
-                        if (idInput.contains(",")) {
-                            idInput = idInput.replaceAll(",", "");
+                    String typed = editable.toString();
+                    if (typed != null && typed.length() > 0) {
+                        if (typed.contains(",")) {
+                            typed = typed.replaceAll(",", "");
                         }
-                        long input = Long.parseLong(idInput);
+                        long input = Long.parseLong(typed);
                         DecimalFormat formatter = new DecimalFormat("#,###,###");
                         String formattedString = formatter.format(input);
 
@@ -345,13 +345,13 @@ public final class CalcUtils {
             }
 
             @Override
-            public void beforeTextChanged(CharSequence arg0, int arg1,
-                                          int arg2, int arg3) {
+            public void beforeTextChanged(CharSequence s, int start,
+                                          int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence arg0, int arg1,
-                                      int arg2, int arg3) {
+            public void onTextChanged(CharSequence s, int start,
+                                      int before, int count) {
             }
         });
 
