@@ -157,9 +157,7 @@ public final class CalcUtils {
         }
 
         double num = i == 0 ? tenure : (pow(pvf, tenure) - 1) / i;
-        double den = 1 * pvf;
-        double a = targetAmount / (num * den);
-        return a;
+        return targetAmount / (num * pvf);
     }
 
     /**
@@ -175,7 +173,7 @@ public final class CalcUtils {
 
     /**
      * Future value with each payment made at the start of the month, so every payment earns one
-     * extra month (den). Example: 10000 a month at 12% for 12 months gives about 128093.
+     * extra month (pvf). Example: 10000 a month at 12% for 12 months gives about 128093.
      */
     public static double calculateAmount(double monthlyPayment, double interest_rate, double month, boolean isMonth) {
         double i = ((interest_rate) / 100L) / 12L;
@@ -184,10 +182,8 @@ public final class CalcUtils {
             month = (month * 12);
         }
         double num = pow(pvf, month) - 1;
-        double den = 1 * pvf;
-        double a = monthlyPayment * den;
-        double b = i == 0 ? monthlyPayment * month : (a * num) / i;
-        return b;
+        double a = monthlyPayment * pvf;
+        return i == 0 ? monthlyPayment * month : (a * num) / i;
     }
 
     /**
@@ -231,10 +227,8 @@ public final class CalcUtils {
         }
 
         double num = pow(pvf, month) - 1;
-        double den = 1 * pvf;
-        double a = monthlyPayment * den;
-        double b = i == 0 ? monthlyPayment * month : (a * num) / i;
-        return (int) ((b));
+        double a = monthlyPayment * pvf;
+        return (int) (i == 0 ? monthlyPayment * month : (a * num) / i);
     }
 
     public static double calSimpleInterest(double principalAmount, double rate_of_interest, double month) {
@@ -496,10 +490,7 @@ public final class CalcUtils {
         activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // The page takes the screen size in pixels, and the view bitmap is stretched to it
         // whatever its own aspect ratio.
-        float h = metrics.heightPixels;
-        float w = metrics.widthPixels;
-
-        int convertHeight = (int) h, convertWidth = (int) w;
+        int convertHeight = metrics.heightPixels, convertWidth = metrics.widthPixels;
 
         PdfDocument document = new PdfDocument();
         PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(convertWidth, convertHeight, 1).create();
