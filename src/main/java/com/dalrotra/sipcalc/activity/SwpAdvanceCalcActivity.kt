@@ -137,19 +137,19 @@ class SwpAdvanceCalcActivity : AppCompatActivity() {
             // edtWithdrawPerMonth, "time_period" to edtPeriod and "inflation_rate" to edtROI. Null
             // or empty extras leave a field untouched.
             val totalInvestValue = intent.getStringExtra("total_invest")
-            val swpPeriodValue = intent.getStringExtra("withdraw_month")
-            val wdlPeriodValue = intent.getStringExtra("time_period")
+            val withdrawPerMonthValue = intent.getStringExtra("withdraw_month")
+            val timePeriodValue = intent.getStringExtra("time_period")
             val expectedReturnValue = intent.getStringExtra("expected_return")
             val inflationRate = intent.getStringExtra("inflation_rate")
             val stepUpSipValue = intent.getStringExtra("step_up_sip")
             if (totalInvestValue != null && totalInvestValue.isNotEmpty())
                 binding.edtMonthlyInvest.setText(totalInvestValue)
 
-            if (swpPeriodValue != null && swpPeriodValue.isNotEmpty())
-                binding.edtWithdrawPerMonth.setText(swpPeriodValue)
+            if (withdrawPerMonthValue != null && withdrawPerMonthValue.isNotEmpty())
+                binding.edtWithdrawPerMonth.setText(withdrawPerMonthValue)
 
-            if (wdlPeriodValue != null && wdlPeriodValue.isNotEmpty())
-                binding.edtPeriod.setText(wdlPeriodValue)
+            if (timePeriodValue != null && timePeriodValue.isNotEmpty())
+                binding.edtPeriod.setText(timePeriodValue)
 
             if (expectedReturnValue != null && expectedReturnValue.isNotEmpty())
                 binding.edtReturn.setText(expectedReturnValue)
@@ -221,7 +221,7 @@ class SwpAdvanceCalcActivity : AppCompatActivity() {
             val swpPeriod = binding.edtPeriod.text?.toString()
             monthlyInvestInput = binding.edtMonthlyInvest.text?.toString()
             val withdrawPerMonthStr = binding.edtWithdrawPerMonth.text?.toString()
-            val stepUpSipStr = binding.edtReturn.text?.toString()
+            val returnRateStr = binding.edtReturn.text?.toString()
             val rateOfInflationStr = binding.edtROI.text?.toString()
             val stepUpPercStr = binding.edtStepUp.text?.toString()
 
@@ -230,7 +230,7 @@ class SwpAdvanceCalcActivity : AppCompatActivity() {
             var period = CalcUtils.replaceCommaToBlank(swpPeriod)
             val perMonth = CalcUtils.replaceCommaToBlank(withdrawPerMonthStr)
             monthlyInvestInput = CalcUtils.replaceCommaToBlank(monthlyInvestInput)
-            val stepUpSip = CalcUtils.replaceCommaToBlank(stepUpSipStr)
+            val returnRate = CalcUtils.replaceCommaToBlank(returnRateStr)
 
             period = CalcUtils.replaceSpaceToBlank(period)
             val perMonthAmt = CalcUtils.replaceSpaceToBlank(perMonth)
@@ -258,7 +258,7 @@ class SwpAdvanceCalcActivity : AppCompatActivity() {
                     return false
                 }
 
-                stepUpSip.isNullOrEmpty() -> {
+                returnRate.isNullOrEmpty() -> {
                     binding.edtReturn.error = "Please enter rate of return"
                     binding.edtReturn.requestFocus()
                     return false
@@ -305,7 +305,7 @@ class SwpAdvanceCalcActivity : AppCompatActivity() {
             // false without setting a field error.
             timePeriod = period!!.toDouble()
             totalInvestedAmount = monthlyInvestInput!!.toDouble()
-            rateOfInterest = stepUpSip!!.toDouble()
+            rateOfInterest = returnRate!!.toDouble()
             withdrawAmount = perMonthAmt!!.toDouble()
 
             // The fields are already assigned before this check, so a rejected rate of return
