@@ -411,29 +411,29 @@ class SwpAdvanceCalcActivity : AppCompatActivity() {
             val pieEntries = ArrayList<PieEntry>()
             // The values are parsed as Int, so decimal text such as "1200.5" or amounts beyond the
             // Int range throw. The catch then leaves the chart as it was.
-            val firstVal = totalInvestedAmount.toInt()
-            val secondValF = finalValue.toInt()
-            val secondValW = withdrawAmount.toInt()
-            val mParam = HashMap<String, Int>()
+            val investedValue = totalInvestedAmount.toInt()
+            val finalValueInt = finalValue.toInt()
+            val withdrawValue = withdrawAmount.toInt()
+            val sliceValues = HashMap<String, Int>()
 
-            mParam["Invested"] = firstVal
-            mParam["Final Value"] = secondValF
-            mParam["Withdraw"] = secondValW
+            sliceValues["Invested"] = investedValue
+            sliceValues["Final Value"] = finalValueInt
+            sliceValues["Withdraw"] = withdrawValue
 
-            var list = ArrayList<Int>()
-            list.add(Color.parseColor("#304567"))
-            list.add(Color.parseColor("#309967"))
-            list.add(Color.parseColor("#a35567"))
+            var sliceColors = ArrayList<Int>()
+            sliceColors.add(Color.parseColor("#304567"))
+            sliceColors.add(Color.parseColor("#309967"))
+            sliceColors.add(Color.parseColor("#a35567"))
 
             // Slices follow HashMap iteration order, not insertion order, and colors are applied
             // in that same iteration order. So which label gets which color depends on the map.
-            for (type in mParam.keys) {
-                pieEntries.add(PieEntry(mParam[type]!!.toFloat(), type))
+            for (type in sliceValues.keys) {
+                pieEntries.add(PieEntry(sliceValues[type]!!.toFloat(), type))
             }
             val pieDataSet = PieDataSet(pieEntries, "type")
             pieDataSet.valueTextSize = 14f
             pieDataSet.valueTextColor = Color.parseColor("#FFFFFF")
-            pieDataSet.setColors(list)
+            pieDataSet.setColors(sliceColors)
             val pieData = PieData(pieDataSet)
             pieData.setDrawValues(true)
             binding.chart.data = pieData
