@@ -273,7 +273,7 @@ class SwpAdvanceCalcActivity : AppCompatActivity() {
                     stepUpPerc = tempStepUpPerc!!.toDouble()
                     // The bound is exclusive: exactly 100 is accepted and anything above it is
                     // rejected.
-                    if (stepUpPerc > 100.toDouble()) {
+                    if (stepUpPerc > 100.0) {
                         binding.edtStepUp.error = getString(R.string.enter_value_100)
                         binding.edtStepUp.requestFocus()
                         return false
@@ -281,7 +281,7 @@ class SwpAdvanceCalcActivity : AppCompatActivity() {
                 }
 
                 else -> {
-                    stepUpPerc = 0.toDouble()
+                    stepUpPerc = 0.0
                 }
             }
 
@@ -298,7 +298,7 @@ class SwpAdvanceCalcActivity : AppCompatActivity() {
                 }
 
                 else -> {
-                    rateOfInflation = 0.toDouble()
+                    rateOfInflation = 0.0
                 }
             }
             // Non-numeric text throws NumberFormatException here. The catch records it and returns
