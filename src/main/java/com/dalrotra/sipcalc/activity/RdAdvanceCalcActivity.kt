@@ -207,11 +207,11 @@ class RdAdvanceCalcActivity : BaseActivity() {
             //==============================================================
 
             if (inflationRateValue != null && inflationRateValue.isNotEmpty()) {
-                val inflationNoCommaRateOfInterestText =
+                val inflationNoComma =
                     CalcUtils.replaceCommaToBlank(inflationRateValue)
-                val inflationNoCommaRateOfInterestSp =
-                    CalcUtils.replaceSpaceToBlank(inflationNoCommaRateOfInterestText)
-                inflationRate = inflationNoCommaRateOfInterestSp.toDouble()
+                val inflationText =
+                    CalcUtils.replaceSpaceToBlank(inflationNoComma)
+                inflationRate = inflationText.toDouble()
                 if (inflationRate > 100) {
                     binding.edtROI.error = getString(R.string.enter_value_100)
                     binding.edtROI.requestFocus()
@@ -246,13 +246,13 @@ class RdAdvanceCalcActivity : BaseActivity() {
 
             if (lumpSumValue != null && lumpSumValue.isNotEmpty())
             {
-                val inLumpSumRateOfInterestText =
+                val lumpSumNoComma =
                     CalcUtils.replaceCommaToBlank(lumpSumValue)
 
-                val inLumpSumRateOfInterestSp =
-                    CalcUtils.replaceSpaceToBlank(inLumpSumRateOfInterestText)
+                val lumpSumText =
+                    CalcUtils.replaceSpaceToBlank(lumpSumNoComma)
 
-                lumpSumAmount = inLumpSumRateOfInterestSp.toDouble()
+                lumpSumAmount = lumpSumText.toDouble()
 
             } else {
                 lumpSumAmount = 0.0
