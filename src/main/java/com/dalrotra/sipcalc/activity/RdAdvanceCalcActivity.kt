@@ -300,11 +300,11 @@ class RdAdvanceCalcActivity : BaseActivity() {
         )
 
         if (intent != null) {
-            val INTENT_TOTAL_INVEST = intent.getStringExtra("total_invest")
-            val INTENT_TIME_PERIOD = intent.getStringExtra("time_period")
-            val INTENT_EXPECTED_RETURN = intent.getStringExtra("expected_return")
-            val INTENT_INFLATION_RATE = intent.getStringExtra("inflation_rate")
-            val INTENT_LUMPSUM_AMOUNT = intent.getStringExtra("lumpsum_amount")
+            val totalInvestExtra = intent.getStringExtra("total_invest")
+            val timePeriodExtra = intent.getStringExtra("time_period")
+            val expectedReturnExtra = intent.getStringExtra("expected_return")
+            val inflationRateExtra = intent.getStringExtra("inflation_rate")
+            val lumpSumExtra = intent.getStringExtra("lumpsum_amount")
             periodType = intent.getStringExtra("period_type")
             val tenureType = intent.getStringExtra("tenure_type")
             // A non-numeric tenure_type throws here. Only 12, 4 and 1 select a radio button below.
@@ -337,20 +337,20 @@ class RdAdvanceCalcActivity : BaseActivity() {
 
             // An extra is applied only when it is non-empty. A missing or empty extra keeps
             // whatever the field already holds.
-            if(INTENT_TOTAL_INVEST != null && INTENT_TOTAL_INVEST.length > 0)
-                binding.edtMonthlyInvest.setText(INTENT_TOTAL_INVEST)
+            if(totalInvestExtra != null && totalInvestExtra.length > 0)
+                binding.edtMonthlyInvest.setText(totalInvestExtra)
 
-            if(INTENT_TIME_PERIOD != null && INTENT_TIME_PERIOD.length > 0)
-                binding.edtPeriod.setText(INTENT_TIME_PERIOD)
+            if(timePeriodExtra != null && timePeriodExtra.length > 0)
+                binding.edtPeriod.setText(timePeriodExtra)
 
-            if(INTENT_EXPECTED_RETURN != null && INTENT_EXPECTED_RETURN.length > 0)
-                binding.edtReturn.setText(INTENT_EXPECTED_RETURN)
+            if(expectedReturnExtra != null && expectedReturnExtra.length > 0)
+                binding.edtReturn.setText(expectedReturnExtra)
 
-            if(INTENT_LUMPSUM_AMOUNT != null && INTENT_LUMPSUM_AMOUNT.length > 0)
-                binding.edtLumpSum.setText(INTENT_LUMPSUM_AMOUNT)
+            if(lumpSumExtra != null && lumpSumExtra.length > 0)
+                binding.edtLumpSum.setText(lumpSumExtra)
 
-            if(INTENT_INFLATION_RATE != null && INTENT_INFLATION_RATE.length > 0)
-                binding.edtROI.setText(INTENT_INFLATION_RATE)
+            if(inflationRateExtra != null && inflationRateExtra.length > 0)
+                binding.edtROI.setText(inflationRateExtra)
 
             isBannerAds = SharedPrefManager
                 .getInstance(this).getStringPref("banner_ad")
