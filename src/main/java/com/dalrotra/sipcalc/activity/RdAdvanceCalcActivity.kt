@@ -526,13 +526,11 @@ class RdAdvanceCalcActivity : BaseActivity() {
          *
          */
 
-        val calculatedParticularPeriod = lumpsumAmount * Math.pow(
-            ((1 + (annualRate / 100) / compoundcycle)),
-            ((compoundcycle * totalTimePeriod)))
-
         // With P = 10000, R = 8, n = 4, t = 5, this is 10000 * 1.02^20 ≈ 14859.47. The exponent
         // n*t is a Double, so fractional years are allowed.
-        return calculatedParticularPeriod
+        return lumpsumAmount * Math.pow(
+            ((1 + (annualRate / 100) / compoundcycle)),
+            ((compoundcycle * totalTimePeriod)))
     }
 
     /**
@@ -554,7 +552,7 @@ class RdAdvanceCalcActivity : BaseActivity() {
                     " t : $annualTimePeriod"
         )
 
-        val rdCalValue = if (annualInterestRate == 0.0) monthlyInvestmentAmount * monthsPerYear * annualTimePeriod else
+        return if (annualInterestRate == 0.0) monthlyInvestmentAmount * monthsPerYear * annualTimePeriod else
             ((monthlyInvestmentAmount *
 
                     (Math.pow(((1 + (annualInterestRate / 100) / monthsPerYear)),
@@ -562,8 +560,6 @@ class RdAdvanceCalcActivity : BaseActivity() {
                         monthsPerYear * annualTimePeriod) - 1))
 
                     / ((annualInterestRate / 100) / monthsPerYear))
-
-        return rdCalValue
     }
 
     /*******ShowAdBeforeExit***************/
@@ -605,7 +601,7 @@ class RdAdvanceCalcActivity : BaseActivity() {
                 override fun onAdDismissedFullScreenContent() {
                     interstitialAd = null
                     InterstitialAdHolder.clearAd()
-                    onBackPressedDispatcher!!.onBackPressed()
+                    onBackPressedDispatcher.onBackPressed()
                 }
             }
             // The counter resets as soon as the ad is asked to show, not when the ad is dismissed.
