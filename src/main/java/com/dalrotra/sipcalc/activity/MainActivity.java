@@ -230,10 +230,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 shareBody = shareBody + "https://play.google.com/store/apps/details?id=" + getPackageName();
                 shareIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                 startActivity(Intent.createChooser(shareIntent, "Select App"));
-            } catch (Exception v) {
-                v.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
 
-                FirebaseCrashlytics.getInstance().recordException(v);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         } else if (id == R.id.nav_rate_us) {
             Uri uri = Uri.parse("https://play.google.com/store/apps/details?id="
@@ -242,8 +242,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                     Intent.ACTION_VIEW, uri);
             startActivity(gotoPlayStore);
         } else if (id == R.id.nav_disclaimer) {
-            String email = getString(R.string.disclaimer_info);
-            showFeedbackDialog(email);
+            String disclaimer = getString(R.string.disclaimer_info);
+            showDisclaimerDialog(disclaimer);
         } else if (id == R.id.nav_language) {
             // The language dialog is reused while it exists. handleLanguageResponse drops it, so
             // the next tap builds a fresh one.
@@ -347,34 +347,34 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     public final void updateNavigationMenu() {
         navigationView = findViewById(R.id.nav_view);
-        Menu nav_Menu = navigationView.getMenu();
-        nav_Menu.findItem(R.id.nav_version).setTitle(getString(R.string.app_version) + " 1.1.9");
+        Menu navMenu = navigationView.getMenu();
+        navMenu.findItem(R.id.nav_version).setTitle(getString(R.string.app_version) + " 1.1.9");
         // Below API 33 the notification entry keeps whatever visibility the menu already has.
         if (Build.VERSION.SDK_INT >= 33) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
-                nav_Menu.findItem(R.id.nav_notification).setVisible(true);
+                navMenu.findItem(R.id.nav_notification).setVisible(true);
             } else {
-                nav_Menu.findItem(R.id.nav_notification).setVisible(false);
+                navMenu.findItem(R.id.nav_notification).setVisible(false);
             }
         }
 
         // hide the entry of the calculator this build opens on
         if ("EMI".equals(AppConstants.SIP)) {
-            nav_Menu.findItem(R.id.nav_sip).setVisible(false);
+            navMenu.findItem(R.id.nav_sip).setVisible(false);
         } else if ("EMI".equals(AppConstants.EMI)) {
-            nav_Menu.findItem(R.id.nav_emi).setVisible(false);
+            navMenu.findItem(R.id.nav_emi).setVisible(false);
         } else if ("EMI".equals(AppConstants.SWP)) {
-            nav_Menu.findItem(R.id.nav_swp).setVisible(false);
+            navMenu.findItem(R.id.nav_swp).setVisible(false);
         } else if ("EMI".equals(AppConstants.SAC)) {
-            nav_Menu.findItem(R.id.nav_sac).setVisible(false);
+            navMenu.findItem(R.id.nav_sac).setVisible(false);
         } else if ("EMI".equals(AppConstants.RD)) {
-            nav_Menu.findItem(R.id.nav_rd).setVisible(false);
+            navMenu.findItem(R.id.nav_rd).setVisible(false);
         } else if ("EMI".equals(AppConstants.FD)) {
-            nav_Menu.findItem(R.id.nav_fd).setVisible(false);
+            navMenu.findItem(R.id.nav_fd).setVisible(false);
         }
     }
 
-    public void showFeedbackDialog(String message) {
+    public void showDisclaimerDialog(String message) {
         // A dialog that already exists keeps its first message. A new message is used only after
         // the previous dialog was dismissed through its handler.
         if (disclaimerDialog == null) {
@@ -395,7 +395,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     /**
-     * Does the same clearing as the handler set in showFeedbackDialog, for responses routed to the
+     * Does the same clearing as the handler set in showDisclaimerDialog, for responses routed to the
      * activity itself.
      */
     @Override
@@ -454,22 +454,21 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         String model = Build.MODEL;
         String strOs = "" + Build.VERSION.RELEASE;
         String versionName = "";
-        // This local string shadows the versionCode field. Both it and versionName stay "" if the
-        // package lookup fails.
-        String versionCode = "";
+        // Both versionCodeText and versionName stay "" if the package lookup fails.
+        String versionCodeText = "";
         try {
             PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
             versionName = pInfo.versionName;
-            versionCode = "" + pInfo.versionCode;
+            versionCodeText = "" + pInfo.versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        String newString = model;
+        String deviceModelName = model;
         // When Build.MANUFACTURER is null, the model name is sent alone.
         if (deviceName != null) {
-            newString = ErrorLogger.concat(deviceName, " ", model);
+            deviceModelName = ErrorLogger.concat(deviceName, " ", model);
         }
-        Log.e("", "model name " + newString + "strOs" + strOs + " versionName " + versionName);
+        Log.e("", "model name " + deviceModelName + "strOs" + strOs + " versionName " + versionName);
         if (pushToken == null) {
             pushToken = "";
             return;
@@ -481,7 +480,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             return;
         }
 
-        ApiClient.sendDeviceInfo(AppConstants.AppId, newString, "android", strOs, pushToken, versionName, versionCode, new Callback<DeviceInfoModel>() {
+        ApiClient.sendDeviceInfo(AppConstants.AppId, deviceModelName, "android", strOs, pushToken, versionName, versionCodeText, new Callback<DeviceInfoModel>() {
             @Override
             public void onResponse(Call<DeviceInfoModel> call, Response<DeviceInfoModel> response) {
                 if (response.isSuccessful()) {
