@@ -57,7 +57,6 @@ public final class ApiClient {
         builder.baseUrl(baseUrl);
         builder.addConverterFactory(GsonConverterFactory.create(gson));
         builder.client(client);
-        builder.build();
         mRetrofitCommon = builder.build();
         return mRetrofitCommon;
     }

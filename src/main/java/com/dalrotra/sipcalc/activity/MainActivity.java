@@ -134,7 +134,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         Log.i("MainActivity", "AndroidDeviceId--" + SIPCalc.getAndroidDeviceId(this));
         versionCode = pInfo.versionCode;
         // Offline, neither the version check nor the default calculator fragment is started here.
-        if (NetworkUtils.checkInternetConnection(this) && NetworkUtils.checkInternetConnection(this)) {
+        if (NetworkUtils.checkInternetConnection(this)) {
             ApiClient.checkVersion(AppConstants.AppId, new VersionCheckCallback(this));
             replaceFragment();
         }
@@ -256,7 +256,6 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         }
 
         // Every item closes the drawer, and returning true marks the item as selected.
-        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }

@@ -45,7 +45,6 @@ public class SplashActivity extends AppCompatActivity {
         }
 
         adOpenCount = SharedPrefManager.getInstance(this).getFullScreenAdsCount("appOpenAdOpenCount");
-        adViewCount = 5;
         adViewCount = SharedPrefManager.getInstance(this).getIntPref("appOpenAdViewCount");
 
         Log.e("SplashActivity", "splash screen intFullAdsViewsCount " + adViewCount + " intFullAdsCount " + adOpenCount);
