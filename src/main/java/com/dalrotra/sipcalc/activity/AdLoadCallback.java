@@ -35,7 +35,7 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
         // Handle the error
         WebViewActivity.interstitialAd = null;
         // An empty message is logged when the error or its message is null.
-        String error = loadAdError != null && loadAdError.getMessage() != null ? loadAdError.getMessage().toString() : "";
+        String error = loadAdError != null && loadAdError.getMessage() != null ? loadAdError.getMessage() : "";
         InterstitialAdHolder.clearAd();
         SIPCalc.logAdErrorEvent(activity, error);
     }

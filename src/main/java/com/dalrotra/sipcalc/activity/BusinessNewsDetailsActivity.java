@@ -220,7 +220,7 @@ public class BusinessNewsDetailsActivity extends BaseActivity {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Handle the error
-                        String error = loadAdError != null && loadAdError.getMessage() != null ? loadAdError.getMessage().toString() : "";
+                        String error = loadAdError != null && loadAdError.getMessage() != null ? loadAdError.getMessage() : "";
                         SIPCalc.logAdErrorEvent(activity, error);
                         interstitialAd = null;
                         InterstitialAdHolder.clearAd();

@@ -783,7 +783,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                     String message = "";
                     if (loadAdError != null) {
                         if (loadAdError.getMessage() != null) {
-                            message = loadAdError.getMessage().toString();
+                            message = loadAdError.getMessage();
                         }
                     }
                     SIPCalc.logAdErrorEvent(activity, message);
