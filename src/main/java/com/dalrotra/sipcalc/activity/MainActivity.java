@@ -205,7 +205,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         } else if (id == R.id.nav_notification) {
             // The answer is not recorded here, unlike the request in
             // checkNotificationPermission(false).
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 PermissionX.init(this)
                         .permissions(Manifest.permission.POST_NOTIFICATIONS)
                         .explainReasonBeforeRequest()
@@ -349,7 +349,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         Menu navMenu = navigationView.getMenu();
         navMenu.findItem(R.id.nav_version).setTitle(getString(R.string.app_version) + " 1.1.9");
         // Below API 33 the notification entry keeps whatever visibility the menu already has.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 navMenu.findItem(R.id.nav_notification).setVisible(true);
             } else {
@@ -713,7 +713,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             // This branch explains the reason before asking but ignores the answer.
             if (shouldCheckIfDontAllow) {
                 Log.e("MainActivity", "areNotificationsEnabled " + areNotificationsEnabled + "notificationDontAllow " + SIPCalc.notificationDontAllow);
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     PermissionX.init(this)
                             .permissions(Manifest.permission.POST_NOTIFICATIONS)
                             .explainReasonBeforeRequest()
@@ -728,7 +728,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 }
             } else {
                 Log.e("MainActivity", "areNotificationsEnabled " + areNotificationsEnabled + "notificationDontAllow " + SIPCalc.notificationDontAllow);
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     PermissionX.init(this)
                             .permissions(Manifest.permission.POST_NOTIFICATIONS)
                             .request((allGranted, grantedList, deniedList) -> {
