@@ -104,65 +104,65 @@ class GraphActivity : AppCompatActivity() {
 
 
         xAxis.valueFormatter = formatter
-        val fvDataArr = ArrayList<LabelValue>()
-        var `fvdataObj` = LabelValue()
-        `fvdataObj`.label = "5 days"
-        `fvdataObj`.value = "5"
-        fvDataArr.add(`fvdataObj`)
+        val rangeOptions = ArrayList<LabelValue>()
+        var option = LabelValue()
+        option.label = "5 days"
+        option.value = "5"
+        rangeOptions.add(option)
 
-        `fvdataObj` = LabelValue()
-        `fvdataObj`.label = "1 month"
-        `fvdataObj`.value = "30"
-        fvDataArr.add(`fvdataObj`)
+        option = LabelValue()
+        option.label = "1 month"
+        option.value = "30"
+        rangeOptions.add(option)
 
-        `fvdataObj` = LabelValue()
-        `fvdataObj`.label = "3 months"
-        `fvdataObj`.value = "90"
-        fvDataArr.add(`fvdataObj`)
+        option = LabelValue()
+        option.label = "3 months"
+        option.value = "90"
+        rangeOptions.add(option)
 
-        `fvdataObj` = LabelValue()
-        `fvdataObj`.label = "6 months"
-        `fvdataObj`.value = "180"
-        fvDataArr.add(`fvdataObj`)
+        option = LabelValue()
+        option.label = "6 months"
+        option.value = "180"
+        rangeOptions.add(option)
 
-        `fvdataObj` = LabelValue()
-        `fvdataObj`.label = "1 year"
-        `fvdataObj`.value = "365"
-        fvDataArr.add(`fvdataObj`)
+        option = LabelValue()
+        option.label = "1 year"
+        option.value = "365"
+        rangeOptions.add(option)
 
-        `fvdataObj` = LabelValue()
-        `fvdataObj`.label = "5 year"
-        `fvdataObj`.value = "1825"
-        fvDataArr.add(`fvdataObj`)
+        option = LabelValue()
+        option.label = "5 year"
+        option.value = "1825"
+        rangeOptions.add(option)
 
-        `fvdataObj` = LabelValue()
+        option = LabelValue()
         // "Max" asks for the same 1825 days as "5 year".
-        `fvdataObj`.label = "Max"
-        `fvdataObj`.value = "1825"
-        fvDataArr.add(`fvdataObj`)
+        option.label = "Max"
+        option.value = "1825"
+        rangeOptions.add(option)
 
-        // These labels repeat fvDataArr's labels in the same order, so a spinner position names
+        // These labels repeat rangeOptions' labels in the same order, so a spinner position names
         // the same entry in both lists.
-        val fvStringArr = ArrayList<String>()
-        fvStringArr.add("5 days")
-        fvStringArr.add("1 month")
-        fvStringArr.add("3 months")
-        fvStringArr.add("6 months")
-        fvStringArr.add("1 year")
-        fvStringArr.add("5 year")
-        fvStringArr.add("Max")
+        val rangeLabels = ArrayList<String>()
+        rangeLabels.add("5 days")
+        rangeLabels.add("1 month")
+        rangeLabels.add("3 months")
+        rangeLabels.add("6 months")
+        rangeLabels.add("1 year")
+        rangeLabels.add("5 year")
+        rangeLabels.add("Max")
 
 
-        val sdapter = ArrayAdapter(
+        val rangeAdapter = ArrayAdapter(
             this,
             android.R.layout.simple_spinner_item,
-            fvStringArr
+            rangeLabels
         )
-        sdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        binding.header.spnSector.adapter = sdapter
+        rangeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        binding.header.spnSector.adapter = rangeAdapter
         binding.header.spnSector.visible()
 
-        binding.header.spnSector.onItemSelectedListener = GraphSpinnerListener(this@GraphActivity, fvDataArr)
+        binding.header.spnSector.onItemSelectedListener = GraphSpinnerListener(this@GraphActivity, rangeOptions)
     }
 
     fun callGraphApi(stockId: String, days: Int) {
