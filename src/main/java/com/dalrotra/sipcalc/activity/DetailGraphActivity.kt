@@ -78,12 +78,12 @@ class DetailGraphActivity : AppCompatActivity() {
 
         Log.e(logTag, "detailData : ${Gson().toJson(graphData)}")
 
-        val entries1 = ArrayList<Entry>()
-        val entries2 = ArrayList<Entry>()
+        val investedEntries = ArrayList<Entry>()
+        val expectedEntries = ArrayList<Entry>()
 
         for (i in years.indices) {
-            entries1.add(Entry(i.toFloat(), investmentAmount[i]))
-            entries2.add(Entry(i.toFloat(), expectedAmount[i]))
+            investedEntries.add(Entry(i.toFloat(), investmentAmount[i]))
+            expectedEntries.add(Entry(i.toFloat(), expectedAmount[i]))
         }
 
         binding.lineChart.axisLeft.setDrawGridLines(false)
@@ -96,33 +96,33 @@ class DetailGraphActivity : AppCompatActivity() {
         binding.lineChart.isVerticalScrollBarEnabled = false
 
         // Dataset 1 - Invested Amount
-        val dataSet1 = LineDataSet(entries1, graphData?.titleForDataSetTwo)
-        dataSet1.axisDependency = YAxis.AxisDependency.LEFT
-        dataSet1.highLightColor = getColor(R.color.colorPrimary)
-        dataSet1.mode = LineDataSet.Mode.LINEAR
-        dataSet1.setDrawFilled(false)
-        dataSet1.setDrawCircles(true)
-        dataSet1.setDrawValues(true)
-        dataSet1.circleRadius = 3f
-        dataSet1.lineWidth = 2f
-        dataSet1.color = getColor(R.color.colorPrimary)
-        dataSet1.setCircleColor(getColor(R.color.colorPrimary))
+        val investedDataSet = LineDataSet(investedEntries, graphData?.titleForDataSetTwo)
+        investedDataSet.axisDependency = YAxis.AxisDependency.LEFT
+        investedDataSet.highLightColor = getColor(R.color.colorPrimary)
+        investedDataSet.mode = LineDataSet.Mode.LINEAR
+        investedDataSet.setDrawFilled(false)
+        investedDataSet.setDrawCircles(true)
+        investedDataSet.setDrawValues(true)
+        investedDataSet.circleRadius = 3f
+        investedDataSet.lineWidth = 2f
+        investedDataSet.color = getColor(R.color.colorPrimary)
+        investedDataSet.setCircleColor(getColor(R.color.colorPrimary))
 
         // Dataset 2 - Expected Amount
-        val dataSet2 = LineDataSet(entries2, graphData?.titleForDataSetOne)
-        dataSet2.axisDependency = YAxis.AxisDependency.LEFT
-        dataSet2.highLightColor = getColor(R.color.colorPrimary)
-        dataSet2.mode = LineDataSet.Mode.LINEAR
-        dataSet2.setDrawFilled(false)
-        dataSet2.setDrawCircles(true)
-        dataSet2.setDrawValues(true)
-        dataSet2.circleRadius = 3f
-        dataSet2.lineWidth = 2f
-        dataSet2.color = getColor(R.color.colorRed)
-        dataSet2.setCircleColor(getColor(R.color.colorRed))
+        val expectedDataSet = LineDataSet(expectedEntries, graphData?.titleForDataSetOne)
+        expectedDataSet.axisDependency = YAxis.AxisDependency.LEFT
+        expectedDataSet.highLightColor = getColor(R.color.colorPrimary)
+        expectedDataSet.mode = LineDataSet.Mode.LINEAR
+        expectedDataSet.setDrawFilled(false)
+        expectedDataSet.setDrawCircles(true)
+        expectedDataSet.setDrawValues(true)
+        expectedDataSet.circleRadius = 3f
+        expectedDataSet.lineWidth = 2f
+        expectedDataSet.color = getColor(R.color.colorRed)
+        expectedDataSet.setCircleColor(getColor(R.color.colorRed))
 
         // Both lines plot on the left axis, which is why the right axis is turned off below.
-        val lineData = LineData(dataSet1, dataSet2)
+        val lineData = LineData(investedDataSet, expectedDataSet)
 
         binding.lineChart.data = lineData
         binding.lineChart.invalidate()
