@@ -264,7 +264,7 @@ class GraphActivity : AppCompatActivity() {
      * only once the count reaches SIPCalc.InterstitialAdsLoadCount and an ad is already loaded,
      * and the count is then cleared so the cycle starts again.
      */
-    fun showInterstitialAd(b: Activity) {
+    fun showInterstitialAd(activity: Activity) {
         adShowCount = SharedPrefManager.getInstance(this).getFullScreenAdsCount("fullScreenCount")
 
         Log.e(this@GraphActivity.logTag, "AddCount $adShowCount")
@@ -273,7 +273,7 @@ class GraphActivity : AppCompatActivity() {
         SharedPrefManager.getInstance(this).setFullScreenAdsCount(adShowCount, "fullScreenCount")
         if (adShowCount >= SIPCalc.InterstitialAdsLoadCount && interstitialAd != null) {
             SIPCalc.logAdTryShowing(this)
-            interstitialAd?.show(b)
+            interstitialAd?.show(activity)
             interstitialAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
                 override fun onAdDismissedFullScreenContent() {
                     // Called when ad is dismissed.
@@ -287,7 +287,7 @@ class GraphActivity : AppCompatActivity() {
                 }
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                    SIPCalc.logAdShowErrorEvent(b, adError.message)
+                    SIPCalc.logAdShowErrorEvent(activity, adError.message)
                     // Called when ad fails to show.
                     interstitialAd = null
                     InterstitialAdHolder.clearAd()
@@ -297,7 +297,7 @@ class GraphActivity : AppCompatActivity() {
 
                 override fun onAdShowedFullScreenContent() {
                     // Called when ad is shown.
-                    SIPCalc.logAdImpressionEvent(b)
+                    SIPCalc.logAdImpressionEvent(activity)
                     Log.e("TAG", "The ad was shown.")
                 }
             }

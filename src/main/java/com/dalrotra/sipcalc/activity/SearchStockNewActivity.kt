@@ -200,7 +200,7 @@ class SearchStockNewActivity : AppCompatActivity(), SearchDataAdapter.OnSearchDa
      * of 2, this exit stores 3 and shows a kept ad if there is one. Without a kept ad, or below
      * the threshold, it leaves at once with no animation.
      */
-    fun showAdAndExit(b: Activity) {
+    fun showAdAndExit(activity: Activity) {
         adShowCount = SharedPrefManager.getInstance(this).getFullScreenAdsCount("fullScreenCount")
         Log.e(logTag, "AddCount $adShowCount")
         adShowCount++
@@ -211,7 +211,7 @@ class SearchStockNewActivity : AppCompatActivity(), SearchDataAdapter.OnSearchDa
             // Show the loaded ad, if any, before leaving
             if (interstitialAd != null) {
                 SIPCalc.logAdTryShowing(this)
-                interstitialAd!!.show(b)
+                interstitialAd!!.show(activity)
                 interstitialAd!!.fullScreenContentCallback =
                     object : FullScreenContentCallback() {
                         override fun onAdDismissedFullScreenContent() {
@@ -226,7 +226,7 @@ class SearchStockNewActivity : AppCompatActivity(), SearchDataAdapter.OnSearchDa
                         }
 
                         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                            SIPCalc.logAdShowErrorEvent(b, adError.message)
+                            SIPCalc.logAdShowErrorEvent(activity, adError.message)
                             interstitialAd = null
                             InterstitialAdHolder.clearAd()
                             onBackPressedDispatcher.onBackPressed()
@@ -235,7 +235,7 @@ class SearchStockNewActivity : AppCompatActivity(), SearchDataAdapter.OnSearchDa
                         }
 
                         override fun onAdShowedFullScreenContent() {
-                            SIPCalc.logAdImpressionEvent(b)
+                            SIPCalc.logAdImpressionEvent(activity)
                             Log.e("TAG", "The ad was shown.")
                         }
                     }

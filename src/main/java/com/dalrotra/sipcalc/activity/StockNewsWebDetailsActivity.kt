@@ -133,7 +133,7 @@ class StockNewsWebDetailsActivity : AppCompatActivity() {
      * Same counting as the search screen. Example: with a threshold of 3 and a stored count of 2,
      * this exit stores 3 and shows a kept ad if present, then resets the counter.
      */
-    fun showAdAndExit(b: Activity) {
+    fun showAdAndExit(activity: Activity) {
         adShowCount = SharedPrefManager.getInstance(this).getFullScreenAdsCount("fullScreenCount")
         Log.e(logTag, "AddCount $adShowCount")
         adShowCount++
@@ -144,7 +144,7 @@ class StockNewsWebDetailsActivity : AppCompatActivity() {
             // Show the loaded ad, if any, before leaving
             if (interstitialAd != null) {
                 SIPCalc.logAdTryShowing(this)
-                interstitialAd!!.show(b)
+                interstitialAd!!.show(activity)
 
                 interstitialAd!!.fullScreenContentCallback =
                     object : FullScreenContentCallback() {
@@ -157,7 +157,7 @@ class StockNewsWebDetailsActivity : AppCompatActivity() {
                         }
 
                         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                            SIPCalc.logAdShowErrorEvent(b, adError.message)
+                            SIPCalc.logAdShowErrorEvent(activity, adError.message)
                             interstitialAd = null
                             InterstitialAdHolder.clearAd()
                             onBackPressedDispatcher.onBackPressed()
@@ -165,7 +165,7 @@ class StockNewsWebDetailsActivity : AppCompatActivity() {
                         }
 
                         override fun onAdShowedFullScreenContent() {
-                            SIPCalc.logAdImpressionEvent(b)
+                            SIPCalc.logAdImpressionEvent(activity)
                             Log.e("TAG", "The ad was shown.")
                         }
                     }
