@@ -80,8 +80,6 @@ class GraphActivity : AppCompatActivity() {
             stockName = intent.extras?.getString("stockName")
         }
         isBannerAds = SharedPrefManager.getInstance(this).getStringPref("banner_ad")
-        val interstitialAdPref: String =
-            SharedPrefManager.getInstance(this).getStringPref("full_screen_ad")
 
         if (isBannerAds == "1") {
             // When banners are off, adView stays null, so the listener below and the resume, pause

@@ -116,8 +116,6 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         super.onCreate(savedState);
         setContentView(R.layout.activity_main);
 
-        SIPCalc myApp = (SIPCalc) getApplicationContext();
-
         navigationView = findViewById(R.id.nav_view);
         toolbar = findViewById(R.id.toolbar);
         adContainer = findViewById(R.id.ad_view_container);

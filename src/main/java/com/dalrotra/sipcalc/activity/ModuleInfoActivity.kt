@@ -93,7 +93,6 @@ class ModuleInfoActivity : AppCompatActivity() {
             // Only the value "1" turns the banner on. Any other stored value hides the ad
             // container instead.
             isBannerAds = SharedPrefManager.getInstance(this).getStringPref("banner_ad")
-            val isFullScreenAds: String = SharedPrefManager.getInstance(this).getStringPref("full_screen_ad")
 
             if (isBannerAds == "1"){
                 bannerAd = SIPCalc.setAdaptiveBannerAd(binding.adViewContainer, this)

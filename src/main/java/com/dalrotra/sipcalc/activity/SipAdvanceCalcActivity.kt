@@ -279,7 +279,6 @@ class SipAdvanceCalcActivity: AppCompatActivity() {
             }
 
             isBannerAds = SharedPrefManager.getInstance(this).getStringPref("banner_ad")
-            SharedPrefManager.getInstance(this).getStringPref("full_screen_ad")
             if (isBannerAds == "1") { // check if flag is 1 then init the ads
                 // Create a new ad view.
                 bannerAdView = SIPCalc.setAdaptiveBannerAd(binding.adViewContainer, this)

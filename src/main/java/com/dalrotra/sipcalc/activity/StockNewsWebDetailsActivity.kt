@@ -91,7 +91,6 @@ class StockNewsWebDetailsActivity : AppCompatActivity() {
         // A banner is set up only when "banner_ad" is "1". Otherwise bannerAdView stays null, so
         // the listener and the pause, resume and destroy calls are skipped.
         isBannerAds = SharedPrefManager.getInstance(this).getStringPref("banner_ad")
-        val isInterstitialAds: String = SharedPrefManager.getInstance(this).getStringPref("full_screen_ad")
         if (isBannerAds == "1") {
             bannerAdView = SIPCalc.setAdaptiveBannerAd(binding.adViewContainer, this)
         } else {

@@ -163,7 +163,6 @@ class SwpAdvanceCalcActivity : AppCompatActivity() {
             // isBannerAds is lateinit and assigned only inside this intent block, so reading it
             // when the block is skipped throws UninitializedPropertyAccessException.
             isBannerAds = SharedPrefManager.getInstance(this@SwpAdvanceCalcActivity).getStringPref("banner_ad")
-            val isFullScreenAds: String = SharedPrefManager.getInstance(this@SwpAdvanceCalcActivity).getStringPref("full_screen_ad")
             if (isBannerAds == "1") {
                 adView = SIPCalc.setAdaptiveBannerAd(binding.adViewContainer,this)
             } else {

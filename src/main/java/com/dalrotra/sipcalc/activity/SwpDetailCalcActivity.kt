@@ -159,8 +159,6 @@ class SwpDetailCalcActivity : BaseActivity() {
 
         bannerAdSetting =
             SharedPrefManager.getInstance(this).getStringPref(SharedPrefManager.KEY_BANNER_AD)
-        val interstitialAdPref: String =
-            SharedPrefManager.getInstance(this).getStringPref(SharedPrefManager.KEY_INTERSTITIAL_AD)
         if (bannerAdSetting.equals("1")) {
             bannerAdView = SIPCalc.setAdaptiveBannerAd(binding.adViewContainer, this)
         } else {

@@ -124,7 +124,6 @@ class WebViewDetailActivity : AppCompatActivity() {
             "HtmlViewer"
         )
         isBannerAds = SharedPrefManager.getInstance(this).getStringPref("banner_ad")
-        val isFullScreenAds: String = SharedPrefManager.getInstance(this).getStringPref("full_screen_ad")
         // The banner appears only when the preference is exactly "1". Otherwise bannerAdView stays
         // null, and the listener and lifecycle calls on it do nothing.
         if (isBannerAds == "1") {
