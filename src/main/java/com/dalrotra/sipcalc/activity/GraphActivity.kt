@@ -84,17 +84,17 @@ class GraphActivity : AppCompatActivity() {
         if (isBannerAds == "1") {
             // When banners are off, adView stays null, so the listener below and the resume, pause
             // and destroy calls do nothing.
-            adView = SIPCalc.setAdaptiveBannerAd(binding!!.adViewContainer, this)
+            adView = SIPCalc.setAdaptiveBannerAd(binding.adViewContainer, this)
         } else {
-            binding!!.adViewContainer.visibility = View.GONE
+            binding.adViewContainer.visibility = View.GONE
         }
 
         adView?.adListener =GraphBannerAdListener(this@GraphActivity)
 
 
-        binding!!.header.tvCName.setText( if (stockName.isNullOrEmpty()) getString(R.string.graph) else stockName)
-        binding!!.header.ivBack.visibility = View.VISIBLE
-        binding!!.header.ivBack.setOnClickListener { _ -> onBackPressed() }
+        binding.header.tvCName.setText( if (stockName.isNullOrEmpty()) getString(R.string.graph) else stockName)
+        binding.header.ivBack.visibility = View.VISIBLE
+        binding.header.ivBack.setOnClickListener { _ -> onBackPressed() }
 
         val formatter = DateAxisFormatter()
 
@@ -238,7 +238,7 @@ class GraphActivity : AppCompatActivity() {
 
                     InterstitialAd.load(
                         this@GraphActivity,
-                        "${getString(R.string.interstialId)}",
+                        getString(R.string.interstialId),
                         adRequest,
                         GraphInterstitialAdCallback(this@GraphActivity, this@GraphActivity)
                     )

@@ -188,7 +188,7 @@ class SipAdvanceCalcActivity: AppCompatActivity() {
             // These fields are overwritten every year, so after the loop they hold the final
             // year's values.
             expectedValue = yearEndValue
-            totalInvestedAmount = investedSoFar.toDouble()
+            totalInvestedAmount = investedSoFar
         }
 
         Log.e("StepUp", "total future value $futureValue")
@@ -363,16 +363,10 @@ class SipAdvanceCalcActivity: AppCompatActivity() {
         var yearsInNum: String? = "${binding.edtPeriod.text}"
         monthlyInvest = "${binding.edtMonthlyInvest.text}"
         var rateOfInr: String? = "${binding.edtReturn.text}"
-        val inflationRate  : String? = binding.edtROI.text?.let {
-            it.toString()
-        }
-        val stepUpRate  : String? = binding.edtStepUp.text?.let {
-            it.toString()
-        }
+        val inflationRate  : String? = binding.edtROI.text?.toString()
+        val stepUpRate  : String? = binding.edtStepUp.text?.toString()
 
-        val lumpsumAmount : String? = binding.edtLumpSum.text?.let {
-            it.toString()
-        }
+        val lumpsumAmount : String? = binding.edtLumpSum.text?.toString()
         yearsInNum = CalcUtils.replaceCommaToBlank(yearsInNum)
         monthlyInvest = CalcUtils.replaceCommaToBlank(monthlyInvest)
         rateOfInr = CalcUtils.replaceCommaToBlank(rateOfInr)
