@@ -374,9 +374,9 @@ class MyJavaScriptInterface(val binding: WebViewDetailsBinding){
                                     // Example: "₹ 500 / 300" gives "₹ 500 " as the high and "₹ " +
                                     // " 300" as the low. The split leaves the currency sign only
                                     // on the first part, so it is added to the low.
-                                    val sting = it.split("/")
-                                    binding.idTvWeekHigh.text = sting[0]
-                                    binding.idTvWeekLow.text = "₹ "+sting[1]
+                                    val highLow = it.split("/")
+                                    binding.idTvWeekHigh.text = highLow[0]
+                                    binding.idTvWeekLow.text = "₹ "+highLow[1]
                                 }
 
                             }

@@ -55,16 +55,16 @@ object AppUtils {
         var digest = ""
         try {
             var md = MessageDigest.getInstance("MD5")
-            val b = md.digest(androidId.toByteArray())
-            val str = StringBuffer()
-            for (i in b.indices) {
+            val digestBytes = md.digest(androidId.toByteArray())
+            val hex = StringBuffer()
+            for (i in digestBytes.indices) {
                 // The mask turns the signed byte into 0..255, and padding keeps two digits per
                 // byte. For example, byte 10 becomes "0a" rather than "a".
-                var tmp = Integer.toHexString(b[i].toInt() and 0xFF)
-                while (tmp.length < 2) tmp = "0$tmp"
-                str.append(tmp)
+                var byteHex = Integer.toHexString(digestBytes[i].toInt() and 0xFF)
+                while (byteHex.length < 2) byteHex = "0$byteHex"
+                hex.append(byteHex)
             }
-            digest = str.toString()
+            digest = hex.toString()
         } catch (e: NoSuchAlgorithmException) {
             e.printStackTrace()
         }
@@ -129,10 +129,10 @@ object AppUtils {
         return periodText
     }
 
-    fun appInstalledOrNot(context: Context, uri: String): Boolean {
+    fun appInstalledOrNot(context: Context, packageName: String): Boolean {
         var packageManager: PackageManager = context.packageManager
         try {
-            packageManager.getPackageInfo(uri, PackageManager.GET_ACTIVITIES)
+            packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES)
             return true
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()

@@ -33,12 +33,12 @@ fun Activity.isColorDark(color: Int): Boolean {
 fun Context.isNetworkAvailable(): Boolean {
     val connectivityManager = this.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     val network = connectivityManager.activeNetwork
-    val actNw = connectivityManager.getNetworkCapabilities(network)
+    val capabilities = connectivityManager.getNetworkCapabilities(network)
     // Only cellular, Wi-Fi and ethernet count here. Null capabilities fall through to false.
     val result = when {
-        actNw?.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) == true -> true
-        actNw?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true -> true
-        actNw?.hasTransport(
+        capabilities?.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) == true -> true
+        capabilities?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true -> true
+        capabilities?.hasTransport(
             NetworkCapabilities.TRANSPORT_ETHERNET
         ) == true -> true
         else -> false

@@ -10,8 +10,8 @@ public final class  DialogClickListener implements View.OnClickListener {
 
     public final InfoDialogFragment dialog;
 
-    public DialogClickListener(InfoDialogFragment dialog, int i) {
-        this.index = i;
+    public DialogClickListener(InfoDialogFragment dialog, int index) {
+        this.index = index;
         this.dialog = dialog;
     }
 

@@ -214,11 +214,11 @@ public final class SharedPrefManager {
         appContext.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE).edit().remove(keyTitle).commit();
     }
 
-    public ArrayList<HistoryModel> getHistoryList(String string) {
+    public ArrayList<HistoryModel> getHistoryList(String key) {
         SharedPreferences sharedPreferences = appContext.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
         Gson gson = new Gson();
         // Returns null when nothing has been saved under the key, so callers must handle null.
-        String json = sharedPreferences.getString(string, null);
+        String json = sharedPreferences.getString(key, null);
         Type type = new TypeToken<ArrayList<HistoryModel>>() {
         }.getType();
 
@@ -228,7 +228,7 @@ public final class SharedPrefManager {
 
     public static final String SHARED_HISTORY = "history";
 
-    public void saveHistoryList(String string, ArrayList<HistoryModel> historyModelArrayList) {
+    public void saveHistoryList(String key, ArrayList<HistoryModel> historyModelArrayList) {
         ArrayList<HistoryModel> tempArrayList = new ArrayList<>();
 
         Gson gson = new Gson();
@@ -236,7 +236,7 @@ public final class SharedPrefManager {
         String json = gson.toJson(historyModelArrayList);
         SharedPreferences sharedPreferences = appContext.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString(string, json);
+        editor.putString(key, json);
         editor.apply();
     }
 
