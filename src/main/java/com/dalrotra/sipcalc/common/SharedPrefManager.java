@@ -222,15 +222,12 @@ public final class SharedPrefManager {
         Type type = new TypeToken<ArrayList<HistoryModel>>() {
         }.getType();
 
-        ArrayList<HistoryModel> historyModelArrayList = gson.fromJson(json, type);
-        return historyModelArrayList;
+        return gson.fromJson(json, type);
     }
 
     public static final String SHARED_HISTORY = "history";
 
     public void saveHistoryList(String key, ArrayList<HistoryModel> historyModelArrayList) {
-        ArrayList<HistoryModel> tempArrayList = new ArrayList<>();
-
         Gson gson = new Gson();
         // The whole list is serialized and replaces any earlier value under the key.
         String json = gson.toJson(historyModelArrayList);
