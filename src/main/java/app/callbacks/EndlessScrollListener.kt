@@ -10,21 +10,21 @@ class EndlessScrollListener(
     linearLayoutManager: LinearLayoutManager
 ) : RecyclerScrollListener(linearLayoutManager) {
     /**
-     * searchInProgress is set by StockNewsObserver once a page with fewer than 10 items arrives.
+     * lastPageReached is set by StockNewsObserver once a page with fewer than 10 items arrives.
      */
     override fun isLastPage(): Boolean {
-        return activity.searchInProgress
+        return activity.lastPageReached
     }
 
     override fun isLoading(): Boolean {
-        return activity.endReached
+        return activity.pageLoading
     }
 
     override fun onLoadMore() {
         Log.e(activity.logTag, "loadMoreItems")
         // This is set before the request, so repeated scroll callbacks add no second load until
         // the observer clears it.
-        activity.endReached = true
+        activity.pageLoading = true
         activity.pageIndex += 1
         val keyword = activity.binding.idSearch.text.toString()
         when {

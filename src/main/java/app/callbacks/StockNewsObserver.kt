@@ -31,15 +31,15 @@ class StockNewsObserver(
                     activity.binding.idNoDataExist.idllNoDataExist.gone()
                     if (reload) {
                         activity.onDataAdapter.removeLoadingFooter()
-                        // endReached is the scroll listener's isLoading flag. Clearing it lets the
+                        // pageLoading is the scroll listener's isLoading flag. Clearing it lets the
                         // next scroll request another page.
-                        activity.endReached = false
+                        activity.pageLoading = false
                         if (data.size > 0) {
                             activity.onDataAdapter.addAll(data)
                             if (data.size >= 10) {
                                 when {
                                     // Integer division, so 25 items gives 2. If pageSize is at
-                                    // least that, the early return leaves searchInProgress as it
+                                    // least that, the early return leaves lastPageReached as it
                                     // was and more pages can still be requested.
                                     activity.pageSize >= activity.onDataAdapter.itemCount / 10 -> return
                                 }
@@ -61,7 +61,7 @@ class StockNewsObserver(
 
                     // Reached when a page has fewer than 10 items or the count check fails.
                     // EndlessScrollListener reads this flag as isLastPage.
-                    activity.searchInProgress = true
+                    activity.lastPageReached = true
                 } else {
                     if (!reload) {
                         activity.binding.idRvSearch.gone()
@@ -89,7 +89,7 @@ class StockNewsObserver(
                         activity.binding.idNoDataExist.idllNoDataExist.gone()
                     }
                 } else {
-                    activity.endReached = false
+                    activity.pageLoading = false
                     activity.pageIndex -= 1
                 }
                 Log.e(activity.logTag, "OnGoing ERROR: ${resource.message.toString()}")

@@ -47,8 +47,8 @@ class SearchStockNewActivity : AppCompatActivity(), SearchDataAdapter.OnSearchDa
         const val INITIAL_VALUE: Int = 0
     }
 
-    var searchInProgress = false
-    var endReached = false
+    var lastPageReached = false
+    var pageLoading = false
     lateinit var linearLayoutManager: LinearLayoutManager
     lateinit var onDataAdapter: SearchDataAdapter
 
