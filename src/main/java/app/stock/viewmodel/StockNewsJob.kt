@@ -9,17 +9,17 @@ import app.network.ApiClient
 suspend fun StockNewsJob(
     liveData: MutableLiveData<Resource<List<NewsItem>>>,
     context: Context,
-    symbol: String,
-    fromDate: String,
-    toDate: String,
-    exchange: String,
-    category: String
+    stockId: String,
+    page: String,
+    pageSize: String,
+    sortBy: String,
+    lang: String
 ) {
     liveData.postValue(Resource.Loading())
 
     val apiClient = ApiClient.getInstance()
 
-    // Arguments go to the client in this order; swapping the date or exchange strings still
+    // Arguments go to the client in this order; swapping the page or sort strings still
     // compiles silently.
-    liveData.postValue(apiClient.getStockNewsApi(context, symbol, fromDate, toDate, exchange, category))
+    liveData.postValue(apiClient.getStockNewsApi(context, stockId, page, pageSize, sortBy, lang))
 }
