@@ -8,7 +8,7 @@ import app.network.ApiClient
 
 suspend fun getBalanceSheetTypeInfoCoroutine(
     _bsTypeLiveData: MutableLiveData<Resource<List<StatementPriority>>>,
-    context: Context, islamicOption: String, reportType: String)
+    context: Context, stockId: String, lang: String)
 
 {
     // If the result is posted before the main thread runs, postValue delivers only the result and
@@ -18,7 +18,7 @@ suspend fun getBalanceSheetTypeInfoCoroutine(
 
     _bsTypeLiveData.postValue(
         apiClient.getBalanceSheetTypeInfoApi(
-            context, islamicOption, reportType
+            context, stockId, lang
         )
     )
 }

@@ -8,7 +8,7 @@ import app.network.ApiClient
 
 suspend fun getBlockDealsCoroutine(
     _blockDealsLiveData: MutableLiveData<Resource<List<BulkDeal>>>,
-    context: Context, islamicOption: String, selectedDate: String, instrument: String, tickerSymbol: String?)
+    context: Context, stockId: String, page: String, pageSize: String, lang: String?)
 
 {
     _blockDealsLiveData.postValue(Resource.Loading)
@@ -18,7 +18,7 @@ suspend fun getBlockDealsCoroutine(
     // caught, so Loading stays posted.
     _blockDealsLiveData.postValue(
         apiClient.getBlockDealsApi(
-            context, islamicOption, selectedDate, instrument, tickerSymbol
+            context, stockId, page, pageSize, lang
         )
     )
 }

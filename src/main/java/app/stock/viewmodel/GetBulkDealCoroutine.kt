@@ -8,17 +8,17 @@ import app.network.ApiClient
 
 suspend fun getBulkDealCoroutine(
     _bulkDealsLiveData: MutableLiveData<Resource<List<BlockDeal>>>,
-    context: Context, islamicOption: String, selectedDate: String, instrument: String, tickerSymbol: String?)
+    context: Context, stockId: String, page: String, pageSize: String, lang: String?)
 
 {
     _bulkDealsLiveData.postValue(Resource.Loading)
     val apiClient = ApiClient.getInstance()
 
-    // tickerSymbol may be null and is forwarded as-is; the returned Resource replaces Loading with
+    // lang may be null and is forwarded as-is; the returned Resource replaces Loading with
     // no mapping here.
     _bulkDealsLiveData.postValue(
         apiClient.getBulkDealApi(
-            context, islamicOption, selectedDate, instrument, tickerSymbol
+            context, stockId, page, pageSize, lang
         )
     )
 }

@@ -11,7 +11,7 @@ suspend fun getBusinessNewsCoroutine(
     context: Context)
 
 {
-    // Takes only a context, so no islamicOption or ticker filter is sent with this request.
+    // Takes only a context, so no stock, page or language filter is sent with this request.
     _businessNewsLiveData.postValue(Resource.Loading)
     val apiClient = ApiClient.getInstance()
 

@@ -12,7 +12,7 @@ import app.network.ApiClient
  */
 suspend fun getMfSchemeForDateCoroutine(
     _mfSchemeForDateLiveData: MutableLiveData<Resource<List<InvestmentStatus>>>,
-    context: Context, islamicOption: String, selectedDate: String)
+    context: Context, stockId: String, lang: String)
 
 {
     _mfSchemeForDateLiveData.postValue(Resource.Loading)
@@ -20,7 +20,7 @@ suspend fun getMfSchemeForDateCoroutine(
 
     _mfSchemeForDateLiveData.postValue(
         apiClient.getMfSchemeForDateApi(
-            context, islamicOption, selectedDate
+            context, stockId, lang
         )
     )
 }

@@ -7,17 +7,17 @@ import app.network.ApiClient
 
 suspend fun getNewsCoroutine(
     _newsLiveData: MutableLiveData<Resource<List<Any>>>,
-    context: Context, islamicOption: String, searchQuery: String?, tickerSymbol: String?)
+    context: Context, page: String, pageSize: String?, lang: String?)
 
 {
     _newsLiveData.postValue(Resource.Loading)
     val apiClient = ApiClient.getInstance()
 
-    // Nullable searchQuery and tickerSymbol are passed on unchanged, and no filtering happens
+    // Nullable pageSize and lang are passed on unchanged, and no filtering happens
     // here.
     _newsLiveData.postValue(
         apiClient.getLatestNewsApi(
-            context, islamicOption, searchQuery, tickerSymbol
+            context, page, pageSize, lang
         )
     )
 }

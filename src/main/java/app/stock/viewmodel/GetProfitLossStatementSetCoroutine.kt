@@ -8,7 +8,7 @@ import app.network.ApiClient
 
 suspend fun getProfitLossStatementSetCoroutine(
     _plResultsLiveData: MutableLiveData<Resource<ProfitLossResponse>>,
-    context: Context, islamicOption: String, responseTicker: String, tickerSymbol: String)
+    context: Context, stockId: String, statementType: String, lang: String)
 
 {
     // Loading goes out first so observers can show progress during the suspended call; the
@@ -18,7 +18,7 @@ suspend fun getProfitLossStatementSetCoroutine(
 
     _plResultsLiveData.postValue(
         apiClient.getProfitLossStatementSetApi(
-            context, islamicOption, responseTicker, tickerSymbol
+            context, stockId, statementType, lang
         )
     )
 }

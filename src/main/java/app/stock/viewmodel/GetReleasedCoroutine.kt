@@ -12,7 +12,7 @@ import app.network.ApiClient
  */
 suspend fun getReleasedCoroutine(
     _statementsLiveData: MutableLiveData<Resource<List<FinancialStatement>>>,
-    context: Context, islamicOption: String, releaseDate: String, tickerSymbol: String)
+    context: Context, page: String, pageSize: String, lang: String)
 
 {
     _statementsLiveData.postValue(Resource.Loading)
@@ -20,7 +20,7 @@ suspend fun getReleasedCoroutine(
 
     _statementsLiveData.postValue(
         apiClient.getReleasedApi(
-            context, islamicOption, releaseDate, tickerSymbol
+            context, page, pageSize, lang
         )
     )
 }

@@ -7,17 +7,17 @@ import app.network.ApiClient
 
 suspend fun getResultsCoroutine(
     _fundamentalResultsLiveData: MutableLiveData<Resource<List<Any>>>,
-    context: Context, islamicOption: String, tickerSymbol: String, consolidationType: String, sortIndex: String)
+    context: Context, periodType: String, page: String, pageSize: String, lang: String)
 
 {
     _fundamentalResultsLiveData.postValue(Resource.Loading)
     val apiClient = ApiClient.getInstance()
 
-    // The five strings are forwarded by position; swapping consolidationType and sortIndex would
+    // The five strings are forwarded by position; swapping pageSize and lang would
     // compile but send the wrong values.
     _fundamentalResultsLiveData.postValue(
         apiClient.getResultsApi(
-            context, islamicOption, tickerSymbol, consolidationType, sortIndex
+            context, periodType, page, pageSize, lang
         )
     )
 }
