@@ -13,13 +13,13 @@ import app.model2.FundaResponse
 suspend fun FundaResultApiSuspend(
     apiData: MutableLiveData<Resource<FundaResponse>>,
     context: Context,
-    firstParam: String,
-    secondParam: String,
-    thirdParam: String,
-    fourthParam: String
+    stockId: String,
+    period: String,
+    statementType: String,
+    lang: String
 ) {
     apiData.postValue(Resource.Loading)
     val fundaResultApiData =
-        ApiClient.getInstance().getFundaResultApi(context, firstParam, secondParam, thirdParam, fourthParam)
+        ApiClient.getInstance().getFundaResultApi(context, stockId, period, statementType, lang)
     apiData.postValue(fundaResultApiData)
 }

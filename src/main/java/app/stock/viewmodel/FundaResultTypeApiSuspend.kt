@@ -9,13 +9,13 @@ import app.model2.StatementPriority
 suspend fun FundaResultTypeApiSuspend(
     apiData: MutableLiveData<Resource<List<StatementPriority>>>,
     context: Context,
-    firstParam: String,
-    secondParam: String,
-    thirdParam: String
+    stockId: String,
+    period: String,
+    lang: String
 ) {
     apiData.postValue(Resource.Loading)
     val fundaResultTypeApiData =
-        ApiClient.getInstance().getFundaResultTypeApi(context, firstParam, secondParam, thirdParam)
+        ApiClient.getInstance().getFundaResultTypeApi(context, stockId, period, lang)
     // postValue keeps only the latest pending value, so a quick reply may replace Loading before
     // observers see it.
     apiData.postValue(fundaResultTypeApiData)

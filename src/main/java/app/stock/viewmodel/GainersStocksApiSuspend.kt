@@ -9,14 +9,14 @@ import app.model2.StockQuote
 suspend fun GainersStocksApiSuspend(
     apiData: MutableLiveData<Resource<List<StockQuote>>>,
     context: Context,
-    firstParam: String,
-    secondParam: String,
-    thirdParam: String,
-    fourthParam: String
+    periodType: String,
+    page: String,
+    pageSize: String,
+    lang: String
 ) {
     // Loading goes out before the request so observers can show progress while the call suspends.
     apiData.postValue(Resource.Loading)
     val gainersStocksApiData =
-        ApiClient.getInstance().getGainersStocksApi(context, firstParam, secondParam, thirdParam, fourthParam)
+        ApiClient.getInstance().getGainersStocksApi(context, periodType, page, pageSize, lang)
     apiData.postValue(gainersStocksApiData)
 }

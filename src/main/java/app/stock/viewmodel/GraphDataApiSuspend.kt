@@ -9,15 +9,15 @@ import app.model2.PriceBar
 suspend fun GraphDataApiSuspend(
     apiData: MutableLiveData<Resource<List<PriceBar>>>,
     context: Context,
-    firstParam: String,
-    secondParam: String,
-    thirdParam: String,
-    fourthParam: String,
-    fifthParam: String
+    listingId: String,
+    fromDate: String,
+    toDate: String,
+    intervalType: String,
+    lang: String
 ) {
     apiData.postValue(Resource.Loading)
     val graphDataApiData =
-        ApiClient.getInstance().getGraphDataApi(context, firstParam, secondParam, thirdParam, fourthParam, fifthParam)
+        ApiClient.getInstance().getGraphDataApi(context, listingId, fromDate, toDate, intervalType, lang)
     // If the client call throws, nothing more is posted and observers are left holding Loading.
     apiData.postValue(graphDataApiData)
 }

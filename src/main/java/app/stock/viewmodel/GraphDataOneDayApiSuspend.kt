@@ -9,14 +9,14 @@ import app.model2.PriceBar
 suspend fun GraphDataOneDayApiSuspend(
     apiData: MutableLiveData<Resource<List<PriceBar>>>,
     context: Context,
-    firstParam: String,
-    secondParam: String,
-    thirdParam: String,
-    fourthParam: String
+    listingId: String,
+    fromDate: String,
+    toDate: String,
+    lang: String
 ) {
     // postValue rather than setValue, since this suspend function may run off the main thread.
     apiData.postValue(Resource.Loading)
     val graphDataOneDayApiData =
-        ApiClient.getInstance().getGraphDataOneDayApi(context, firstParam, secondParam, thirdParam, fourthParam)
+        ApiClient.getInstance().getGraphDataOneDayApi(context, listingId, fromDate, toDate, lang)
     apiData.postValue(graphDataOneDayApiData)
 }

@@ -9,11 +9,11 @@ import app.model2.GrowthSummary
 suspend fun GrowthComparisonApiSuspend(
     apiData: MutableLiveData<Resource<List<GrowthSummary>>>,
     context: Context,
-    firstParam: String
+    lang: String
 ) {
     apiData.postValue(Resource.Loading)
     val growthComparisonApiData =
-        ApiClient.getInstance().getGrowthComparisonApi(context, firstParam)
+        ApiClient.getInstance().getGrowthComparisonApi(context, lang)
     // The client's Resource is posted unchanged, so observers receive exactly what the client
     // produced.
     apiData.postValue(growthComparisonApiData)

@@ -9,14 +9,14 @@ import app.model2.GrowthInfo
 suspend fun GrowthPatternForSecurityApiSuspend(
     apiData: MutableLiveData<Resource<List<GrowthInfo>>>,
     context: Context,
-    firstParam: String,
-    secondParam: String,
-    thirdParam: String
+    stockId: String,
+    statementType: String,
+    lang: String
 ) {
     // Replacing any earlier result with Loading first keeps stale data from showing while this
     // request is in flight.
     apiData.postValue(Resource.Loading)
     val growthPatternForSecurityApiData =
-        ApiClient.getInstance().getGrowthPatternForSecurityApi(context, firstParam, secondParam, thirdParam)
+        ApiClient.getInstance().getGrowthPatternForSecurityApi(context, stockId, statementType, lang)
     apiData.postValue(growthPatternForSecurityApiData)
 }

@@ -9,12 +9,12 @@ import app.model2.StatementPriority
 suspend fun GrowthPatternStatementTypeInfoApiSuspend(
     apiData: MutableLiveData<Resource<List<StatementPriority>>>,
     context: Context,
-    firstParam: String,
-    secondParam: String
+    stockId: String,
+    lang: String
 ) {
     apiData.postValue(Resource.Loading)
     val growthPatternStatementTypeInfoApiData =
-        ApiClient.getInstance().getGrowthPatternStatementTypeInfoApi(context, firstParam, secondParam)
+        ApiClient.getInstance().getGrowthPatternStatementTypeInfoApi(context, stockId, lang)
     // Only the last posted value is sure to be delivered; Loading may be dropped if the reply
     // comes first.
     apiData.postValue(growthPatternStatementTypeInfoApiData)

@@ -175,10 +175,10 @@ class StockDataViewModel : ViewModel(), CoroutineScope {
         return result
     }
 
-    fun getFundaResultApi(context: Context, stockID: String, time: String, duration: String, langCode: String
+    fun getFundaResultApi(context: Context, stockID: String, period: String, statementType: String, langCode: String
     ): MutableLiveData<Resource<FundaResponse>> {
         val result = MutableLiveData<Resource<FundaResponse>>()
-        launch(coroutineContext, block = { FundaResultApiSuspend(result, context, stockID,time,duration, langCode) })
+        launch(coroutineContext, block = { FundaResultApiSuspend(result, context, stockID,period,statementType, langCode) })
         return result
     }
 
