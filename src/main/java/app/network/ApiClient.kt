@@ -54,14 +54,14 @@ object ApiClient {
     suspend fun getReleasedApi(context: Context, page: String, pageSize: String, lang: String) =
         call(context) { service(context, NetworkRestClient.DAILY_DASH_URL).getReleased(page, pageSize, lang) }
 
-    suspend fun getAllBulkDealApi(context: Context, from: String, to: String, type: String) =
-        call(context) { service(context, NetworkRestClient.DAILY_DASH_URL).getAllBulkDeal(from, to, type) }
+    suspend fun getAllBulkDealApi(context: Context, page: String, pageSize: String, lang: String) =
+        call(context) { service(context, NetworkRestClient.DAILY_DASH_URL).getAllBulkDeal(page, pageSize, lang) }
 
-    suspend fun getAllBlockDealsApi(context: Context, from: String, to: String, type: String) =
-        call(context) { service(context, NetworkRestClient.DAILY_DASH_URL).getAllBlockDeals(from, to, type) }
+    suspend fun getAllBlockDealsApi(context: Context, page: String, pageSize: String, lang: String) =
+        call(context) { service(context, NetworkRestClient.DAILY_DASH_URL).getAllBlockDeals(page, pageSize, lang) }
 
-    suspend fun getAllInsiderDealsApi(context: Context, from: String, to: String, type: String) =
-        call(context) { service(context, NetworkRestClient.DAILY_DASH_URL).getAllInsiderDeals(from, to, type) }
+    suspend fun getAllInsiderDealsApi(context: Context, page: String, pageSize: String, lang: String) =
+        call(context) { service(context, NetworkRestClient.DAILY_DASH_URL).getAllInsiderDeals(page, pageSize, lang) }
 
     suspend fun getLatestNewsApi(context: Context, page: String, pageSize: String?, lang: String?) =
         call(context) { NetworkRestClient.getClientNews(context).getLatestNewsItems(page, pageSize, lang) }
@@ -69,20 +69,20 @@ object ApiClient {
     suspend fun getDurationApi(context: Context, lang: String) =
         call(context) { service(context, NetworkRestClient.DAILY_DASH_URL).getDuration(lang) }
 
-    suspend fun getAllStocksApi(context: Context, symbol: String, from: String, to: String, type: String) =
-        call(context) { service(context, NetworkRestClient.SME_URL).getAllStocks(symbol, from, to, type) }
+    suspend fun getAllStocksApi(context: Context, periodType: String, page: String, pageSize: String, lang: String) =
+        call(context) { service(context, NetworkRestClient.SME_URL).getAllStocks(periodType, page, pageSize, lang) }
 
-    suspend fun getGainersStocksApi(context: Context, symbol: String, from: String, to: String, type: String) =
-        call(context) { service(context, NetworkRestClient.SME_URL).getGainersStocks(symbol, from, to, type) }
+    suspend fun getGainersStocksApi(context: Context, periodType: String, page: String, pageSize: String, lang: String) =
+        call(context) { service(context, NetworkRestClient.SME_URL).getGainersStocks(periodType, page, pageSize, lang) }
 
-    suspend fun getLosersStocksApi(context: Context, symbol: String, from: String, to: String, type: String) =
-        call(context) { service(context, NetworkRestClient.SME_URL).getLosersStocks(symbol, from, to, type) }
+    suspend fun getLosersStocksApi(context: Context, periodType: String, page: String, pageSize: String, lang: String) =
+        call(context) { service(context, NetworkRestClient.SME_URL).getLosersStocks(periodType, page, pageSize, lang) }
 
     suspend fun getResultsApi(context: Context, periodType: String, page: String, pageSize: String, lang: String) =
         call(context) { service(context, NetworkRestClient.SME_URL).getResults(periodType, page, pageSize, lang) }
 
-    suspend fun getLatestSecurityInfoApi(context: Context, symbol: String, type: String) =
-        call(context) { service(context, NetworkRestClient.SECURITY_URL).getLatestSecurityInfo(symbol, type) }
+    suspend fun getLatestSecurityInfoApi(context: Context, stockId: String, lang: String) =
+        call(context) { service(context, NetworkRestClient.SECURITY_URL).getLatestSecurityInfo(stockId, lang) }
 
     suspend fun getCompanyEquityInfoApi(context: Context, stockId: String, lang: String) =
         call(context) { service(context, NetworkRestClient.SECURITY_URL).getCompanyEquityInfo(stockId, lang) }
@@ -126,8 +126,8 @@ object ApiClient {
     suspend fun getBalanceSheetTypeInfoApi(context: Context, stockId: String, lang: String) =
         call(context) { service(context, NetworkRestClient.SECURITY_URL).getBalanceSheetTypeInfo(stockId, lang) }
 
-    suspend fun getBalanceSheetStatementSetApi(context: Context, from: String, to: String, type: String) =
-        call(context) { service(context, NetworkRestClient.SECURITY_URL).getBalanceSheetStatementSet(from, to, type) }
+    suspend fun getBalanceSheetStatementSetApi(context: Context, stockId: String, statementType: String, lang: String) =
+        call(context) { service(context, NetworkRestClient.SECURITY_URL).getBalanceSheetStatementSet(stockId, statementType, lang) }
 
     suspend fun getProfitLossStatementSetApi(context: Context, stockId: String, statementType: String, lang: String) =
         call(context) { service(context, NetworkRestClient.SECURITY_URL).getProfitLossStatementSet(stockId, statementType, lang) }
@@ -150,8 +150,8 @@ object ApiClient {
     suspend fun getCompanyDirectorApi(context: Context, stockId: String, date: String, lang: String) =
         call(context) { service(context, NetworkRestClient.SECURITY_URL).getCompanyDirector(stockId, date, lang) }
 
-    suspend fun getInsiderDealsForSecurityApi(context: Context, symbol: String, from: String, to: String, type: String) =
-        call(context) { service(context, NetworkRestClient.SECURITY_URL).getInsiderDealsForSecurity(symbol, from, to, type) }
+    suspend fun getInsiderDealsForSecurityApi(context: Context, stockId: String, page: String, pageSize: String, lang: String) =
+        call(context) { service(context, NetworkRestClient.SECURITY_URL).getInsiderDealsForSecurity(stockId, page, pageSize, lang) }
 
     suspend fun getBulkDealApi(context: Context, stockId: String, page: String, pageSize: String, lang: String?) =
         call(context) { service(context, NetworkRestClient.SECURITY_URL).getBulkDeal(stockId, page, pageSize, lang) }
@@ -162,8 +162,8 @@ object ApiClient {
     suspend fun getMfSchemeForDateApi(context: Context, stockId: String, lang: String) =
         call(context) { service(context, NetworkRestClient.MF_SCHEME_URL).getMfSchemeForDate(stockId, lang) }
 
-    suspend fun getMfSchemeForDataApi(context: Context, symbol: String, from: String, to: String, type: String, extra: String) =
-        call(context) { service(context, NetworkRestClient.MF_SCHEME_URL).getMfSchemeForData(symbol, from, to, type, extra) }
+    suspend fun getMfSchemeForDataApi(context: Context, stockId: String, date: String, page: String, pageSize: String, lang: String) =
+        call(context) { service(context, NetworkRestClient.MF_SCHEME_URL).getMfSchemeForData(stockId, date, page, pageSize, lang) }
 
     suspend fun getStockNewsApi(context: Context, stockId: String, page: String, pageSize: String, sortBy: String, lang: String) =
         call(context) { service(context, NetworkRestClient.STOCK_NEWS).getStockNews(stockId, page, pageSize, sortBy, lang) }

@@ -6,7 +6,7 @@ import app.model2.BalanceSheetResponse
 import app.network.ApiClient
 import app.common.Resource
 
-class BalanceSheetStatementSetFetch (private val liveData: MutableLiveData<Resource<BalanceSheetResponse>>, private val context: Context, private val from: String, private val to: String, private val type: String){
+class BalanceSheetStatementSetFetch (private val liveData: MutableLiveData<Resource<BalanceSheetResponse>>, private val context: Context, private val stockId: String, private val statementType: String, private val lang: String){
 
     /**
      * Each call posts Loading again, so repeated invocations may reset observers to Loading before
@@ -14,7 +14,7 @@ class BalanceSheetStatementSetFetch (private val liveData: MutableLiveData<Resou
      */
     suspend operator fun invoke() {
         liveData.postValue(Resource.Loading());
-        val result = ApiClient.getInstance().getBalanceSheetStatementSetApi(context=context,from=from,to=to,type=type)
+        val result = ApiClient.getInstance().getBalanceSheetStatementSetApi(context=context,stockId=stockId,statementType=statementType,lang=lang)
         liveData.postValue(result);
     }
 

@@ -6,13 +6,13 @@ import app.model2.ShareholdingTransaction
 import app.network.ApiClient
 import app.common.Resource
 
-class InsiderDealsFetch (private val liveData: MutableLiveData<Resource<List<ShareholdingTransaction>>>, private val context: Context, private val from: String, private val to: String, private val type: String){
+class InsiderDealsFetch (private val liveData: MutableLiveData<Resource<List<ShareholdingTransaction>>>, private val context: Context, private val page: String, private val pageSize: String, private val lang: String){
 
     suspend operator fun invoke() {
         liveData.postValue(Resource.Loading());
-        // Unlike InsiderDealsForSecurityFetch, no symbol is sent; only from, to and type are
+        // Unlike InsiderDealsForSecurityFetch, no stockId is sent; only page, pageSize and lang are
         // passed to the request.
-        val result = ApiClient.getInstance().getAllInsiderDealsApi(context=context, from=from, to=to, type=type);
+        val result = ApiClient.getInstance().getAllInsiderDealsApi(context=context, page=page, pageSize=pageSize, lang=lang);
         liveData.postValue(result);
     }
 

@@ -6,7 +6,7 @@ import app.model2.ShareholdingTransaction
 import app.network.ApiClient
 import app.common.Resource
 
-class InsiderDealsForSecurityFetch (private val liveData: MutableLiveData<Resource<List<ShareholdingTransaction>>>, private val context: Context, private val symbol: String, private val from: String, private val to: String, private val type: String){
+class InsiderDealsForSecurityFetch (private val liveData: MutableLiveData<Resource<List<ShareholdingTransaction>>>, private val context: Context, private val stockId: String, private val page: String, private val pageSize: String, private val lang: String){
 
     /**
      * Called as fetch() inside a coroutine. If the API call throws, Loading stays as the last
@@ -14,7 +14,7 @@ class InsiderDealsForSecurityFetch (private val liveData: MutableLiveData<Resour
      */
     suspend operator fun invoke() {
         liveData.postValue(Resource.Loading());
-        val result = ApiClient.getInstance().getInsiderDealsForSecurityApi(context=context, symbol=symbol, from=from, to=to, type=type);
+        val result = ApiClient.getInstance().getInsiderDealsForSecurityApi(context=context, stockId=stockId, page=page, pageSize=pageSize, lang=lang);
         liveData.postValue(result);
     }
 
