@@ -9,14 +9,14 @@ import app.network.ApiClient
 class CashFlowStatementSetFetch(
     private val liveData: MutableLiveData<Resource<CashFlowResponse>>,
     private val context: Context,
-    private val symbol: String,
-    private val exchange: String,
-    private val period: String,
+    private val stockId: String,
+    private val statementType: String,
+    private val lang: String,
 ) {
     suspend fun fetch() {
         // Posted before the request so observers can show progress; postValue works from any
         // thread, unlike setValue.
         liveData.postValue(Resource.Loading())
-        liveData.postValue(ApiClient.getInstance().getCashFlowStatementSetApi(context, symbol, exchange,period))
+        liveData.postValue(ApiClient.getInstance().getCashFlowStatementSetApi(context, stockId, statementType,lang))
     }
 }

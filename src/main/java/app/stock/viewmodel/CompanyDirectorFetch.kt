@@ -9,9 +9,9 @@ import app.network.ApiClient
 class CompanyDirectorFetch(
     private val liveData: MutableLiveData<Resource<List<CompanyOfficer>>>,
     private val context: Context,
-    private val symbol: String,
-    private val exchange: String,
-    private val position: String,
+    private val stockId: String,
+    private val date: String,
+    private val lang: String,
 ) {
     /**
      * Each call posts Loading first, then the API's Resource, so repeated fetches restart the
@@ -19,6 +19,6 @@ class CompanyDirectorFetch(
      */
     suspend fun fetch() {
         liveData.postValue(Resource.Loading())
-        liveData.postValue(ApiClient.getInstance().getCompanyDirectorApi(context, symbol, exchange, position))
+        liveData.postValue(ApiClient.getInstance().getCompanyDirectorApi(context, stockId, date, lang))
     }
 }

@@ -9,15 +9,15 @@ import app.network.ApiClient
 class CompanyDirectorYearFetch(
     private val liveData: MutableLiveData<Resource<List<ResultPeriod>>>,
     private val context: Context,
-    private val symbol: String,
-    private val exchange: String
+    private val stockId: String,
+    private val lang: String
 ) {
     suspend fun fetch() {
         liveData.postValue(Resource.Loading())
         // Both posts target the same LiveData, so a later fetch overwrites the earlier result
         // observers hold.
         liveData.postValue(
-            ApiClient.getInstance().getCompanyDirectorYearApi(context, symbol, exchange)
+            ApiClient.getInstance().getCompanyDirectorYearApi(context, stockId, lang)
         )
     }
 }

@@ -9,14 +9,14 @@ import app.network.ApiClient
 class CompanyEquityInfoFetch(
     private val liveData: MutableLiveData<Resource<CompanyProfile>>,
     private val context: Context,
-    private val symbol: String,
-    private val exchange: String,
+    private val stockId: String,
+    private val lang: String,
 ) {
     suspend fun fetch() {
         liveData.postValue(Resource.Loading())
         // An exception thrown by the call propagates and leaves Loading as the last posted value.
         liveData.postValue(
-            ApiClient.getInstance().getCompanyEquityInfoApi(context, symbol, exchange)
+            ApiClient.getInstance().getCompanyEquityInfoApi(context, stockId, lang)
         )
     }
 }

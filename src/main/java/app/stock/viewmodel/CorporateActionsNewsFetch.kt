@@ -9,17 +9,17 @@ import app.network.ApiClient
 class CorporateActionsNewsFetch(
     private val liveData: MutableLiveData<Resource<List<CorporateAction>>>,
     private val context: Context,
-    private val symbol: String,
-    private val exchange: String,
-    private val startdate: String,
-    private val enddate: String
+    private val stockId: String,
+    private val page: String,
+    private val pageSize: String,
+    private val lang: String
 ) {
     suspend fun fetch() {
         liveData.postValue(Resource.Loading())
-        // startdate and enddate are forwarded verbatim; this class does not check their format or
-        // order.
+        // page and pageSize are forwarded verbatim; this class does not check their format or
+        // range.
         liveData.postValue(
-            ApiClient.getInstance().getCorporateActionsNewsApi(context, symbol, exchange, startdate, enddate)
+            ApiClient.getInstance().getCorporateActionsNewsApi(context, stockId, page, pageSize, lang)
         )
     }
 }

@@ -6,17 +6,17 @@ import app.common.Resource
 import app.network.ApiClient
 
 /**
- * Reports Loading, then the client's duration result for mobile, through liveData.
+ * Reports Loading, then the client's duration result for lang, through liveData.
  */
 suspend fun  DurationJob(
     liveData: MutableLiveData<Resource<List<Any>>>,
     context: Context,
-    mobile: String
+    lang: String
 
 ) {
     liveData.postValue(Resource.Loading())
 
     val apiClient = ApiClient.getInstance()
 
-    liveData.postValue(apiClient.getDurationApi(context, mobile ))
+    liveData.postValue(apiClient.getDurationApi(context, lang ))
 }

@@ -9,13 +9,13 @@ import app.network.ApiClient
 suspend fun FinancialRatioCatJob(
     liveData: MutableLiveData<Resource<List<SecurityCode>>>,
     context: Context,
-    symbol: String,
-    exchange: String
+    stockId: String,
+    lang: String
 ) {
     liveData.postValue(Resource.Loading())
 
     val apiClient = ApiClient.getInstance()
 
     // The call suspends until the client returns; its Resource is posted here without change.
-    liveData.postValue(apiClient.getFinancialRatioCatApi(context, symbol, exchange))
+    liveData.postValue(apiClient.getFinancialRatioCatApi(context, stockId, lang))
 }

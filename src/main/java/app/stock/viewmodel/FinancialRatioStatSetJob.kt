@@ -9,15 +9,15 @@ import app.network.ApiClient
 suspend fun FinancialRatioStatSetJob(
     liveData: MutableLiveData<Resource<RatioResponse>>,
     context: Context,
-    symbol: String,
-    exchange: String,
-    fromDate: String,
-    toDate: String
+    stockId: String,
+    statementType: String,
+    category: String,
+    lang: String
 ) {
     liveData.postValue(Resource.Loading())
 
     val apiClient = ApiClient.getInstance()
 
-    // fromDate and toDate pass through unchecked; their format and order are left to the client.
-    liveData.postValue(apiClient.getFinancialRatioStatSetApi(context, symbol, exchange, fromDate, toDate))
+    // statementType and category pass through unchecked; their values are left to the client.
+    liveData.postValue(apiClient.getFinancialRatioStatSetApi(context, stockId, statementType, category, lang))
 }

@@ -9,13 +9,13 @@ import app.network.ApiClient
 suspend fun FinancialRatioTypeJob(
     liveData: MutableLiveData<Resource<List<StatementPriority>>>,
     context: Context,
-    symbol: String,
-    exchange: String
+    stockId: String,
+    lang: String
 ) {
     // Two quick postValue calls may coalesce, leaving observers with only the final value.
     liveData.postValue(Resource.Loading())
 
     val apiClient = ApiClient.getInstance()
 
-    liveData.postValue(apiClient.getFinancialRatioTypeApi(context, symbol, exchange))
+    liveData.postValue(apiClient.getFinancialRatioTypeApi(context, stockId, lang))
 }

@@ -9,13 +9,13 @@ import app.network.ApiClient
 class ReturnsFetch(
     private val liveData: MutableLiveData<Resource<List<ChartPeriodSummary>>>,
     private val context: Context,
-    private val symbol: String,
-    private val exchange: String,
+    private val stockId: String,
+    private val lang: String,
 ) {
     suspend fun fetch() {
         liveData.postValue(Resource.Loading())
         // If this posts before the main thread delivers Loading, observers receive only this
         // result.
-        liveData.postValue(ApiClient.getInstance().getReturnsApi(context, symbol, exchange))
+        liveData.postValue(ApiClient.getInstance().getReturnsApi(context, stockId, lang))
     }
 }

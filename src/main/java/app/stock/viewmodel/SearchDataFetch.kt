@@ -9,15 +9,15 @@ import app.network.ApiClient
 class SearchDataFetch(
     private val liveData: MutableLiveData<Resource<List<WatchlistStock>>>,
     private val context: Context,
-    private val symbol: String,
-    private val exchange: String,
-    private val limit: String,
-    private val fields: String
+    private val term: String,
+    private val page: String,
+    private val pageSize: String,
+    private val lang: String
 ) {
     suspend fun fetch() {
     liveData.postValue(Resource.Loading())
-    // limit and fields are passed through unchecked as strings, so callers must format them as the
+    // pageSize and lang are passed through unchecked as strings, so callers must format them as the
     // API expects.
-    liveData.postValue(ApiClient.getInstance().getSearchDataApi(context, symbol, exchange, limit, fields))
+    liveData.postValue(ApiClient.getInstance().getSearchDataApi(context, term, page, pageSize, lang))
 }
 }

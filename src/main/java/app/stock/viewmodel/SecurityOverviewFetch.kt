@@ -9,15 +9,15 @@ import app.network.ApiClient
 class SecurityOverviewFetch(
     private val liveData: MutableLiveData<Resource<CompanyProfile>>,
     private val context: Context,
-    private val symbol: String,
-    private val exchange: String,
+    private val stockId: String,
+    private val lang: String,
 ) {
     suspend fun fetch() {
         liveData.postValue(Resource.Loading())
         // The client's Resource is posted unchanged, so whatever state it carries reaches
         // observers directly.
         liveData.postValue(
-            ApiClient.getInstance().getSecurityOverviewApi(context, symbol, exchange)
+            ApiClient.getInstance().getSecurityOverviewApi(context, stockId, lang)
         )
     }
 }

@@ -9,14 +9,14 @@ import app.network.ApiClient
 suspend fun ShareHolderDataJob(
     liveData: MutableLiveData<Resource<List<ShareholderCategory>>>,
     context: Context,
-    symbol: String,
-    expiryDate: String,
-    exchange: String
+    stockId: String,
+    date: String,
+    lang: String
 ) {
     // postValue works from any thread; a result posted before dispatch replaces Loading unseen.
     liveData.postValue(Resource.Loading())
 
     val apiClient = ApiClient.getInstance()
 
-    liveData.postValue(apiClient.getShareHolderDataApi(context, symbol, expiryDate, exchange))
+    liveData.postValue(apiClient.getShareHolderDataApi(context, stockId, date, lang))
 }

@@ -12,12 +12,12 @@ import app.network.ApiClient
 suspend fun ShareHolderDateJob(
     liveData: MutableLiveData<Resource<List<FinancialPeriod>>>,
     context: Context,
-    symbol: String,
-    exchange: String
+    stockId: String,
+    lang: String
 ) {
     liveData.postValue(Resource.Loading())
 
     val apiClient = ApiClient.getInstance()
 
-    liveData.postValue(apiClient.getShareHolderDateApi(context, symbol, exchange))
+    liveData.postValue(apiClient.getShareHolderDateApi(context, stockId, lang))
 }

@@ -9,13 +9,13 @@ import app.network.ApiClient
 suspend fun ShareHoldingPatternJob(
     liveData: MutableLiveData<Resource<ShareholdingPattern>>,
     context: Context,
-    symbol: String,
-    exchange: String
+    stockId: String,
+    lang: String
 ) {
     // Loading goes out before the call so observers can show progress while it suspends.
     liveData.postValue(Resource.Loading())
 
     val apiClient = ApiClient.getInstance()
 
-    liveData.postValue(apiClient.getShareHoldingPatternApi(context, symbol, exchange))
+    liveData.postValue(apiClient.getShareHoldingPatternApi(context, stockId, lang))
 }

@@ -9,14 +9,15 @@ import app.network.ApiClient
 suspend fun UpcomingResultJob(
     liveData: MutableLiveData<Resource<List<SecuritySnapshot>>>,
     context: Context,
-    symbol: String,
-    exchange: String,
-    date: String
+    page: String,
+    pageSize: String,
+    lang: String
 ) {
     liveData.postValue(Resource.Loading())
 
     val apiClient = ApiClient.getInstance()
 
-    // date is forwarded as given; no parsing or validation happens before the client call.
-    liveData.postValue(apiClient.getUpcomingResultApi(context, symbol, exchange, date))
+    // page, pageSize and lang are forwarded as given; no parsing or validation happens before the
+    // client call.
+    liveData.postValue(apiClient.getUpcomingResultApi(context, page, pageSize, lang))
 }
