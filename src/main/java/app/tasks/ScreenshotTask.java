@@ -34,16 +34,14 @@ public final class ScreenshotTask implements Callable {
                 // 800, 40 and 600 give a result 1990 pixels high, with the pieces starting at 0,
                 // 200, 500, 550, 1350 and 1390.
                 final EmiFragment emiFragment = (EmiFragment) this.target;
-                final String mypreference = EmiFragment.mypreference;
-                AppUtils appUtils = AppUtils.INSTANCE;
-                final Bitmap fetchViewBitmap = appUtils.fetchViewBitmap(emiFragment.topLayout);
-                final Bitmap fetchViewBitmap2 = appUtils.fetchViewBitmap(emiFragment.calculateCard);
-                final Bitmap fetchViewBitmap3 = appUtils.fetchViewBitmap(emiFragment.tagLayout);
+                final Bitmap fetchViewBitmap = AppUtils.INSTANCE.fetchViewBitmap(emiFragment.topLayout);
+                final Bitmap fetchViewBitmap2 = AppUtils.INSTANCE.fetchViewBitmap(emiFragment.calculateCard);
+                final Bitmap fetchViewBitmap3 = AppUtils.INSTANCE.fetchViewBitmap(emiFragment.tagLayout);
                 // The plan list is captured through getScreenshotFromRecyclerView and sits between
                 // the tag view and the parameter text.
                 final Bitmap screenshotFromRecyclerView = SIPCalc.getScreenshotFromRecyclerView(emiFragment.planList);
-                final Bitmap fetchViewBitmap4 = appUtils.fetchViewBitmap(emiFragment.paramInfoText);
-                final Bitmap fetchViewBitmap5 = appUtils.fetchViewBitmap(emiFragment.graphCard);
+                final Bitmap fetchViewBitmap4 = AppUtils.INSTANCE.fetchViewBitmap(emiFragment.paramInfoText);
+                final Bitmap fetchViewBitmap5 = AppUtils.INSTANCE.fetchViewBitmap(emiFragment.graphCard);
                 // Width comes from the top view alone. createBitmap rejects a zero width, hence
                 // the floor of 1. Pieces wider than this are cut off on the right, and narrower
                 // ones leave the rest of their rows transparent.
@@ -68,14 +66,12 @@ public final class ScreenshotTask implements Callable {
             case 6:
                 // Same layout as the EmiFragment case, with planRecycler as the list.
                 final FdFragment fdFragment = (FdFragment) this.target;
-                final String mypreference2 = FdFragment.mypreference;
-                AppUtils appUtils2 = AppUtils.INSTANCE;
-                final Bitmap fetchViewBitmap6 = appUtils2.fetchViewBitmap(fdFragment.topLayout);
-                final Bitmap fetchViewBitmap7 = appUtils2.fetchViewBitmap(fdFragment.calculateCard);
-                final Bitmap fetchViewBitmap8 = appUtils2.fetchViewBitmap(fdFragment.tagLayout);
+                final Bitmap fetchViewBitmap6 = AppUtils.INSTANCE.fetchViewBitmap(fdFragment.topLayout);
+                final Bitmap fetchViewBitmap7 = AppUtils.INSTANCE.fetchViewBitmap(fdFragment.calculateCard);
+                final Bitmap fetchViewBitmap8 = AppUtils.INSTANCE.fetchViewBitmap(fdFragment.tagLayout);
                 final Bitmap screenshotFromRecyclerView2 = SIPCalc.getScreenshotFromRecyclerView(fdFragment.planRecycler);
-                final Bitmap fetchViewBitmap9 = appUtils2.fetchViewBitmap(fdFragment.paramInfoText);
-                final Bitmap fetchViewBitmap10 = appUtils2.fetchViewBitmap(fdFragment.graphCard);
+                final Bitmap fetchViewBitmap9 = AppUtils.INSTANCE.fetchViewBitmap(fdFragment.paramInfoText);
+                final Bitmap fetchViewBitmap10 = AppUtils.INSTANCE.fetchViewBitmap(fdFragment.graphCard);
                 final int n4 = (fetchViewBitmap6 != null && fetchViewBitmap6.getWidth() > 0) ? fetchViewBitmap6.getWidth() : 1;
                 final int n5 = fetchViewBitmap6.getHeight() + fetchViewBitmap7.getHeight();
                 Canvas canvas2 = null;
@@ -93,14 +89,12 @@ public final class ScreenshotTask implements Callable {
             case 7:
                 // Same layout as the EmiFragment case, using topView and tagView.
                 final PlanFragment planFragment = (PlanFragment) this.target;
-                final String mypreference3 = PlanFragment.mypreference;
-                AppUtils appUtils3 = AppUtils.INSTANCE;
-                final Bitmap fetchViewBitmap11 = appUtils3.fetchViewBitmap(planFragment.topView);
-                final Bitmap fetchViewBitmap12 = appUtils3.fetchViewBitmap(planFragment.calculateCard);
-                final Bitmap fetchViewBitmap13 = appUtils3.fetchViewBitmap(planFragment.tagView);
+                final Bitmap fetchViewBitmap11 = AppUtils.INSTANCE.fetchViewBitmap(planFragment.topView);
+                final Bitmap fetchViewBitmap12 = AppUtils.INSTANCE.fetchViewBitmap(planFragment.calculateCard);
+                final Bitmap fetchViewBitmap13 = AppUtils.INSTANCE.fetchViewBitmap(planFragment.tagView);
                 final Bitmap screenshotFromRecyclerView3 = SIPCalc.getScreenshotFromRecyclerView(planFragment.planRecycler);
-                final Bitmap fetchViewBitmap14 = appUtils3.fetchViewBitmap(planFragment.paramInfoText);
-                final Bitmap fetchViewBitmap15 = appUtils3.fetchViewBitmap(planFragment.graphCard);
+                final Bitmap fetchViewBitmap14 = AppUtils.INSTANCE.fetchViewBitmap(planFragment.paramInfoText);
+                final Bitmap fetchViewBitmap15 = AppUtils.INSTANCE.fetchViewBitmap(planFragment.graphCard);
                 final int n6 = (fetchViewBitmap11 != null && fetchViewBitmap11.getWidth() > 0) ? fetchViewBitmap11.getWidth() : 1;
                 final int n7 = fetchViewBitmap11.getHeight() + fetchViewBitmap12.getHeight();
                 Canvas canvas3 = null;
@@ -118,14 +112,12 @@ public final class ScreenshotTask implements Callable {
             case 8:
                 // Same layout as the EmiFragment case, with planRecycler as the list.
                 final RdFragment rdFragment = (RdFragment) this.target;
-                final String mypreference4 = RdFragment.mypreference;
-                AppUtils appUtils4 = AppUtils.INSTANCE;
-                final Bitmap fetchViewBitmap16 = appUtils4.fetchViewBitmap(rdFragment.topLayout);
-                final Bitmap fetchViewBitmap17 = appUtils4.fetchViewBitmap(rdFragment.calculateCard);
-                final Bitmap fetchViewBitmap18 = appUtils4.fetchViewBitmap(rdFragment.tagLayout);
+                final Bitmap fetchViewBitmap16 = AppUtils.INSTANCE.fetchViewBitmap(rdFragment.topLayout);
+                final Bitmap fetchViewBitmap17 = AppUtils.INSTANCE.fetchViewBitmap(rdFragment.calculateCard);
+                final Bitmap fetchViewBitmap18 = AppUtils.INSTANCE.fetchViewBitmap(rdFragment.tagLayout);
                 final Bitmap screenshotFromRecyclerView4 = SIPCalc.getScreenshotFromRecyclerView(rdFragment.planRecycler);
-                final Bitmap fetchViewBitmap19 = appUtils4.fetchViewBitmap(rdFragment.paramInfoText);
-                final Bitmap fetchViewBitmap20 = appUtils4.fetchViewBitmap(rdFragment.graphCard);
+                final Bitmap fetchViewBitmap19 = AppUtils.INSTANCE.fetchViewBitmap(rdFragment.paramInfoText);
+                final Bitmap fetchViewBitmap20 = AppUtils.INSTANCE.fetchViewBitmap(rdFragment.graphCard);
                 final int n8 = (fetchViewBitmap16 != null && fetchViewBitmap16.getWidth() > 0) ? fetchViewBitmap16.getWidth() : 1;
                 final int n9 = fetchViewBitmap16.getHeight() + fetchViewBitmap17.getHeight();
                 Canvas canvas4 = null;
@@ -143,14 +135,12 @@ public final class ScreenshotTask implements Callable {
             case 9:
                 // Same layout as the EmiFragment case, with planRecycler as the list.
                 final SipFragment sipFragment = (SipFragment) this.target;
-                final String mypreference5 = SipFragment.mypreference;
-                AppUtils appUtils5 = AppUtils.INSTANCE;
-                final Bitmap fetchViewBitmap21 = appUtils5.fetchViewBitmap(sipFragment.topLayout);
-                final Bitmap fetchViewBitmap22 = appUtils5.fetchViewBitmap(sipFragment.calculateCard);
-                final Bitmap fetchViewBitmap23 = appUtils5.fetchViewBitmap(sipFragment.tagLayout);
+                final Bitmap fetchViewBitmap21 = AppUtils.INSTANCE.fetchViewBitmap(sipFragment.topLayout);
+                final Bitmap fetchViewBitmap22 = AppUtils.INSTANCE.fetchViewBitmap(sipFragment.calculateCard);
+                final Bitmap fetchViewBitmap23 = AppUtils.INSTANCE.fetchViewBitmap(sipFragment.tagLayout);
                 final Bitmap screenshotFromRecyclerView5 = SIPCalc.getScreenshotFromRecyclerView(sipFragment.planRecycler);
-                final Bitmap fetchViewBitmap24 = appUtils5.fetchViewBitmap(sipFragment.paramInfoText);
-                final Bitmap fetchViewBitmap25 = appUtils5.fetchViewBitmap(sipFragment.graphCard);
+                final Bitmap fetchViewBitmap24 = AppUtils.INSTANCE.fetchViewBitmap(sipFragment.paramInfoText);
+                final Bitmap fetchViewBitmap25 = AppUtils.INSTANCE.fetchViewBitmap(sipFragment.graphCard);
                 final int n10 = (fetchViewBitmap21 != null && fetchViewBitmap21.getWidth() > 0) ? fetchViewBitmap21.getWidth() : 1;
                 final int n11 = fetchViewBitmap21.getHeight() + fetchViewBitmap22.getHeight();
                 Canvas canvas5 = null;
@@ -168,14 +158,12 @@ public final class ScreenshotTask implements Callable {
             case 10:
                 // Same layout as the EmiFragment case, using topView, tagView and paramInfoView.
                 final SwpFragment swpFragment = (SwpFragment) this.target;
-                final String mypreference6 = SwpFragment.mypreference;
-                AppUtils appUtils6 = AppUtils.INSTANCE;
-                final Bitmap fetchViewBitmap26 = appUtils6.fetchViewBitmap(swpFragment.topView);
-                final Bitmap fetchViewBitmap27 = appUtils6.fetchViewBitmap(swpFragment.calculateCard);
-                final Bitmap fetchViewBitmap28 = appUtils6.fetchViewBitmap(swpFragment.tagView);
+                final Bitmap fetchViewBitmap26 = AppUtils.INSTANCE.fetchViewBitmap(swpFragment.topView);
+                final Bitmap fetchViewBitmap27 = AppUtils.INSTANCE.fetchViewBitmap(swpFragment.calculateCard);
+                final Bitmap fetchViewBitmap28 = AppUtils.INSTANCE.fetchViewBitmap(swpFragment.tagView);
                 final Bitmap screenshotFromRecyclerView6 = SIPCalc.getScreenshotFromRecyclerView(swpFragment.planRecycler);
-                final Bitmap fetchViewBitmap29 = appUtils6.fetchViewBitmap(swpFragment.paramInfoView);
-                final Bitmap fetchViewBitmap30 = appUtils6.fetchViewBitmap(swpFragment.graphCard);
+                final Bitmap fetchViewBitmap29 = AppUtils.INSTANCE.fetchViewBitmap(swpFragment.paramInfoView);
+                final Bitmap fetchViewBitmap30 = AppUtils.INSTANCE.fetchViewBitmap(swpFragment.graphCard);
                 final int n12 = (fetchViewBitmap26 != null && fetchViewBitmap26.getWidth() > 0) ? fetchViewBitmap26.getWidth() : 1;
                 final int n13 = fetchViewBitmap26.getHeight() + fetchViewBitmap27.getHeight();
                 Canvas canvas6 = null;
@@ -195,13 +183,11 @@ public final class ScreenshotTask implements Callable {
                 // case but has no list, so there are five pieces. Heights 200, 300, 50, 40 and 600
                 // give 1190 pixels, with the pieces at 0, 200, 500, 550 and 590.
                 final SimpleInterestFragment simpleInterestFragment = (SimpleInterestFragment) this.target;
-                final String mypreference7 = SimpleInterestFragment.mypreference;
-                AppUtils appUtils7 = AppUtils.INSTANCE;
-                final Bitmap fetchViewBitmap31 = appUtils7.fetchViewBitmap(simpleInterestFragment.topLayout);
-                final Bitmap fetchViewBitmap32 = appUtils7.fetchViewBitmap(simpleInterestFragment.calculateCard);
-                final Bitmap fetchViewBitmap33 = appUtils7.fetchViewBitmap(simpleInterestFragment.tagLayout);
-                final Bitmap fetchViewBitmap34 = appUtils7.fetchViewBitmap(simpleInterestFragment.paramInfoText);
-                final Bitmap fetchViewBitmap35 = appUtils7.fetchViewBitmap(simpleInterestFragment.graphCard);
+                final Bitmap fetchViewBitmap31 = AppUtils.INSTANCE.fetchViewBitmap(simpleInterestFragment.topLayout);
+                final Bitmap fetchViewBitmap32 = AppUtils.INSTANCE.fetchViewBitmap(simpleInterestFragment.calculateCard);
+                final Bitmap fetchViewBitmap33 = AppUtils.INSTANCE.fetchViewBitmap(simpleInterestFragment.tagLayout);
+                final Bitmap fetchViewBitmap34 = AppUtils.INSTANCE.fetchViewBitmap(simpleInterestFragment.paramInfoText);
+                final Bitmap fetchViewBitmap35 = AppUtils.INSTANCE.fetchViewBitmap(simpleInterestFragment.graphCard);
                 final int n14 = (fetchViewBitmap31 != null && fetchViewBitmap31.getWidth() > 0) ? fetchViewBitmap31.getWidth() : 1;
                 final int n15 = fetchViewBitmap31.getHeight() + fetchViewBitmap32.getHeight();
                 Canvas canvas7 = null;
