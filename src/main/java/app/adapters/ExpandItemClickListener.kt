@@ -21,11 +21,11 @@ class ExpandItemClickListener(val adapter: RecyclerView.Adapter<*>, val viewHold
         var index = position
         var data = dataItem
         var holder = viewHolder
-        var context = adapter
+        var owner = adapter
                 // viewType tells which adapter the row belongs to: 0 ratios, 1 growth, else shareholding
                 when (viewType) {
                     0 -> {
-                        context as ExpandableDataAdapter
+                        owner as ExpandableDataAdapter
                         holder =  holder as ExpandableDataAdapter.ParentViewHolder
                         data = data as FundaRatioParentModel
                         // Expanding wraps each child entry in its own one-child parent model of
@@ -34,16 +34,16 @@ class ExpandItemClickListener(val adapter: RecyclerView.Adapter<*>, val viewHold
                         // 5, and the old row 4 moves to 6.
                         when(data.isExpanded){
                             false -> {
-                                Log.e(context.logTag,"value expand : ".plus(data.isExpanded))
+                                Log.e(owner.logTag,"value expand : ".plus(data.isExpanded))
                                 holder.parentView.idIvPlusMinus.setImageResource(R.drawable.ic_minus)
-                                val itemList = context.items[index].childData
-                                context.items[index].isExpanded = true
+                                val itemList = owner.items[index].childData
+                                owner.items[index].isExpanded = true
                                 // Only rows of type 0 insert or remove rows. isExpanded is set
                                 // before this check either way.
-                                if (context.items[index].type == 0) {
+                                if (owner.items[index].type == 0) {
                                     for (item in itemList) {
                                         val parent = FundaRatioParentModel()
-                                        parent.type = context.childViewType
+                                        parent.type = owner.childViewType
                                         val child: MutableList<TitleValueItem> = ArrayList()
                                         child.add(item)
                                         parent.childData = child
@@ -51,24 +51,24 @@ class ExpandItemClickListener(val adapter: RecyclerView.Adapter<*>, val viewHold
                                         // child lands at parent+1 and the children keep their
                                         // childData order.
                                         index += 1
-                                        context.items.add(index, parent)
+                                        owner.items.add(index, parent)
                                     }
-                                    context.notifyDataSetChanged()
+                                    owner.notifyDataSetChanged()
                                 }
                             }
                             // Collapsing removes one row per child entry, always at parent+1. It
                             // drops exactly childData.size rows after the parent, which relies on
                             // those being the rows inserted on expand.
                             true -> {
-                                Log.e(context.logTag,"value expand : ".plus(data.isExpanded))
+                                Log.e(owner.logTag,"value expand : ".plus(data.isExpanded))
                                 holder.parentView.idIvPlusMinus.setImageResource(R.drawable.ic_plus)
-                                val itemList = context.items[index].childData
-                                context.items[index].isExpanded = false
-                                if (context.items[index].type == 0) {
+                                val itemList = owner.items[index].childData
+                                owner.items[index].isExpanded = false
+                                if (owner.items[index].type == 0) {
                                     for (item in itemList) {
-                                        context.items.removeAt(index + 1)
+                                        owner.items.removeAt(index + 1)
                                     }
-                                    context.notifyDataSetChanged()
+                                    owner.notifyDataSetChanged()
                                 }
                             }
                         }
@@ -76,38 +76,38 @@ class ExpandItemClickListener(val adapter: RecyclerView.Adapter<*>, val viewHold
                     // Same steps as the ratio branch, applied to FundaGrowthParentModel rows of a
                     // GrowthAdapter.
                     1 -> {
-                        context as GrowthAdapter
+                        owner as GrowthAdapter
                         holder =  holder as GrowthAdapter.ParentViewHolder
                         data = data as FundaGrowthParentModel
                         when(data.isExpanded){
                             false -> {
-                                Log.e(context.tag,"value expand : ".plus(data.isExpanded))
+                                Log.e(owner.tag,"value expand : ".plus(data.isExpanded))
                                 holder.parentView.idIvPlusMinus.setImageResource(R.drawable.ic_minus)
-                                val itemList = context.items[index].childData
-                                context.items[index].isExpanded = true
-                                if (context.items[index].type == 0) {
+                                val itemList = owner.items[index].childData
+                                owner.items[index].isExpanded = true
+                                if (owner.items[index].type == 0) {
                                     for (item in itemList) {
                                         val parent = FundaGrowthParentModel()
-                                        parent.type = context.childViewType
+                                        parent.type = owner.childViewType
                                         val child: MutableList<TitleValueItem> = ArrayList()
                                         child.add(item)
                                         parent.childData = child
                                         index += 1
-                                        context.items.add(index, parent)
+                                        owner.items.add(index, parent)
                                     }
-                                    context.notifyDataSetChanged()
+                                    owner.notifyDataSetChanged()
                                 }
                             }
                             true -> {
-                                Log.e(context.tag,"value expand : ".plus(data.isExpanded))
+                                Log.e(owner.tag,"value expand : ".plus(data.isExpanded))
                                 holder.parentView.idIvPlusMinus.setImageResource(R.drawable.ic_plus)
-                                val itemList = context.items[index].childData
-                                context.items[index].isExpanded = false
-                                if (context.items[index].type == 0) {
+                                val itemList = owner.items[index].childData
+                                owner.items[index].isExpanded = false
+                                if (owner.items[index].type == 0) {
                                     for (item in itemList) {
-                                        context.items.removeAt(index + 1)
+                                        owner.items.removeAt(index + 1)
                                     }
-                                    context.notifyDataSetChanged()
+                                    owner.notifyDataSetChanged()
                                 }
                             }
                         }
@@ -116,38 +116,38 @@ class ExpandItemClickListener(val adapter: RecyclerView.Adapter<*>, val viewHold
                         // Same steps again for ShareholderCategory. Children come from
                         // shareHolderList, and the icons are up and down arrows instead of minus
                         // and plus.
-                        context as ExpandableShareAdapter
+                        owner as ExpandableShareAdapter
                         holder =  holder as ExpandableShareAdapter.ParentViewHolder
                         data = data as ShareholderCategory
                         when(data.isExpanded){
                             false -> {
-                                Log.e(context.tag,"value expand : ".plus(data.isExpanded))
+                                Log.e(owner.tag,"value expand : ".plus(data.isExpanded))
                                 holder.parentView.idIvPlusMinus.setImageResource(R.drawable.ic_up_arrow)
-                                val itemList = context.items[index].shareHolderList
-                                context.items[index].isExpanded = true
-                                if (context.items[index].type == 0) {
+                                val itemList = owner.items[index].shareHolderList
+                                owner.items[index].isExpanded = true
+                                if (owner.items[index].type == 0) {
                                     for (item in itemList) {
                                         val parent = ShareholderCategory()
-                                        parent.type = context.childViewType
+                                        parent.type = owner.childViewType
                                         val child: MutableList<ShareholderCategory.ShareholderEntry> = ArrayList()
                                         child.add(item)
                                         parent.shareHolderList = child
                                         index += 1
-                                        context.items.add(index, parent)
+                                        owner.items.add(index, parent)
                                     }
-                                    context.notifyDataSetChanged()
+                                    owner.notifyDataSetChanged()
                                 }
                             }
                             true -> {
-                                Log.e(context.tag,"value expand : ".plus(data.isExpanded))
+                                Log.e(owner.tag,"value expand : ".plus(data.isExpanded))
                                 holder.parentView.idIvPlusMinus.setImageResource(R.drawable.ic_down_arrow)
-                                val itemList = context.items[index].shareHolderList
-                                context.items[index].isExpanded = false
-                                if (context.items[index].type == 0) {
+                                val itemList = owner.items[index].shareHolderList
+                                owner.items[index].isExpanded = false
+                                if (owner.items[index].type == 0) {
                                     for (item in itemList) {
-                                        context.items.removeAt(index + 1)
+                                        owner.items.removeAt(index + 1)
                                     }
-                                    context.notifyDataSetChanged()
+                                    owner.notifyDataSetChanged()
                                 }
                             }
                         }
