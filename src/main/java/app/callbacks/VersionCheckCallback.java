@@ -61,7 +61,7 @@ public final class VersionCheckCallback implements Callback<VersionCheckResModel
                     String actionMessage = SharedPrefManager.getInstance(main).getStringPref("action");
                     main.pendingText = actionMessage;
                     String banner = SharedPrefManager.getInstance(main).getStringPref("banner_ad");
-                    String full_screen = SharedPrefManager.getInstance(main).getStringPref("full_screen_ad");
+                    String fullScreenAd = SharedPrefManager.getInstance(main).getStringPref("full_screen_ad");
                     String strNativeAd = SharedPrefManager.getInstance(main).getStringPref("native_ad");
                     String strNAdCount = main.versionList.get(0).getNative_ad_count();
                     ErrorLogger.log("Version---", mCurrentVersion, "Version---");
@@ -90,7 +90,7 @@ public final class VersionCheckCallback implements Callback<VersionCheckResModel
                     } else {
                         AppConstants.bannerAd = false;
                     }
-                    if (full_screen != null && full_screen.equalsIgnoreCase("1")) {
+                    if (fullScreenAd != null && fullScreenAd.equalsIgnoreCase("1")) {
                         AppConstants.fullScreenAd = true;
                     } else {
                         AppConstants.fullScreenAd = false;
@@ -107,18 +107,18 @@ public final class VersionCheckCallback implements Callback<VersionCheckResModel
                         mDontShowVersion = Integer.parseInt(strDontShowVersion);
                     }
                     if (mCurrentVersion != null && mCurrentVersion.length() > 0) {
-                        int strServerVersion = Integer.parseInt(mCurrentVersion);
+                        int serverVersion = Integer.parseInt(mCurrentVersion);
                         // The prompt needs a non-zero server version above the installed
                         // versionCode that differs from the dismissed one. With server 25 and
                         // installed 24, a dont-show of 25 suppresses it and 0 allows it.
-                        if (strServerVersion != 0 && strServerVersion > main.versionCode) {
-                            if (mDontShowVersion == strServerVersion) {
+                        if (serverVersion != 0 && serverVersion > main.versionCode) {
+                            if (mDontShowVersion == serverVersion) {
                                 Log.e("MainActivity", "strDontShowVersion-- " + strDontShowVersion);
-                                Log.e("MainActivity", "strServerVersion-- " + strServerVersion);
+                                Log.e("MainActivity", "strServerVersion-- " + serverVersion);
                             } else {
                                 Log.e("MainActivity", "strDontShowVersion-- " + strDontShowVersion);
-                                Log.e("MainActivity", "strServerVersion-- " + strServerVersion);
-                                main.runOnUiThread(new DispatchRunnable(strServerVersion, 2, this));
+                                Log.e("MainActivity", "strServerVersion-- " + serverVersion);
+                                main.runOnUiThread(new DispatchRunnable(serverVersion, 2, this));
                             }
                         }
                     }
