@@ -122,21 +122,18 @@ class   InsiderAdapter(val context: Context, private val onInsiderListener: OnIn
                         // than buy or sell leaves this view's text empty.
                         if (result.quantityType!!.lowercase(Locale.getDefault()).equals("buy"))
                         {
-                            var soldbuyvalue=result.quantityBuy.toString()
+                            val quantity=result.quantityBuy.toString()
 
-                            val name = "Bought"
-                            val nameStr: String;
-                            val s1 = name
-                            val value1 = soldbuyvalue
-                            val s2 = value1
-                            if ((s1.isNotEmpty()) && (s2.isNotEmpty()) ){
+                            val label = "Bought"
+                            val html: String;
+                            if ((label.isNotEmpty()) && (quantity.isNotEmpty()) ){
                                 // The label is green and the quantity black, e.g. quantityBuy 500
                                 // reads "Bought 500".
-                                nameStr =
+                                html =
                                     "<font color=" + ContextCompat.getColor(context, R.color.green) + ">Bought </font><font color=" +
-                                            ContextCompat.getColor(context, R.color.BrandBlack) + ">" + value1  + "</font>"
+                                            ContextCompat.getColor(context, R.color.BrandBlack) + ">" + quantity  + "</font>"
                                 val htmlAsSpanned: Spanned =
-                                    Html.fromHtml(nameStr, FROM_HTML_MODE_LEGACY)
+                                    Html.fromHtml(html, FROM_HTML_MODE_LEGACY)
                                 holder.ongoingBinding.idTvSoldBoughtValue.text = htmlAsSpanned
 
                             }
@@ -145,19 +142,16 @@ class   InsiderAdapter(val context: Context, private val onInsiderListener: OnIn
                         {
                             if (result.quantityType!!.lowercase(Locale.getDefault()).equals("sell"))
                             {
-                                var soldbuyvalue=result.quantitySell.toString()
+                                val quantity=result.quantitySell.toString()
 
-                                val name = "Sold"
-                                val nameStr: String;
-                                val s1 = name
-                                val value1 = soldbuyvalue
-                                val s2 = value1
-                                if ((s1.isNotEmpty()) && (s2.isNotEmpty()) ){
-                                    nameStr =
+                                val label = "Sold"
+                                val html: String;
+                                if ((label.isNotEmpty()) && (quantity.isNotEmpty()) ){
+                                    html =
                                         "<font color=" + ContextCompat.getColor(context, R.color.red) + ">Sold </font><font color=" +
-                                                ContextCompat.getColor(context, R.color.BrandBlack) + ">" + value1  + "</font>"
+                                                ContextCompat.getColor(context, R.color.BrandBlack) + ">" + quantity  + "</font>"
                                     val htmlAsSpanned: Spanned =
-                                        Html.fromHtml(nameStr, FROM_HTML_MODE_LEGACY)
+                                        Html.fromHtml(html, FROM_HTML_MODE_LEGACY)
                                     holder.ongoingBinding.idTvSoldBoughtValue.text = htmlAsSpanned
 
                                 }
