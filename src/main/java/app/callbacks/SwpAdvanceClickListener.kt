@@ -64,7 +64,7 @@ class SwpAdvanceClickListener(private val activity: SwpAdvanceCalcActivity, priv
                 gone(activity.binding.header.ivExtra)
             }
             2 -> {
-                val getInvestmentChartModel = InvestmentChartModel()
+                val chartModel = InvestmentChartModel()
                 val expectedAmountList = ArrayList<Float>()
                 val investedAmountList = ArrayList<Float>()
                 val yearsList = ArrayList<Int>()
@@ -75,12 +75,12 @@ class SwpAdvanceClickListener(private val activity: SwpAdvanceCalcActivity, priv
                     // One point per 12 recorded entries, not per calendar month. Months the
                     // schedule skipped shift the count, and trailing entries short of a full year
                     // are dropped, e.g. 30 entries give points for years 1 and 2.
-                    for (sipDetailsModel: SwpPlanModel in activity.swpDetailsList) {
+                    for (planRow: SwpPlanModel in activity.swpDetailsList) {
                         counter++
                         if (counter % 12 == 0) {
                             year++
-                            Log.e(activity.logTag, "expectedAmount : " + sipDetailsModel.remainAmount)
-                            expectedAmountList.add(sipDetailsModel.remainAmount.toFloat())
+                            Log.e(activity.logTag, "expectedAmount : " + planRow.remainAmount)
+                            expectedAmountList.add(planRow.remainAmount.toFloat())
                             // The invested series is flat: every year gets the same starting
                             // corpus.
                             investedAmountList.add(activity.totalInvestedAmount.toFloat())
@@ -88,15 +88,15 @@ class SwpAdvanceClickListener(private val activity: SwpAdvanceCalcActivity, priv
                         }
                     }
                 }
-                getInvestmentChartModel.expectedAmountList = expectedAmountList
-                getInvestmentChartModel.investedAmountList = investedAmountList
-                getInvestmentChartModel.yearsList = yearsList
-                getInvestmentChartModel.titleForDataSetOne = activity.getString(R.string.remaining_amount)
-                getInvestmentChartModel.titleForDataSetTwo = activity.getString(R.string.invested_amount)
-                getInvestmentChartModel.formatOfTime = 2
-                getInvestmentChartModel.moduleType = activity.getString(R.string.advance_swp_calculation)
+                chartModel.expectedAmountList = expectedAmountList
+                chartModel.investedAmountList = investedAmountList
+                chartModel.yearsList = yearsList
+                chartModel.titleForDataSetOne = activity.getString(R.string.remaining_amount)
+                chartModel.titleForDataSetTwo = activity.getString(R.string.invested_amount)
+                chartModel.formatOfTime = 2
+                chartModel.moduleType = activity.getString(R.string.advance_swp_calculation)
                 val intent = Intent(activity, DetailGraphActivity::class.java)
-                intent.putExtra("graph_data", getInvestmentChartModel)
+                intent.putExtra("graph_data", chartModel)
                 activity.startActivity(intent)
             }
             4 -> CoroutineScope(Dispatchers.Main).launch { SwpAdvanceCalcPlanCoroutine(activity) }
@@ -119,10 +119,10 @@ class SwpAdvanceClickListener(private val activity: SwpAdvanceCalcActivity, priv
                 model.periodType = "yrs"
                 model.date = formattedDate
                 activity.historyList.add(model)
-                val getHistoryList = SharedPrefManager.getInstance(activity).getHistoryList("history")
-                if (getHistoryList != null && getHistoryList!!.size > 0) {
+                val savedHistory = SharedPrefManager.getInstance(activity).getHistoryList("history")
+                if (savedHistory != null && savedHistory!!.size > 0) {
                     // Older entries go after the new one, so the saved list is newest first.
-                    activity.historyList.addAll(getHistoryList!!)
+                    activity.historyList.addAll(savedHistory!!)
                 }
                 if (activity.historyList != null && activity.historyList!!.size > 0) {
                     SharedPrefManager.getInstance(activity).saveHistoryList("history", activity.historyList)
@@ -132,7 +132,7 @@ class SwpAdvanceClickListener(private val activity: SwpAdvanceCalcActivity, priv
                 // schedule then fills a fresh list.
                 activity.swpDetailsList = java.util.ArrayList()
                 if (activity.timePeriod != 0.0) {
-                    var model2 = SwpPlanModel()
+                    var planRow = SwpPlanModel()
                     // Years to months, truncated: 2.5 years gives 30 months, and 1.1 years gives
                     // 13.2, so 13.
                     val totalPeriod = activity.timePeriod * 12.0
@@ -162,22 +162,21 @@ class SwpAdvanceClickListener(private val activity: SwpAdvanceCalcActivity, priv
                             if (remainAmount == 0.0) {
                                 break
                             }
-                            model2 = SwpPlanModel()
-                            model2.investAmount = activity.remainingAmount.toString()
-                            model2.remainAmount = remainAmount.toString()
-                            model2.expectedReturn = interest.toString()
-                            model2.totalPeriod = totalPeriod.toString()
-                            model2.id = month.toString()
-                            model2.month = month.toString()
-                            model2.withdrawalAmount = activity.withdrawAmount.toString()
-                            activity.swpDetailsList.add(model2)
+                            planRow = SwpPlanModel()
+                            planRow.investAmount = activity.remainingAmount.toString()
+                            planRow.remainAmount = remainAmount.toString()
+                            planRow.expectedReturn = interest.toString()
+                            planRow.totalPeriod = totalPeriod.toString()
+                            planRow.id = month.toString()
+                            planRow.month = month.toString()
+                            planRow.withdrawalAmount = activity.withdrawAmount.toString()
+                            activity.swpDetailsList.add(planRow)
                             activity.totalWdlAmount += activity.withdrawAmount
                             // A negative remainder is clamped to 0 and a positive one cut to whole
                             // units, so the next month starts from an integer balance.
                             activity.remainingAmount = if (remainAmount > 0) remainAmount.toInt().toDouble() else 0.0
                         } else {
-                            val interest2 = activity.remainingAmount
-                            val resultSBR = CalcUtils.calSWPROInterest(interest2, activity.rateOfInterest - activity.rateOfInflation)
+                            val monthlyInterest = CalcUtils.calSWPROInterest(activity.remainingAmount, activity.rateOfInterest - activity.rateOfInflation)
                             // Step-up lands on months 12, 24, 36 and so on, before that month's
                             // withdrawal, and compounds: 10,000 at 10% becomes 11,000, then
                             // 12,100. It applies only while the balance still exceeds the
@@ -190,22 +189,22 @@ class SwpAdvanceClickListener(private val activity: SwpAdvanceCalcActivity, priv
                                 activity.withdrawAmount = previousInvest + (stepUPValue / 100.0)
                                 // The raised payout is capped at balance plus interest, cut to a
                                 // whole amount, as in the final phase.
-                                if (activity.remainingAmount + resultSBR < activity.withdrawAmount) {
-                                    activity.withdrawAmount = (activity.remainingAmount + resultSBR).toInt().toDouble()
+                                if (activity.remainingAmount + monthlyInterest < activity.withdrawAmount) {
+                                    activity.withdrawAmount = (activity.remainingAmount + monthlyInterest).toInt().toDouble()
                                 }
                             }
-                            val remainAmount = CalcUtils.calRemainAmount(activity.remainingAmount, resultSBR, activity.withdrawAmount)
+                            val remainAmount = CalcUtils.calRemainAmount(activity.remainingAmount, monthlyInterest, activity.withdrawAmount)
                             // A zero remainder skips this month without ending the plan
                             if (remainAmount != 0.0) {
-                                model2 = SwpPlanModel()
-                                model2.investAmount = activity.remainingAmount.toString()
-                                model2.remainAmount = remainAmount.toString()
-                                model2.expectedReturn = resultSBR.toString()
-                                model2.totalPeriod = totalPeriod.toString()
-                                model2.id = month.toString()
-                                model2.month = month.toString()
-                                model2.withdrawalAmount = activity.withdrawAmount.toString()
-                                activity.swpDetailsList.add(model2)
+                                planRow = SwpPlanModel()
+                                planRow.investAmount = activity.remainingAmount.toString()
+                                planRow.remainAmount = remainAmount.toString()
+                                planRow.expectedReturn = monthlyInterest.toString()
+                                planRow.totalPeriod = totalPeriod.toString()
+                                planRow.id = month.toString()
+                                planRow.month = month.toString()
+                                planRow.withdrawalAmount = activity.withdrawAmount.toString()
+                                activity.swpDetailsList.add(planRow)
                                 activity.remainingAmount = remainAmount.toInt().toDouble()
                                 activity.totalWdlAmount += activity.withdrawAmount
                             }
