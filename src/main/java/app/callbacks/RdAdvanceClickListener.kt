@@ -176,7 +176,7 @@ class RdAdvanceClickListener(val activity: RdAdvanceCalcActivity, val action: In
                                 // Counts installments made so far; for example, month 9 with
                                 // quarterly tenure gives 3, and month 24 with yearly tenure gives
                                 // 2.
-                                val yearUpdated = if (activity.periodsPerYear == 1) {
+                                val installmentCount = if (activity.periodsPerYear == 1) {
                                     (month / 12)
                                 } else if (activity.periodsPerYear == 4) {
                                     (month / 3)
@@ -185,37 +185,37 @@ class RdAdvanceClickListener(val activity: RdAdvanceCalcActivity, val action: In
                                 }
                                 // Principal paid up to this installment; for example, 1000 per
                                 // installment at quarterly month 9 gives 3000 plus the lump sum.
-                                val totalInvestAmount = (activity.monthlyInvestment * yearUpdated) + activity.lumpSumAmount
+                                val totalInvestAmount = (activity.monthlyInvestment * installmentCount) + activity.lumpSumAmount
 
                                 Log.e(activity.logTag, "months after $month")
-                                val annualRd: Double
-                                val annualRdLumpufm: Double
+                                val installmentMaturity: Double
+                                val lumpSumMaturity: Double
                                 activity.totalInvestedAmount += activity.monthlyInvestment
 
-                                annualRd = CalcUtils.calRDAmount(
+                                installmentMaturity = CalcUtils.calRDAmount(
                                     amtMonthly, r, month.toDouble(), 4.0
                                 )
-                                annualRdLumpufm = CalcUtils.calRDAmount(
+                                lumpSumMaturity = CalcUtils.calRDAmount(
                                     activity.lumpSumAmount, r, month.toDouble(), 4.0
                                 )
 
-                                Log.e(activity.logTag, "rdMaturityAmount $annualRd")
-                                Log.e(activity.logTag, "rdMaturityAmountOnLumpsum $annualRdLumpufm")
+                                Log.e(activity.logTag, "rdMaturityAmount $installmentMaturity")
+                                Log.e(activity.logTag, "rdMaturityAmountOnLumpsum $lumpSumMaturity")
                                 // The first installment adds the lump sum's full maturity value.
                                 // Later installments subtract the lump sum principal, so that
                                 // principal enters totalAmount only once.
-                                totalAmount += if (yearUpdated != 1) {
-                                    annualRdLumpufm - activity.lumpSumAmount + annualRd
+                                totalAmount += if (installmentCount != 1) {
+                                    lumpSumMaturity - activity.lumpSumAmount + installmentMaturity
                                 } else {
-                                    annualRdLumpufm + annualRd
+                                    lumpSumMaturity + installmentMaturity
                                 }
-                                val interestAmount: Double = (annualRd - activity.monthlyInvestment +
-                                        (annualRdLumpufm - activity.lumpSumAmount))
+                                val interestAmount: Double = (installmentMaturity - activity.monthlyInvestment +
+                                        (lumpSumMaturity - activity.lumpSumAmount))
                                 val rdPlanModel = RDPlanModel()
                                 rdPlanModel.id = month.toString()
                                 rdPlanModel.year = java.lang.Float.valueOf(activity.timePeriod.toString()).toString()
-                                rdPlanModel.monthOfYear = yearUpdated.toString()
-                                rdPlanModel.rdMaturityAmount = annualRd.toString()
+                                rdPlanModel.monthOfYear = installmentCount.toString()
+                                rdPlanModel.rdMaturityAmount = installmentMaturity.toString()
                                 rdPlanModel.totalAmount = totalAmount.toString()
                                 rdPlanModel.interest = interestAmount.toString()
                                 rdPlanModel.monthlyInvestAmount = activity.monthlyInvestment.toString()
