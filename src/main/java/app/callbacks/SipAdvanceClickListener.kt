@@ -12,7 +12,6 @@ import com.dalrotra.sipcalc.common.SharedPrefManager
 import com.dalrotra.sipcalc.common.gone
 import com.dalrotra.sipcalc.common.visible
 import com.dalrotra.sipcalc.model.HistoryModel
-import com.dalrotra.sipcalc.model.SipPlanModel
 import app.model.InvestmentChartModel
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.CoroutineScope
@@ -42,7 +41,7 @@ class SipAdvanceClickListener(
                 val monthMode = activity.requireYearMultiple
                 activity.requireYearMultiple = false
                 val chartData = InvestmentChartModel()
-                val xAxisList = ArrayList<Float>()
+                val expectedAmountList = ArrayList<Float>()
                 val investedAmount = ArrayList<Float>()
                 val yearList = ArrayList<Int>()
                 var count = 0
@@ -59,11 +58,11 @@ class SipAdvanceClickListener(
                     // Positions are 1-based and count plotted entries only: three plans give
                     // yearList [1, 2, 3].
                     count += 1
-                    xAxisList.add(item.expectedAmount.toFloat())
+                    expectedAmountList.add(item.expectedAmount.toFloat())
                     investedAmount.add(item.investedAmount.toFloat())
                     yearList.add(count)
                 }
-                chartData.expectedAmountList = xAxisList
+                chartData.expectedAmountList = expectedAmountList
                 chartData.investedAmountList = investedAmount
                 chartData.formatOfTime = 1
                 chartData.yearsList = yearList
@@ -117,7 +116,6 @@ class SipAdvanceClickListener(
                     // With a zero period no calculation runs, so expectedValue and
                     // totalInvestedAmount keep their earlier values for the checks below.
                     if (activity.timePeriod != 0.0) {
-                        SipPlanModel()
                         // Months are converted to years in place on the activity field: 18 months
                         // becomes 1.5, which toInt() passes on as 1. history.period later stores
                         // this converted value.
