@@ -102,19 +102,19 @@ class MfHoldingAdapter(val context: Context, private val onMfHoldingListener: On
 
                 // The cast holds because onCreateViewHolder builds an OngoingViewHolder for every
                 // type except LOADING.
-                val notificationHolder: OngoingViewHolder = holder as OngoingViewHolder
+                val holdingHolder: OngoingViewHolder = holder as OngoingViewHolder
                 val dataModel = dataList!![position]
 
                 // A null or empty name hides the name view.
                 dataModel.name?.let { name ->
                     if (name.isNotEmpty()) {
-                        notificationHolder.ongoingBinding.idTvSecurityName.visibility = View.VISIBLE
-                        notificationHolder.ongoingBinding.idTvSecurityName.text = name
+                        holdingHolder.ongoingBinding.idTvSecurityName.visibility = View.VISIBLE
+                        holdingHolder.ongoingBinding.idTvSecurityName.text = name
                     } else {
-                        notificationHolder.ongoingBinding.idTvSecurityName.gone()
+                        holdingHolder.ongoingBinding.idTvSecurityName.gone()
                     }
                 } ?: run {
-                    notificationHolder.ongoingBinding.idTvSecurityName.gone()
+                    holdingHolder.ongoingBinding.idTvSecurityName.gone()
                 }
 
 
@@ -134,7 +134,6 @@ class MfHoldingAdapter(val context: Context, private val onMfHoldingListener: On
                         sharesZG = AppUtils.roundOffDecimal(sh.toDouble())
                     }
                 }
-                val shareZR = sharesZG
 
                 val color_green =
                     ContextCompat.getColor(context, R.color.green)
@@ -146,39 +145,39 @@ class MfHoldingAdapter(val context: Context, private val onMfHoldingListener: On
                     ContextCompat.getColor(context, R.color.BrandBlack)
 
                 // Positive values render green; zero and negative ones render red.
-                if (shareZR > 0) {
-                    notificationHolder.ongoingBinding.idTvNoOfShare.text = Html.fromHtml(
+                if (sharesZG > 0) {
+                    holdingHolder.ongoingBinding.idTvNoOfShare.text = Html.fromHtml(
                         "<font color=$color_grey>$shareNo </font>" +
                                 "<font color=$color_black>$noOfShare</font>" +
-                                "<font color=$color_green> (${shareZR}%)" + "</font>"
+                                "<font color=$color_green> (${sharesZG}%)" + "</font>"
                         , Html.FROM_HTML_MODE_LEGACY
                     )
                 } else {
-                    notificationHolder.ongoingBinding.idTvNoOfShare.text = Html.fromHtml(
+                    holdingHolder.ongoingBinding.idTvNoOfShare.text = Html.fromHtml(
                         "<font color=$color_grey>$shareNo </font>" +
                                 "<font color=$color_black>$noOfShare</font>" +
-                                "<font color=$color_red> (${shareZR}%)" + "</font>",
+                                "<font color=$color_red> (${sharesZG}%)" + "</font>",
                         Html.FROM_HTML_MODE_LEGACY
                     )
                 }
 
-                var marketValueZR = 0.0
+                var marketValuePercent = 0.0
                 dataModel.marketValueZG?.let { mv ->
                     if (mv.isNotEmpty()) {
-                        marketValueZR = AppUtils.roundOffDecimal(mv.toDouble())
+                        marketValuePercent = AppUtils.roundOffDecimal(mv.toDouble())
                     }
                 }
 
                 // Zero and negative values both render red.
-                if (marketValueZR > 0) {
-                    notificationHolder.ongoingBinding.idTvPercent.text = Html.fromHtml(
-                        "<font color=$color_green>(${marketValueZR}%)" + "</font>",
+                if (marketValuePercent > 0) {
+                    holdingHolder.ongoingBinding.idTvPercent.text = Html.fromHtml(
+                        "<font color=$color_green>(${marketValuePercent}%)" + "</font>",
                         Html.FROM_HTML_MODE_LEGACY
                     )
 
                 } else {
-                    notificationHolder.ongoingBinding.idTvPercent.text = Html.fromHtml(
-                        "<font color=$color_red>(${marketValueZR}%)" + "</font>",
+                    holdingHolder.ongoingBinding.idTvPercent.text = Html.fromHtml(
+                        "<font color=$color_red>(${marketValuePercent}%)" + "</font>",
                         Html.FROM_HTML_MODE_LEGACY
                     )
 
@@ -193,13 +192,13 @@ class MfHoldingAdapter(val context: Context, private val onMfHoldingListener: On
 
                 // Both branches render the same black text with the "Cr." suffix.
                 if (marketValue > 0) {
-                    notificationHolder.ongoingBinding.idTvValue.text = Html.fromHtml(
+                    holdingHolder.ongoingBinding.idTvValue.text = Html.fromHtml(
                         "<font color=$color_black>${marketValue} Cr.</font>",
                         Html.FROM_HTML_MODE_LEGACY
                     )
 
                 } else {
-                    notificationHolder.ongoingBinding.idTvValue.text = Html.fromHtml(
+                    holdingHolder.ongoingBinding.idTvValue.text = Html.fromHtml(
                         "<font color=$color_black>${marketValue} Cr.</font>",
                         Html.FROM_HTML_MODE_LEGACY
                     )
