@@ -58,9 +58,8 @@ public final class BusinessNewsAdapter extends RecyclerView.Adapter<RecyclerView
             String[] data = topicDetails.split(">");
 
             if (data.length > 1) {
-                String data_1 = data[0];
-                String data_2 = data[1];
-                news.get(position).setDetails(data_2);
+                String body = data[1];
+                news.get(position).setDetails(body);
             }
         }
 
