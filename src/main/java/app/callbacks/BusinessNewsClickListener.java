@@ -27,7 +27,6 @@ public final class BusinessNewsClickListener implements View.OnClickListener {
         switch (kind) {
             // Any non-zero kind shows an ad and then finishes the screen.
             default:
-                int i = BusinessNewsDetailsActivity.DEFAULT_POSITION;
                 activity.showAdThenFinish();
                 return;
             case 0:
@@ -43,9 +42,8 @@ public final class BusinessNewsClickListener implements View.OnClickListener {
                 activity.adCount++;
                 Log.e("BusinessNewsDetailsActivity", "AddCount ++ " + activity.adCount);
                 SharedPrefManager.getInstance(activity).setFullScreenAdsCount(activity.adCount, "fullScreenCount");
-                BusinessNewsResModel.BusinessNewsModel newsModel2 = activity.newsModel;
-                if (newsModel2 != null) {
-                    String readMoreLink = newsModel2.getReadMoreLink();
+                if (newsModel != null) {
+                    String readMoreLink = newsModel.getReadMoreLink();
                     ErrorLogger.log("url : ", readMoreLink, "BusinessNewsDetailsActivity");
                     Intent navigate;
                     // A source containing "money control" (case-insensitive) opens in the named

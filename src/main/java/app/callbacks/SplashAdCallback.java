@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
@@ -19,7 +18,6 @@ public final class SplashAdCallback implements AdLoadListener {
 
     @Override
     public void onAdLoaded() {
-        int i = SplashActivity.DEFAULT_VALUE;
         Log.e("SplashActivity", "onAdsLoaded");
         SplashActivity splash = this.activity;
         // With a manager, the ad is shown and navigation waits for onShowAdComplete. Without one,
@@ -38,12 +36,10 @@ public final class SplashAdCallback implements AdLoadListener {
 
     @Override
     public void onShowAdComplete() {
-        int i = SplashActivity.DEFAULT_VALUE;
         Log.e("SplashActivity", "onShowAdComplete");
         SplashActivity splash = this.activity;
-        Context context = splash;
-        Intent mainIntent = new Intent(context, MainActivity.class);
+        Intent mainIntent = new Intent(splash, MainActivity.class);
         mainIntent.setFlags(268468224);
-        context.startActivity(mainIntent);
+        splash.startActivity(mainIntent);
     }
 }
