@@ -12,8 +12,8 @@ public final class AppOptionClickListener implements View.OnClickListener {
     public final MoreAppsAdapter owner;
     public final int position;
 
-    public AppOptionClickListener(MoreAppsAdapter owner, int position, int i) {
-        this.action = i;
+    public AppOptionClickListener(MoreAppsAdapter owner, int position, int action) {
+        this.action = action;
         this.owner = owner;
         this.position = position;
     }

@@ -12,8 +12,8 @@ public final class HistoryClickListener implements View.OnClickListener {
     public final HistoryAdapter owner;
     public final int position;
 
-    public HistoryClickListener(HistoryAdapter owner, int position, int i) {
-        this.action = i;
+    public HistoryClickListener(HistoryAdapter owner, int position, int action) {
+        this.action = action;
         this.owner = owner;
         this.position = position;
     }
