@@ -32,20 +32,19 @@ public class PeriodSwitchListener2 : CompoundButton.OnCheckedChangeListener {
     }
 
     public override fun onCheckedChanged(button: CompoundButton?, isChecked: Boolean) {
-        var i: Int
-        val rdAdvanceCalcActivity: RdAdvanceCalcActivity
+        var periodLabelRes: Int
         when (this.type) {
             0 -> {
                 val activity = this.obj as RdAdvanceCalcActivity
                 // Checked means months and unchecked means years. The label text follows the same
                 // flag.
                 activity.monthsPeriod = isChecked
-                i = if (isChecked)  {
+                periodLabelRes = if (isChecked)  {
                     R.string.months
                 } else {
                     R.string.years
                 }
-                activity.periodType = activity.getString(i)
+                activity.periodType = activity.getString(periodLabelRes)
 
                 // the period switch is not present in every layout
                 val switchPeriod = activity.binding.switchPeriod
@@ -55,22 +54,22 @@ public class PeriodSwitchListener2 : CompoundButton.OnCheckedChangeListener {
                 switchPeriod.text = activity.periodType
             }
             1 -> {
-                rdAdvanceCalcActivity = this.obj as RdAdvanceCalcActivity
-                rdAdvanceCalcActivity.monthsPeriod = isChecked
-                i = if (isChecked)  {
+                val activity = this.obj as RdAdvanceCalcActivity
+                activity.monthsPeriod = isChecked
+                periodLabelRes = if (isChecked)  {
                     R.string.months
                 } else {
                     R.string.years
                 }
-                rdAdvanceCalcActivity.periodType = rdAdvanceCalcActivity.getString(i)
+                activity.periodType = activity.getString(periodLabelRes)
 
-                val swPeriod = rdAdvanceCalcActivity.binding.swPeriod
+                val swPeriod = activity.binding.swPeriod
                 // When swPeriod is absent, the period flag and text are already updated before
                 // returning.
                 if (swPeriod == null) {
                      return
                 }
-                swPeriod.text = rdAdvanceCalcActivity.periodType
+                swPeriod.text = activity.periodType
             }
         }
     }
