@@ -33,25 +33,20 @@ public class WebViewClickListener : View.OnClickListener {
     }
 
     public override fun onClick(view: View?) {
-        var webViewDetailActivity: WebViewDetailActivity
         when (this.type) {
             0 -> {
-                webViewDetailActivity = obj
-
-                webViewDetailActivity.showInterstitialOrExit(webViewDetailActivity)
+                obj.showInterstitialOrExit(obj)
             }
             else -> {
-                webViewDetailActivity = obj
-
                 // open the graph screen without a transition animation
-                val intent = Intent(webViewDetailActivity, GraphActivity::class.java);
-                intent.putExtra("stockId",webViewDetailActivity.stockId)
-                intent.putExtra("stockName",webViewDetailActivity.companyName)
+                val intent = Intent(obj, GraphActivity::class.java);
+                intent.putExtra("stockId",obj.stockId)
+                intent.putExtra("stockName",obj.companyName)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
-                webViewDetailActivity.startActivity(intent)
+                obj.startActivity(intent)
                 // overridePendingTransition must come right after startActivity to affect this
                 // transition.
-                webViewDetailActivity.overridePendingTransition(0,0)
+                obj.overridePendingTransition(0,0)
             }
         }
     }
