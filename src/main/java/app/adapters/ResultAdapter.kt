@@ -60,13 +60,13 @@ class ResultAdapter(
             }
 
             1 -> {
-                val itemProgressBinding =
+                val releasedBinding =
                     ReleasedItemBinding.inflate(
                         LayoutInflater.from(parent.context),
                         parent,
                         false
                     )
-                OngoingViewHolder(itemProgressBinding)
+                OngoingViewHolder(releasedBinding)
             }
 
             2 -> {

@@ -88,8 +88,8 @@ class ResultsAdapter(
             }
             else -> {
                 // Unknown view types fall back to the normal result row.
-                val completedItemBinding = UpcomingResultItemBinding.inflate(inflater, parent, false)
-                viewHolder = OngoingViewHolder(completedItemBinding)
+                val ongoingBinding = UpcomingResultItemBinding.inflate(inflater, parent, false)
+                viewHolder = OngoingViewHolder(ongoingBinding)
             }
         }
         return viewHolder
@@ -110,7 +110,7 @@ class ResultsAdapter(
                 if (marketCap.isNotEmpty()) {
                     // Market cap text is parsed as a Double, so non-numeric text throws
                     // NumberFormatException.
-                    viewHolder.ongoingBinding.idTvMarketCap.text = AppUtils.formatToCrore(marketCap.toString().toDouble())
+                    viewHolder.ongoingBinding.idTvMarketCap.text = AppUtils.formatToCrore(marketCap.toDouble())
                 }
             }
 
