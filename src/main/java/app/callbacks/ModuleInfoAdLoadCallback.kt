@@ -16,8 +16,8 @@ class ModuleInfoAdLoadCallback(
     private val activity: Activity
 ) : InterstitialAdLoadCallback() {
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-        val s= loadAdError.message ?: ""
-        SIPCalc.logAdErrorEvent(activity, s)
+        val errorMessage= loadAdError.message ?: ""
+        SIPCalc.logAdErrorEvent(activity, errorMessage)
         // Clearing both the activity field and the shared holder stops either from offering a
         // stale ad after a failed load.
         moduleInfoActivity.interstitialAd = null

@@ -16,8 +16,8 @@ class SearchAdLoadCallback(private val activity: SearchActivity,
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         // A null message is logged as an empty string.
-        val adError = loadAdError.message ?: ""
-        SIPCalc.logAdErrorEvent(context, adError)
+        val errorMessage = loadAdError.message ?: ""
+        SIPCalc.logAdErrorEvent(context, errorMessage)
 
         // On failure, both the activity field and the shared holder are cleared, so neither keeps
         // an earlier ad.

@@ -11,7 +11,7 @@ import com.dalrotra.sipcalc.activity.SwpAdvanceCalcActivity
 import com.dalrotra.sipcalc.common.InterstitialAdHolder
 
 class SwpAdvanceInterstitialCallback(
-    private val activity: SwpAdvanceCalcActivity, private val activityP: Activity
+    private val activity: SwpAdvanceCalcActivity, private val hostActivity: Activity
 ) : InterstitialAdLoadCallback() {
     /**
      * The loaded ad is kept both on the activity and in InterstitialAdHolder. Both must be set and
@@ -19,7 +19,7 @@ class SwpAdvanceInterstitialCallback(
      */
     override fun onAdLoaded(interstitialAds: InterstitialAd) {
         activity.interstitialAd = interstitialAds
-        SIPCalc.logAdLoadedEvent(activityP)
+        SIPCalc.logAdLoadedEvent(hostActivity)
         InterstitialAdHolder.setAd(activity.interstitialAd)
         Log.e(ContentValues.TAG, "onAdLoaded")
     }
@@ -29,8 +29,8 @@ class SwpAdvanceInterstitialCallback(
      * logged as empty text.
      */
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-        val adError = loadAdError.message ?: ""
-        SIPCalc.logAdErrorEvent(activityP, adError)
+        val errorMessage = loadAdError.message ?: ""
+        SIPCalc.logAdErrorEvent(hostActivity, errorMessage)
         activity.interstitialAd = null
         InterstitialAdHolder.clearAd()
     }

@@ -14,13 +14,8 @@ public class SwpInterstitialCallback(
     public val context: Activity
 ) : InterstitialAdLoadCallback() {
     public override fun onAdFailedToLoad(adError: LoadAdError) {
-        var message: String = ""
         // A null error message is logged as an empty string.
-        message = if (adError.getMessage() != null)  {
-            adError.getMessage()
-        } else {
-            message
-        }
+        val message = adError.message ?: ""
         SIPCalc.logAdErrorEvent(context, message)
         // Clears both the activity's ad and the shared holder so neither keeps an ad that failed.
         activity.interstitialAd = null
