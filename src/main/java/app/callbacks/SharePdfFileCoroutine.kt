@@ -28,16 +28,16 @@ suspend fun SharePdfFileCoroutine(activity: SwpAdvanceCalcActivity) {
         combinedBitmap?.let { bitmap ->
             Log.e(activity.logTag, "combinedBitmap not null : ${activity.binding.idBaseView.width} : ${activity.binding.idBaseView.height}")
             activity.let {
-                val url = it.getString(R.string.swp)
-                val shareFile = AppUtils.createPdfFromView(it, bitmap, url)
-                shareFile?.let { fl ->
-                    Log.e(activity.logTag, "shareFile : ${fl.absolutePath}")
+                val calcName = it.getString(R.string.swp)
+                val shareFile = AppUtils.createPdfFromView(it, bitmap, calcName)
+                shareFile?.let { pdfFile ->
+                    Log.e(activity.logTag, "shareFile : ${pdfFile.absolutePath}")
                     // Hiding is posted to the main thread and not awaited, so sharing can start
                     // before the dialog closes.
                     CoroutineScope(Dispatchers.Main).launch {
                         AppUtils.hideProgressDialog(activity)
                     }
-                    SIPCalc.sharePdfFile(activity, fl)
+                    SIPCalc.sharePdfFile(activity, pdfFile)
                 } ?: run {
                     CoroutineScope(Dispatchers.Main).launch {
                         AppUtils.hideProgressDialog(activity)

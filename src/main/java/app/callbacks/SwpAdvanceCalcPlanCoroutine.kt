@@ -17,10 +17,10 @@ suspend fun SwpAdvanceCalcPlanCoroutine(swpCalcActivity: SwpAdvanceCalcActivity)
     // Binds the plan list only when the inputs validate and at least one plan exists; otherwise
     // the details card keeps its current visibility.
     if (swpCalcActivity.validateInputs() && swpCalcActivity.swpDetailsList != null && swpCalcActivity.swpDetailsList!!.size > 0) {
-        val siPlanAdapter = SwpPlanAdapter(swpCalcActivity.swpDetailsList!!, swpCalcActivity)
+        val swpPlanAdapter = SwpPlanAdapter(swpCalcActivity.swpDetailsList!!, swpCalcActivity)
         swpCalcActivity.binding.rvSwpAdvPlan.layoutManager =
             LinearLayoutManager(swpCalcActivity, RecyclerView.VERTICAL, false)
-        swpCalcActivity.binding.rvSwpAdvPlan.adapter = siPlanAdapter
+        swpCalcActivity.binding.rvSwpAdvPlan.adapter = swpPlanAdapter
         // No cached or pooled item views for view type 0, so each row is bound fresh when shown.
         swpCalcActivity.binding.rvSwpAdvPlan.setItemViewCacheSize(0)
         swpCalcActivity.binding.rvSwpAdvPlan.setHasFixedSize(true)
