@@ -126,16 +126,15 @@ when (type) {
     25 -> {
         var fragment: EmiFragment = dispatcher as EmiFragment
         var target: Bitmap = message as Bitmap
-        val utils = AppUtils
         // The progress dialog is hidden on both branches. requireActivity throws if the fragment
         // is detached by the time this runs.
-        val file: File? = utils.createPdfFromView(fragment.requireActivity(), target, fragment.getString(R.string.emi))
+        val file: File? = AppUtils.createPdfFromView(fragment.requireActivity(), target, fragment.getString(R.string.emi))
         if (file != null) {
-            utils.hideProgressDialog(fragment.requireActivity())
+            AppUtils.hideProgressDialog(fragment.requireActivity())
             Log.e("x", "shareFile : " + file.absolutePath)
             SIPCalc.sharePdfFile(fragment.activity, file)
         } else {
-            utils.hideProgressDialog(fragment.requireActivity())
+            AppUtils.hideProgressDialog(fragment.requireActivity())
         }
         return
     }
@@ -155,14 +154,13 @@ when (type) {
     27 -> {
         var fragment: FdFragment = dispatcher as FdFragment
         var target: Bitmap = message as Bitmap
-        val utils = AppUtils
-        val file: File? = utils.createPdfFromView(fragment.requireActivity(), target, fragment.getString(R.string.fd))
+        val file: File? = AppUtils.createPdfFromView(fragment.requireActivity(), target, fragment.getString(R.string.fd))
         if (file != null) {
-            utils.hideProgressDialog(fragment.requireActivity())
+            AppUtils.hideProgressDialog(fragment.requireActivity())
             Log.e("a0", "shareFile : " + file.absolutePath)
             SIPCalc.sharePdfFile(fragment.activity, file)
         } else {
-            utils.hideProgressDialog(fragment.requireActivity())
+            AppUtils.hideProgressDialog(fragment.requireActivity())
         }
         return
     }
@@ -185,15 +183,14 @@ when (type) {
         // message throws ClassCastException.
         var fragment: PlanFragment = dispatcher as PlanFragment
         var target: Bitmap = message as Bitmap
-        val utils = AppUtils
-        val file: File? = utils.createPdfFromView(fragment.requireActivity(), target, fragment.getString(R.string.sip))
+        val file: File? = AppUtils.createPdfFromView(fragment.requireActivity(), target, fragment.getString(R.string.sip))
         if (file != null) {
-            utils.hideProgressDialog(fragment.requireActivity())
+            AppUtils.hideProgressDialog(fragment.requireActivity())
             val text = "shareFile : " + file.absolutePath
             Log.e(fragment.logTag, text)
             SIPCalc.sharePdfFile(fragment.activity, file)
         } else {
-            utils.hideProgressDialog(fragment.requireActivity())
+            AppUtils.hideProgressDialog(fragment.requireActivity())
         }
         return
     }
