@@ -44,7 +44,6 @@ class NewsAdapter2(
     fun addAll(moveResults: List<OnCorpActionNewsModel>) {
         val isNativeAds = SharedPrefManager.getInstance(context).getStringPref("native_ad")
         for (result in moveResults) {
-            var temp: Any = result
             Log.e("ContentValues", "isNativeAds : $isNativeAds")
 
             // Every NativeAdsLoadCount items, a native ad is inserted before the item
@@ -53,7 +52,7 @@ class NewsAdapter2(
                 tempCount = 0
                 updatedList.add(entry)
             }
-            updatedList.add(temp)
+            updatedList.add(result)
             tempCount++
         }
         // The whole list is walked, not just this page. Ads from earlier pages whose nativeAd is

@@ -66,7 +66,6 @@ class StockNewsAdapter(
         val isNativeAds = SharedPrefManager.getInstance(context).getStringPref("native_ad")
         for (item in moveResults) {
 
-            var defaultValue: Any? = item
             Log.e("ContentValues", "isNativeAds : $isNativeAds")
 
             if (isNativeAds.equals("1")) {
@@ -79,7 +78,7 @@ class StockNewsAdapter(
                     updatedList.add(nativeAdItem)
                 }
             }
-            updatedList.add(defaultValue)
+            updatedList.add(item)
             tempCount++
         }
         if (isNativeAds == "1") {
