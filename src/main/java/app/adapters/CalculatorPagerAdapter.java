@@ -27,12 +27,12 @@ public final class CalculatorPagerAdapter extends FragmentPagerAdapter {
         this.args = args;
         // Titles sit at index 0 tab_sip, 1 tab_one_time and 2 tab_plan. getCount follows this
         // array's length, so adding a title also needs a branch in getItem.
-        String[] charSequenceArray = new String[3];
-        charSequenceArray[0] = fragmentActivity.getString(R.string.tab_sip);
-        charSequenceArray[1] = fragmentActivity.getString(R.string.tab_one_time);
-        charSequenceArray[2] = fragmentActivity.getString(R.string.tab_plan);
+        String[] tabTitles = new String[3];
+        tabTitles[0] = fragmentActivity.getString(R.string.tab_sip);
+        tabTitles[1] = fragmentActivity.getString(R.string.tab_one_time);
+        tabTitles[2] = fragmentActivity.getString(R.string.tab_plan);
 
-        this.titles = charSequenceArray;
+        this.titles = tabTitles;
 
 
     }

@@ -25,8 +25,7 @@ public final class InterestPagerAdapter extends FragmentPagerAdapter {
         super(fragmentManager);
 
         this.args = bundle;
-        String[] charSequenceArray = new String[]{fragmentActivity.getString(R.string.tab_simple), fragmentActivity.getString(R.string.tab_compound)};
-        this.titles = charSequenceArray;
+        this.titles = new String[]{fragmentActivity.getString(R.string.tab_simple), fragmentActivity.getString(R.string.tab_compound)};
     }
 
     @Override
