@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ShareHoldingBodItemBinding
 import app.model2.CompanyOfficer
 
-class DurationAdapter(mContext: Context, private val durationList: List<CompanyOfficer>) :
+class DurationAdapter(mContext: Context, private val officers: List<CompanyOfficer>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     class DurationViewHolder(var viewBinding: ShareHoldingBodItemBinding) :
@@ -16,7 +16,7 @@ class DurationAdapter(mContext: Context, private val durationList: List<CompanyO
     }
 
     override fun getItemCount(): Int {
-        return durationList.size
+        return officers.size
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -36,15 +36,15 @@ class DurationAdapter(mContext: Context, private val durationList: List<CompanyO
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         with((holder as DurationViewHolder)) {
 
-            val duration = durationList[position]
-            val name = duration.name
+            val officer = officers[position]
+            val name = officer.name
 
             if (name?.isNotEmpty() == true)
                 viewBinding.idTvName.text = Html.fromHtml(name, Html.FROM_HTML_MODE_LEGACY)
             else
                 viewBinding.idTvName.text = ""
 
-            val designation = duration.designation
+            val designation = officer.designation
             if (designation?.isNotEmpty() == true)
                 viewBinding.idTvValue.text = Html.fromHtml(designation, Html.FROM_HTML_MODE_LEGACY)
             else

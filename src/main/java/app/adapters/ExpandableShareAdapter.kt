@@ -127,13 +127,13 @@ class ExpandableShareAdapter(val context: Context, val items: MutableList<Shareh
                 // Child rows are built with exactly one entry, so first() does not throw for them.
                 val data = item.shareHolderList.first()
                 childView.idTvSecurityName.text = data.name
-                val s = context.getString(R.string.held)
+                val heldLabel = context.getString(R.string.held)
                 val numberOfShares = data.numberOfShares?.takeIf { it.isNotEmpty() } ?: ""
                 // The "held" line is only written when a share count is present.
                 if (numberOfShares.isNotEmpty()) {
                     childView.idTvHoldShare.text = Html.fromHtml(
                         "<font color=" + ContextCompat.getColor(context, R.color.green) + ">" +
-                                s + "</font>" + "<font color=" + ContextCompat.getColor(
+                                heldLabel + "</font>" + "<font color=" + ContextCompat.getColor(
                             context,
                             R.color.BrandBlack
                         ) + ">" + " " + numberOfShares + " Shares " + "</font>",

@@ -32,9 +32,9 @@ class GrowthAdapter(val items: MutableList<FundaGrowthParentModel>) :
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position]
-        val axisStockViewType: Int = item.type
+        val viewType: Int = item.type
 
-        when (axisStockViewType) {
+        when (viewType) {
             0 -> {
                 val viewHolder = holder as ParentViewHolder
 

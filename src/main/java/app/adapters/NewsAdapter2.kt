@@ -185,10 +185,10 @@ class NewsAdapter2(
             2 -> {
                 val nativeAdViewHolder = holder as NativeAdViewHolder
                 val adItem = updatedList[position] as NativeAdItem
-                val nativeAdItem = adItem.nativeAd
+                val nativeAd = adItem.nativeAd
                 // An ad not yet loaded starts loading and stays hidden until a later bind finds
                 // nativeAd set.
-                if (nativeAdItem == null) {
+                if (nativeAd == null) {
                     adItem.loadAds(context, context.getString(R.string.nativeId))
                     nativeAdViewHolder.viewBinding.nativeAdView.visibility = View.GONE
                 } else {
@@ -206,7 +206,7 @@ class NewsAdapter2(
                     nativeAdViewHolder.viewBinding.nativeAdView.advertiserView =
                         nativeAdViewHolder.viewBinding.secondary
                     NativeAdBinder().populateGoogleNativeAdView(
-                        nativeAdItem,
+                        nativeAd,
                         nativeAdViewHolder.viewBinding.nativeAdView, context
                     )
                 }

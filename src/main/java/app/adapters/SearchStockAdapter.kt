@@ -152,13 +152,13 @@ class SearchStockAdapter
     // Starts a load for every ad slot that has no ad; slots that already hold an ad are only
     // logged, never reloaded.
     fun preLoadAds() {
-        for (i in items) {
-            if (i is NativeAdItem) {
-                if (i.nativeAd != null) {
+        for (entry in items) {
+            if (entry is NativeAdItem) {
+                if (entry.nativeAd != null) {
                     Log.e("ScreenerSearchAdapterPreLoad", "Check for load more things, if can skip this to avoid duplicacy")
                 } else {
                     Log.e(tag, "native ad id " + context.getString(R.string.nativeId))
-                    i.loadAds(context, context.getString(R.string.nativeId))
+                    entry.loadAds(context, context.getString(R.string.nativeId))
                 }
             }
 

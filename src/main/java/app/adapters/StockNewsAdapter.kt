@@ -259,16 +259,16 @@ class StockNewsAdapter(
      * reload slots that already hold an ad.
      */
     fun preLoadAds() {
-        for (nativeAd in updatedList) {
-            if (nativeAd is NativeAdItem) {
-                if (nativeAd.nativeAd != null) {
+        for (entry in updatedList) {
+            if (entry is NativeAdItem) {
+                if (entry.nativeAd != null) {
                     Log.e(
                         "OnStockNewsAdapterPreLoad",
                         "Check for load more things, if can skip this to avoid duplicacy"
                     )
                 } else {
                     Log.e("ContentValues", "native ad id ${context.getString(R.string.nativeId)}")
-                    nativeAd.loadAds(context, context.getString(R.string.nativeId))
+                    entry.loadAds(context, context.getString(R.string.nativeId))
                 }
             }
         }

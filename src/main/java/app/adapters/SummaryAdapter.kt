@@ -21,18 +21,18 @@ import com.dalrotra.sipcalc.common.visible
  */
 class SummaryAdapter(
     private val mContext: Context,
-    private val appList: List<ChartPeriodSummary>
+    private val summaries: List<ChartPeriodSummary>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     class SummaryHolder(var viewBinding: ReturnsItemBinding) :
         RecyclerView.ViewHolder(viewBinding.root)
 
-    override fun getItemCount(): Int = appList.size
+    override fun getItemCount(): Int = summaries.size
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast holds because onCreateViewHolder only ever creates SummaryHolder.
         val viewHolder = holder as SummaryHolder
-        val appModel = appList[position]
+        val summary = summaries[position]
         // Three-column grid: left, middle and right cells are aligned differently
         when (position) {
             // Only positions 0 to 11 are matched. A holder bound at a later position keeps
@@ -51,14 +51,14 @@ class SummaryAdapter(
             }
         }
         // A null or empty label hides the label.
-        appModel.label?.let {
+        summary.label?.let {
             if (it.isNotEmpty()) {
                 viewHolder.viewBinding.idTvLabel.text = Html.fromHtml(it, FROM_HTML_MODE_LEGACY)
                 viewHolder.viewBinding.idTvLabel.visible()
             } else viewHolder.viewBinding.idTvLabel.gone()
         } ?: viewHolder.viewBinding.idTvLabel.gone()
         // A null or empty changePercent hides the whole returns block.
-        appModel.changePercent?.let {
+        summary.changePercent?.let {
             if (it.isNotEmpty()) {
                 viewHolder.viewBinding.idllReturns.visible()
                 val value = it.toDouble()
