@@ -104,8 +104,8 @@ class BlockDealAdapter(val context: Context, private val onBlockListener: BlockL
                     // day, short month name and four-digit year.
                     val input="yy-MM-dd'T'HH:mm:ss"
                     val output="EEEE, dd MMM yyyy"
-                    val newsString : String=beans.date!!.trim()
-                    val result=AppUtils.convertParseDate(newsString,input,output)
+                    val dealDate : String=beans.date!!.trim()
+                    val result=AppUtils.convertParseDate(dealDate,input,output)
                     ongoingHolder.ongoingBinding.idTvDate.text = Html.fromHtml(
                         "<font color=" + ContextCompat.getColor(context, R.color.BrandBlack) + ">" + result.toString() + "</font>",
                         Html.FROM_HTML_MODE_LEGACY
@@ -127,14 +127,14 @@ class BlockDealAdapter(val context: Context, private val onBlockListener: BlockL
             BlockOngoingViewHolder(view)
         }
         LOADING -> {
-            val view1 =
+            val progressBinding =
                 ProgressItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            BlockProgressViewHolder(view1)
+            BlockProgressViewHolder(progressBinding)
         }
         else -> {
-            val view1 =
+            val itemBinding =
                 BlockDealItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            BlockOngoingViewHolder(view1)
+            BlockOngoingViewHolder(itemBinding)
         }
 
     }

@@ -123,16 +123,16 @@ class BulkDealAdapter(val context: Context, private val onBulkListener: BulkView
                         // The side is lowercased and compared to "buy" or "sell". Any other value
                         // hides the text view.
                         if (blockDeal.buySellName!!.lowercase(Locale.getDefault()).equals("buy", false)) {
-                            val am = "Bought"
-                            if (am.isNotEmpty() && buySellNoInfo.isNotEmpty()) {
+                            val actionLabel = "Bought"
+                            if (actionLabel.isNotEmpty() && buySellNoInfo.isNotEmpty()) {
                                 // The action word and the amount get separate font colors, taken
                                 // from color resources.
                                 ongoingViewHolder.ongoingBinding.idTvSoldBoughtValue.setText(Html.fromHtml("<font color=" + ContextCompat.getColor(context, R.color.green) + ">Bought </font>" + "<font color=" + ContextCompat.getColor(context, R.color.BrandBlack) + ">" + buySellNoInfo + "</font>", Html.FROM_HTML_MODE_LEGACY))
 
                             }
                         } else if (blockDeal.buySellName!!.lowercase(Locale.getDefault()).equals("sell", false)) {
-                            val am ="Sold"
-                            if (am.isNotEmpty() && buySellNoInfo.isNotEmpty()) {
+                            val actionLabel ="Sold"
+                            if (actionLabel.isNotEmpty() && buySellNoInfo.isNotEmpty()) {
                                 ongoingViewHolder.ongoingBinding.idTvSoldBoughtValue.setText(Html.fromHtml("<font color=" + ContextCompat.getColor(context, R.color.red) + ">Sold </font>" + "<font color=" + ContextCompat.getColor(context, R.color.BrandBlack) + ">" + buySellNoInfo + "</font>", Html.FROM_HTML_MODE_LEGACY))
                             }
                         } else {
@@ -151,11 +151,11 @@ class BulkDealAdapter(val context: Context, private val onBulkListener: BulkView
 
                 ongoingViewHolder.ongoingBinding.idTvDate.text = ""
                 if (blockDeal.date != null) {
-                    val changebulkLinkDate = blockDeal.date
-                    if (changebulkLinkDate!!.isNotEmpty()) {
+                    val dealDate = blockDeal.date
+                    if (dealDate!!.isNotEmpty()) {
                         // Reparses the trimmed date from "yy-MM-dd'T'HH:mm:ss" into a weekday,
                         // day, month and year form.
-                        val revisedDate = AppUtils.convertParseDate(changebulkLinkDate.trim().toString(), "yy-MM-dd'T'HH:mm:ss", "EEEE, dd MMM yyyy")
+                        val revisedDate = AppUtils.convertParseDate(dealDate.trim().toString(), "yy-MM-dd'T'HH:mm:ss", "EEEE, dd MMM yyyy")
                         ongoingViewHolder.ongoingBinding.idTvDate.setText(Html.fromHtml("<font color=" + ContextCompat.getColor(context, R.color.BrandBlack) + ">" + revisedDate + "</font>", Html.FROM_HTML_MODE_LEGACY))
                     }
                 }

@@ -101,8 +101,8 @@ class BulkDealAdapter2(val context: Context, private val onBulkListener: BulkLis
                     // and full year.
                     val input="yy-MM-dd'T'HH:mm:ss"
                     val output="EEEE, dd MMM yyyy"
-                    val newsString : String=beans.date!!.trim()
-                    val result=AppUtils.convertParseDate(newsString,input,output)
+                    val dealDate : String=beans.date!!.trim()
+                    val result=AppUtils.convertParseDate(dealDate,input,output)
                     ongoingHolder.ongoingBinding.idTvDate.text = Html.fromHtml(
                         "<font color=" + ContextCompat.getColor(context, R.color.BrandBlack) + ">" + result.toString() + "</font>",
                         Html.FROM_HTML_MODE_LEGACY
@@ -124,14 +124,14 @@ class BulkDealAdapter2(val context: Context, private val onBulkListener: BulkLis
             BulkOngoingViewHolder(view)
         }
         LOADING -> {
-            val view1 =
+            val progressBinding =
                 ProgressItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            BulkProgressViewHolder(view1)
+            BulkProgressViewHolder(progressBinding)
         }
         else -> {
-            val view1 =
+            val itemBinding =
                 BulkDealItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            BulkOngoingViewHolder(view1)
+            BulkOngoingViewHolder(itemBinding)
         }
 
     }

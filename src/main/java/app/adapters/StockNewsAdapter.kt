@@ -192,16 +192,16 @@ class StockNewsAdapter(
                     idTvDate.gone()
                     if (item.pubdate != null) {
                         if (item.pubdate!!.isNotEmpty()) {
-                            val string1 = item.pubdate!!.trim()
+                            val pubDate = item.pubdate!!.trim()
                             val inputFormat = "yy-MM-dd'T'HH:mm:ssZ"
                             val outputFormat = "dd MMM yyyy"
-                            val newString = AppUtils.convertParseDate(
-                                string1, inputFormat, outputFormat
+                            val formattedDate = AppUtils.convertParseDate(
+                                pubDate, inputFormat, outputFormat
                             )
 
                             idTvDate.text = "${
                                 AppUtils.getTimesAgoDate(
-                                    newString,
+                                    formattedDate,
                                     "dd MMM yyyy"
                                 )
                             }"
