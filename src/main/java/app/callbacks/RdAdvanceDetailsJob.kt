@@ -20,7 +20,7 @@ public suspend fun rdAdvanceDetailsJob(activity: RdAdvanceCalcActivity) {
                 activity.binding.rvRdAdvPlan.setLayoutManager(
                     LinearLayoutManager(
                         activity,
-                        1,
+                        LinearLayoutManager.VERTICAL,
                         false
                     )
                 )

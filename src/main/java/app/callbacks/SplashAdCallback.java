@@ -28,9 +28,8 @@ public final class SplashAdCallback implements AdLoadListener {
             return;
         }
         Intent mainIntent = new Intent(splash, MainActivity.class);
-        // 268468224 is FLAG_ACTIVITY_NEW_TASK (268435456) plus FLAG_ACTIVITY_CLEAR_TASK (32768).
         // MainActivity starts in a fresh task with the splash removed.
-        mainIntent.setFlags(268468224);
+        mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         splash.startActivity(mainIntent);
     }
 
@@ -39,7 +38,7 @@ public final class SplashAdCallback implements AdLoadListener {
         Log.e("SplashActivity", "onShowAdComplete");
         SplashActivity splash = this.activity;
         Intent mainIntent = new Intent(splash, MainActivity.class);
-        mainIntent.setFlags(268468224);
+        mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         splash.startActivity(mainIntent);
     }
 }

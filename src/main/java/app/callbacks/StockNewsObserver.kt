@@ -36,12 +36,12 @@ class StockNewsObserver(
                         activity.pageLoading = false
                         if (data.size > 0) {
                             activity.onDataAdapter.addAll(data)
-                            if (data.size >= 10) {
+                            if (data.size >= activity.pageSize) {
                                 when {
                                     // Integer division, so 25 items gives 2. If pageSize is at
                                     // least that, the early return leaves lastPageReached as it
                                     // was and more pages can still be requested.
-                                    activity.pageSize >= activity.onDataAdapter.itemCount / 10 -> return
+                                    activity.pageSize >= activity.onDataAdapter.itemCount / activity.pageSize -> return
                                 }
                             }
                         }
@@ -51,9 +51,9 @@ class StockNewsObserver(
 
                             activity.setonDataAdapter()
                             activity.onDataAdapter.addAll(data)
-                            if (data.size >= 10) {
+                            if (data.size >= activity.pageSize) {
                                 when {
-                                    activity.pageSize >= activity.onDataAdapter.itemCount / 10 -> return
+                                    activity.pageSize >= activity.onDataAdapter.itemCount / activity.pageSize -> return
                                 }
                             }
                         }
