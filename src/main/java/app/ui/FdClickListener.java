@@ -72,15 +72,15 @@ public final class FdClickListener implements View.OnClickListener {
 
                         count++;
                         expected_amount.add(Float.valueOf(fDPlanModel.getTotalAmount()));
-                        // ratePerYear holds the parsed amount entered (the calculate action sets
+                        // amountValue holds the parsed amount entered (the calculate action sets
                         // it), so this series stays flat at that amount.
-                        invested_amount.add((float) fdFragment.ratePerYear);
+                        invested_amount.add((float) fdFragment.amountValue);
                         years_list.add(count);
                     } else {
                         // Yearly plans chart every row, each labelled with its own year.
                         if (fdFragment.defaultPeriodIndex != 2) {
                             expected_amount.add(Float.valueOf(fDPlanModel.getTotalAmount()));
-                            invested_amount.add((float) fdFragment.ratePerYear);
+                            invested_amount.add((float) fdFragment.amountValue);
                             years_list.add(Integer.valueOf(fDPlanModel.getYear()));
                         } else {
                             // Keeps rows 2, 4, 6 and so on; count renumbers them as whole years.
@@ -90,7 +90,7 @@ public final class FdClickListener implements View.OnClickListener {
                             Log.e("a0","expectedAmount : "+ fDPlanModel.getTotalAmount());
                             count++;
                             expected_amount.add(Float.valueOf(fDPlanModel.getTotalAmount()));
-                            invested_amount.add((float) fdFragment.ratePerYear);
+                            invested_amount.add((float) fdFragment.amountValue);
                             years_list.add(count);
                         }
 
@@ -117,9 +117,9 @@ public final class FdClickListener implements View.OnClickListener {
                 fdFragment.investEdit.requestFocus();
                 fdFragment.returnEdit.getText().clear();
                 fdFragment.periodEdit.getText().clear();
-                fdFragment.ratePerYear = 0.0;
-                fdFragment.years = 0.0;
-                fdFragment.principal = 0.0;
+                fdFragment.amountValue = 0.0;
+                fdFragment.periodValue = 0.0;
+                fdFragment.rateValue = 0.0;
                 fdFragment.fdPlanList = new ArrayList<>();
                 fdFragment.calculateCard.setVisibility(8);
                 fdFragment.detailsButton.setVisibility(8);
@@ -193,17 +193,15 @@ public final class FdClickListener implements View.OnClickListener {
                                 }
                             }
 
-                            // Field names differ from contents: years holds the period,
-                            // ratePerYear the amount and principal the rate.
                             TextInputEditText parsingInput = fdFragment.periodEdit;
                             try {
-                                fdFragment.years = Double.parseDouble(time_net_one);
+                                fdFragment.periodValue = Double.parseDouble(time_net_one);
                                 parsingInput = fdFragment.investEdit;
-                                fdFragment.ratePerYear = Double.parseDouble(amount_net_one);
+                                fdFragment.amountValue = Double.parseDouble(amount_net_one);
                                 parsingInput = fdFragment.returnEdit;
-                                fdFragment.principal = Double.parseDouble(return_to_amount_net_one);
+                                fdFragment.rateValue = Double.parseDouble(return_to_amount_net_one);
                                 // A rate of exactly 100 is accepted.
-                                if (fdFragment.principal > 100.0d) {
+                                if (fdFragment.rateValue > 100.0d) {
                                     fdFragment.returnEdit.setError(fdFragment.getString(R.string.enter_value_100));
                                     isCancel = false;
                                     fdFragment.returnEdit.requestFocus();
@@ -236,9 +234,9 @@ public final class FdClickListener implements View.OnClickListener {
                     // From here on, investedAmount holds the amount after calPrincipal,
                     // interestAmount the rate and maturityAmount the period, as the log labels
                     // below show.
-                    float principal_f = Float.parseFloat(String.valueOf(fdFragment.ratePerYear));
-                    float rate_f = Float.parseFloat(String.valueOf(fdFragment.principal));
-                    float months_f = Float.parseFloat(String.valueOf(fdFragment.years));
+                    float principal_f = Float.parseFloat(String.valueOf(fdFragment.amountValue));
+                    float rate_f = Float.parseFloat(String.valueOf(fdFragment.rateValue));
+                    float months_f = Float.parseFloat(String.valueOf(fdFragment.periodValue));
                     fdFragment.investedAmount = CalcUtils.calPrincipal(principal_f);
                     fdFragment.interestAmount = rate_f;
                     fdFragment.maturityAmount = months_f;
@@ -260,7 +258,7 @@ public final class FdClickListener implements View.OnClickListener {
                     fdFragment.headerShareIcon.setVisibility(0);
                     CalcUtils.hideKeyboard(fdFragment.getActivity());
 
-                    SIPCalc.setChart("FD", fdFragment.pieChart, String.valueOf(Math.round(fdFragment.ratePerYear)), String.valueOf(Math.round(fdFragment.selectedIndex)));
+                    SIPCalc.setChart("FD", fdFragment.pieChart, String.valueOf(Math.round(fdFragment.amountValue)), String.valueOf(Math.round(fdFragment.selectedIndex)));
                     // A zero amount leaves the previous text in place instead of writing 0.
                     if (fdFragment.investedAmount != 0.0F) {
                         CalcUtils.setCommaSeparatedTextView(fdFragment.monthlyAmountText, String.valueOf(Math.round(fdFragment.investedAmount)));
@@ -272,10 +270,9 @@ public final class FdClickListener implements View.OnClickListener {
                         CalcUtils.setCommaSeparatedTextView(fdFragment.totalPaymentText, String.valueOf(Math.round(fdFragment.selectedPeriodType)));
                     }
 
-                    // principal holds the rate here, so a zero rate or a zero amount skips both
-                    // history and the plan table.
+                    // A zero rate or a zero amount skips both history and the plan table.
                     fdFragment.fdPlanList = new ArrayList<>();
-                    if (fdFragment.principal != 0.0 && fdFragment.investedAmount != 0.0F) {
+                    if (fdFragment.rateValue != 0.0 && fdFragment.investedAmount != 0.0F) {
                         fdFragment.calculateCard.setVisibility(0);
                         fdFragment.detailsButton.setVisibility(0);
                         fdFragment.detailsShareButton.setVisibility(8);
@@ -295,8 +292,8 @@ public final class FdClickListener implements View.OnClickListener {
                         HistoryModel historyModel = new HistoryModel();
                         historyModel.setAmount(fdFragment.amountArg);
                         historyModel.setId(String.valueOf(System.currentTimeMillis() + 1));
-                        historyModel.setPeriod(String.valueOf(fdFragment.years));
-                        historyModel.setRate(String.valueOf(fdFragment.principal));
+                        historyModel.setPeriod(String.valueOf(fdFragment.periodValue));
+                        historyModel.setRate(String.valueOf(fdFragment.rateValue));
                         historyModel.setLevel(AppConstants.FD);
                         historyModel.setPeriodType("yrs");
 

@@ -61,7 +61,7 @@ public class FdFragment extends Fragment {
 
     public ImageView headerShareIcon;
     public int selectedPeriodType = 0;
-    public double ratePerYear, years, principal;
+    public double amountValue, periodValue, rateValue;
     public int selectedIndex = 0;
     public String amountArg, periodArg, rateArg;
     public static final String mypreference = "Count";
