@@ -63,7 +63,7 @@ public final class FdClickListener implements View.OnClickListener {
                 for (int i2 = 0; i2 < fdFragment.fdPlanList.size(); i2++) {
                     FDPlanModel fDPlanModel = fdFragment.fdPlanList.get(i2);
                     // Quarterly and half-yearly plans are charted once per year
-                    if (fdFragment.defaultPeriodIndex == 4) {
+                    if (fdFragment.periodsPerYear == 4) {
                         // Keeps rows 4, 8, 12 and so on. For example, 2 years quarterly gives 8
                         // rows, and rows 4 and 8 become points 1 and 2.
                         if ((i2 + 1) % 4 != 0) {
@@ -78,7 +78,7 @@ public final class FdClickListener implements View.OnClickListener {
                         years_list.add(count);
                     } else {
                         // Yearly plans chart every row, each labelled with its own year.
-                        if (fdFragment.defaultPeriodIndex != 2) {
+                        if (fdFragment.periodsPerYear != 2) {
                             expected_amount.add(Float.valueOf(fDPlanModel.getTotalAmount()));
                             invested_amount.add((float) fdFragment.amountValue);
                             years_list.add(Integer.valueOf(fDPlanModel.getYear()));
@@ -172,7 +172,7 @@ public final class FdClickListener implements View.OnClickListener {
 
                             // With no button checked the id is -1 and the lookup gives null. In
                             // that case, and when the text matches none of the three labels,
-                            // defaultPeriodIndex keeps its earlier value.
+                            // periodsPerYear keeps its earlier value.
                             int selectId = fdFragment.periodGroup.getCheckedRadioButtonId();
                             Log.e("a0","radioButton selectedId : "+selectId);
                             periodSelectedButton = (RadioButton) fdFragment.rootView.findViewById(selectId);
@@ -180,15 +180,15 @@ public final class FdClickListener implements View.OnClickListener {
                             if (periodSelectedButton != null) {
                                 String radioBtnString = periodSelectedButton.getText().toString();
                                 if (radioBtnString != null && radioBtnString.equals(fdFragment.getString(R.string.quarterly))) {
-                                    // defaultPeriodIndex is the number of compounding periods per
+                                    // periodsPerYear is the number of compounding periods per
                                     // year: 4, 2 or 1.
-                                    fdFragment.defaultPeriodIndex = 4;
+                                    fdFragment.periodsPerYear = 4;
                                     fdFragment.yearText.setText("Sr No.(Q)");
                                 } else if (radioBtnString != null && radioBtnString.equals(fdFragment.getString(R.string.yearly))) {
-                                    fdFragment.defaultPeriodIndex = 1;
+                                    fdFragment.periodsPerYear = 1;
                                     fdFragment.yearText.setText("Sr No.(Y)");
                                 } else if (radioBtnString != null && radioBtnString.equals(fdFragment.getString(R.string.halfyearly))) {
-                                    fdFragment.defaultPeriodIndex = 2;
+                                    fdFragment.periodsPerYear = 2;
                                     fdFragment.yearText.setText("Sr No.(H.Y)");
                                 }
                             }
@@ -231,25 +231,22 @@ public final class FdClickListener implements View.OnClickListener {
                 }
                 if (isCancel) {
 
-                    // From here on, investedAmount holds the amount after calPrincipal,
-                    // interestAmount the rate and maturityAmount the period, as the log labels
-                    // below show.
+                    // From here on, investedAmount holds the amount after calPrincipal.
                     float principal_f = Float.parseFloat(String.valueOf(fdFragment.amountValue));
                     float rate_f = Float.parseFloat(String.valueOf(fdFragment.rateValue));
                     float months_f = Float.parseFloat(String.valueOf(fdFragment.periodValue));
                     fdFragment.investedAmount = CalcUtils.calPrincipal(principal_f);
-                    fdFragment.interestAmount = rate_f;
-                    fdFragment.maturityAmount = months_f;
-                    // selectedPeriodType ends up holding the rounded maturity amount and
-                    // selectedIndex the rounded total interest, both as whole numbers.
-                    fdFragment.selectedPeriodType = (int) Math.round(CalcUtils.calFdMaturityAmount(fdFragment.investedAmount, fdFragment.interestAmount, fdFragment.maturityAmount, fdFragment.defaultPeriodIndex));
-                    fdFragment.selectedIndex = (int) Math.round(CalcUtils.calFdTotalInterest(fdFragment.investedAmount, fdFragment.selectedPeriodType));
+                    fdFragment.rateFloat = rate_f;
+                    fdFragment.periodFloat = months_f;
+                    // maturityTotal and totalInterest are rounded to whole numbers.
+                    fdFragment.maturityTotal = (int) Math.round(CalcUtils.calFdMaturityAmount(fdFragment.investedAmount, fdFragment.rateFloat, fdFragment.periodFloat, fdFragment.periodsPerYear));
+                    fdFragment.totalInterest = (int) Math.round(CalcUtils.calFdTotalInterest(fdFragment.investedAmount, fdFragment.maturityTotal));
                     Log.e("a0","new calculate Principal : "+fdFragment.investedAmount);
-                    Log.e("a0","new calculate Rate : "+fdFragment.interestAmount);
-                    Log.e("a0","new calculate Months : "+fdFragment.maturityAmount);
-                    Log.e("a0","new calculate tenureType : "+fdFragment.defaultPeriodIndex);
-                    Log.e("a0","new calculate totalInterest : "+fdFragment.selectedIndex);
-                    Log.e("a0","new calculate fdMaturityAmount : "+fdFragment.selectedPeriodType);
+                    Log.e("a0","new calculate Rate : "+fdFragment.rateFloat);
+                    Log.e("a0","new calculate Months : "+fdFragment.periodFloat);
+                    Log.e("a0","new calculate tenureType : "+fdFragment.periodsPerYear);
+                    Log.e("a0","new calculate totalInterest : "+fdFragment.totalInterest);
+                    Log.e("a0","new calculate fdMaturityAmount : "+fdFragment.maturityTotal);
                     fdFragment.calculateCard.setVisibility(0);
                     fdFragment.detailsButton.setVisibility(0);
                     fdFragment.detailsShareButton.setVisibility(8);
@@ -258,16 +255,16 @@ public final class FdClickListener implements View.OnClickListener {
                     fdFragment.headerShareIcon.setVisibility(0);
                     CalcUtils.hideKeyboard(fdFragment.getActivity());
 
-                    SIPCalc.setChart("FD", fdFragment.pieChart, String.valueOf(Math.round(fdFragment.amountValue)), String.valueOf(Math.round(fdFragment.selectedIndex)));
+                    SIPCalc.setChart("FD", fdFragment.pieChart, String.valueOf(Math.round(fdFragment.amountValue)), String.valueOf(Math.round(fdFragment.totalInterest)));
                     // A zero amount leaves the previous text in place instead of writing 0.
                     if (fdFragment.investedAmount != 0.0F) {
                         CalcUtils.setCommaSeparatedTextView(fdFragment.monthlyAmountText, String.valueOf(Math.round(fdFragment.investedAmount)));
                     }
                     if (fdFragment.investedAmount != 0.0F) {
-                        CalcUtils.setCommaSeparatedTextView(fdFragment.interestAmountText, String.valueOf(Math.round(fdFragment.selectedIndex)));
+                        CalcUtils.setCommaSeparatedTextView(fdFragment.interestAmountText, String.valueOf(Math.round(fdFragment.totalInterest)));
                     }
-                    if (fdFragment.selectedPeriodType != 0) {
-                        CalcUtils.setCommaSeparatedTextView(fdFragment.totalPaymentText, String.valueOf(Math.round(fdFragment.selectedPeriodType)));
+                    if (fdFragment.maturityTotal != 0) {
+                        CalcUtils.setCommaSeparatedTextView(fdFragment.totalPaymentText, String.valueOf(Math.round(fdFragment.maturityTotal)));
                     }
 
                     // A zero rate or a zero amount skips both history and the plan table.
@@ -314,7 +311,7 @@ public final class FdClickListener implements View.OnClickListener {
                         fdFragment.fdPlanList = new ArrayList<>();
                         CalcUtils.hideKeyboard(fdFragment.getActivity());
                         // A zero period produces no rows.
-                        if (fdFragment.maturityAmount != 0.0F) {
+                        if (fdFragment.periodFloat != 0.0F) {
 
                             FDPlanModel fDPlanModel;
 
@@ -325,11 +322,11 @@ public final class FdClickListener implements View.OnClickListener {
                             int i3 = 1;
                             while (true) {
                                 float f = (float) i3;
-                                float f2 = fdFragment.maturityAmount;
-                                tenureType = fdFragment.defaultPeriodIndex;
+                                float f2 = fdFragment.periodFloat;
+                                tenureType = fdFragment.periodsPerYear;
                                 // Builds period × periods-per-year rows. For example, 2 years
                                 // quarterly gives 8 rows, while 1.5 years yearly gives 1 row
-                                // because 2 > 1.5. With defaultPeriodIndex 0 no row is built.
+                                // because 2 > 1.5. With periodsPerYear 0 no row is built.
                                 if (f <= f2 * ((float) tenureType)) {
                                     if (tenureType == 4) {
                                         rateOfInterest = 0.25d;
@@ -342,15 +339,15 @@ public final class FdClickListener implements View.OnClickListener {
 
                                     // Interest is taken on the running balance, not on the amount
                                     // entered.
-                                    double interestOfFD = CalcUtils.calFdInterest(fdFragment.investedAmount, fdFragment.interestAmount, rateOfInterest);
+                                    double interestOfFD = CalcUtils.calFdInterest(fdFragment.investedAmount, fdFragment.rateFloat, rateOfInterest);
                                     double totalAmount = fdFragment.investedAmount + interestOfFD;
 
                                     Log.e("a0","tenure : "+i3);
                                     Log.e("a0","totalAmount : "+fdFragment.investedAmount);
                                     Log.e("a0","totalAmount : "+totalAmount);
                                     Log.e("a0","principalAmount : "+fdFragment.investedAmount);
-                                    Log.e("a0","rateOfInterestAmount : "+fdFragment.interestAmount);
-                                    Log.e("a0","fdMaturityAmount : "+fdFragment.selectedPeriodType);
+                                    Log.e("a0","rateOfInterestAmount : "+fdFragment.rateFloat);
+                                    Log.e("a0","fdMaturityAmount : "+fdFragment.maturityTotal);
                                     Log.e("a0","floatEmiAmount : "+floatEmiAmount);
                                     Log.e("a0","interestOfFD : "+interestOfFD);
                                     fDPlanModel = new FDPlanModel();

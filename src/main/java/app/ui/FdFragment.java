@@ -60,17 +60,17 @@ public class FdFragment extends Fragment {
     public CardView graphCard;
 
     public ImageView headerShareIcon;
-    public int selectedPeriodType = 0;
+    public int maturityTotal = 0;
     public double amountValue, periodValue, rateValue;
-    public int selectedIndex = 0;
+    public int totalInterest = 0;
     public String amountArg, periodArg, rateArg;
     public static final String mypreference = "Count";
 
     public ArrayList<FDPlanModel> fdPlanList = new ArrayList<>();
     public ArrayList<HistoryModel> historyList = new ArrayList<>();
-    public float investedAmount, interestAmount, maturityAmount;
+    public float investedAmount, rateFloat, periodFloat;
 
-    public int defaultPeriodIndex = 4;
+    public int periodsPerYear = 4;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
