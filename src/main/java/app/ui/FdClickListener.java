@@ -60,13 +60,13 @@ public final class FdClickListener implements View.OnClickListener {
                 int count = 0;
                 // Rows come from fdPlanList as the last calculation left it, with one row per
                 // compounding period.
-                for (int i2 = 0; i2 < fdFragment.fdPlanList.size(); i2++) {
-                    FDPlanModel fDPlanModel = fdFragment.fdPlanList.get(i2);
+                for (int rowIndex = 0; rowIndex < fdFragment.fdPlanList.size(); rowIndex++) {
+                    FDPlanModel fDPlanModel = fdFragment.fdPlanList.get(rowIndex);
                     // Quarterly and half-yearly plans are charted once per year
                     if (fdFragment.periodsPerYear == 4) {
                         // Keeps rows 4, 8, 12 and so on. For example, 2 years quarterly gives 8
                         // rows, and rows 4 and 8 become points 1 and 2.
-                        if ((i2 + 1) % 4 != 0) {
+                        if ((rowIndex + 1) % 4 != 0) {
                             continue;
                         }
 
@@ -84,7 +84,7 @@ public final class FdClickListener implements View.OnClickListener {
                             years_list.add(Integer.valueOf(fDPlanModel.getYear()));
                         } else {
                             // Keeps rows 2, 4, 6 and so on; count renumbers them as whole years.
-                            if ((i2 + 1) % 2 != 0) {
+                            if ((rowIndex + 1) % 2 != 0) {
                                 continue;
                             }
                             Log.e("a0","expectedAmount : "+ fDPlanModel.getTotalAmount());
@@ -129,22 +129,21 @@ public final class FdClickListener implements View.OnClickListener {
                 fdFragment.headerShareIcon.setVisibility(8);
                 break;
             case 2:
-                FdFragment fdFragment2 = fdFragment;
                 // The dialog is hidden by the delayed action below. That action is posted even
                 // when there are no rows, so the dialog is not left open on an empty list.
-                AppUtils.INSTANCE.showProgressDialog(fdFragment2.getString(R.string.preparing), fdFragment2.requireActivity());
-                ArrayList<FDPlanModel> list = fdFragment2.fdPlanList;
+                AppUtils.INSTANCE.showProgressDialog(fdFragment.getString(R.string.preparing), fdFragment.requireActivity());
+                ArrayList<FDPlanModel> list = fdFragment.fdPlanList;
                 if (list != null && list.size() > 0) {
-                    FdPlanAdapter sipPlanAdapter = new FdPlanAdapter(fdFragment2.fdPlanList, fdFragment2.getActivity());
+                    FdPlanAdapter sipPlanAdapter = new FdPlanAdapter(fdFragment.fdPlanList, fdFragment.getActivity());
                     // 1 is vertical orientation, not reversed.
-                    fdFragment2.planRecycler.setLayoutManager(new LinearLayoutManager(fdFragment2.getActivity(), 1, false));
-                    fdFragment2.planRecycler.setAdapter(sipPlanAdapter);
-                    fdFragment2.detailsCard.setVisibility(0);
+                    fdFragment.planRecycler.setLayoutManager(new LinearLayoutManager(fdFragment.getActivity(), 1, false));
+                    fdFragment.planRecycler.setAdapter(sipPlanAdapter);
+                    fdFragment.detailsCard.setVisibility(0);
                 }
 
                 // Runs on the calling thread's looper; DelayedAction's default branch hides the
                 // dialog after 50 ms.
-                new Handler().postDelayed(new DelayedAction(fdFragment2, 2), 50L);
+                new Handler().postDelayed(new DelayedAction(fdFragment, 2), 50L);
                 break;
             case 3:
                 // Commas and spaces are stripped before the empty checks, so input made only of
@@ -159,9 +158,9 @@ public final class FdClickListener implements View.OnClickListener {
                 String return_to_amount_net_one = CalcUtils.replaceSpaceToBlank(return_to_amount_net);
                 String time_net_one = CalcUtils.replaceSpaceToBlank(time_net);
                 RadioButton periodSelectedButton;
-                boolean isCancel;
+                boolean isValid;
                 // Fields are checked in the order amount, period, rate, and only the first empty
-                // one gets the error and focus. isCancel ends up true only when all three are
+                // one gets the error and focus. isValid ends up true only when all three are
                 // present and the rate is at most 100.
                 if (amount_net_one != null && amount_net_one.length() != 0) {
                     if (time_net_one != null && time_net_one.length() != 0) {
@@ -203,33 +202,33 @@ public final class FdClickListener implements View.OnClickListener {
                                 // A rate of exactly 100 is accepted.
                                 if (fdFragment.rateValue > 100.0d) {
                                     fdFragment.returnEdit.setError(fdFragment.getString(R.string.enter_value_100));
-                                    isCancel = false;
+                                    isValid = false;
                                     fdFragment.returnEdit.requestFocus();
                                 } else {
-                                    isCancel = true;
+                                    isValid = true;
                                 }
                             } catch (NumberFormatException e) {
                                 parsingInput.setError("Please enter a valid number");
                                 parsingInput.requestFocus();
-                                isCancel = false;
+                                isValid = false;
                             }
 
                         } else {
                             fdFragment.returnEdit.setError("Please enter rate of return");
                             fdFragment.returnEdit.requestFocus();
-                            isCancel = false;
+                            isValid = false;
                         }
                     } else {
                         fdFragment.periodEdit.setError("Please enter time period");
                         fdFragment.periodEdit.requestFocus();
-                        isCancel = false;
+                        isValid = false;
                     }
                 } else {
                     fdFragment.investEdit.setError("Please enter amount");
                     fdFragment.investEdit.requestFocus();
-                    isCancel = false;
+                    isValid = false;
                 }
-                if (isCancel) {
+                if (isValid) {
 
                     // From here on, investedAmount holds the amount after calPrincipal.
                     float principal_f = Float.parseFloat(String.valueOf(fdFragment.amountValue));
@@ -316,33 +315,31 @@ public final class FdClickListener implements View.OnClickListener {
                             FDPlanModel fDPlanModel;
 
                             // Fraction of a year per compounding period; kept from the previous period otherwise
-                            double rateOfInterest = 0.0d;
+                            double yearFraction = 0.0d;
 
                             int tenureType;
-                            int i3 = 1;
+                            int period = 1;
                             while (true) {
-                                float f = (float) i3;
-                                float f2 = fdFragment.periodFloat;
                                 tenureType = fdFragment.periodsPerYear;
                                 // Builds period × periods-per-year rows. For example, 2 years
                                 // quarterly gives 8 rows, while 1.5 years yearly gives 1 row
                                 // because 2 > 1.5. With periodsPerYear 0 no row is built.
-                                if (f <= f2 * ((float) tenureType)) {
+                                if (period <= fdFragment.periodFloat * tenureType) {
                                     if (tenureType == 4) {
-                                        rateOfInterest = 0.25d;
+                                        yearFraction = 0.25d;
                                     } else if (tenureType == 2) {
-                                        rateOfInterest = 0.5d;
+                                        yearFraction = 0.5d;
                                     } else if (tenureType == 1) {
-                                        rateOfInterest = 1.0d;
+                                        yearFraction = 1.0d;
                                     }
                                     float floatEmiAmount = 0.0f;
 
                                     // Interest is taken on the running balance, not on the amount
                                     // entered.
-                                    double interestOfFD = CalcUtils.calFdInterest(fdFragment.investedAmount, fdFragment.rateFloat, rateOfInterest);
+                                    double interestOfFD = CalcUtils.calFdInterest(fdFragment.investedAmount, fdFragment.rateFloat, yearFraction);
                                     double totalAmount = fdFragment.investedAmount + interestOfFD;
 
-                                    Log.e("a0","tenure : "+i3);
+                                    Log.e("a0","tenure : "+period);
                                     Log.e("a0","totalAmount : "+fdFragment.investedAmount);
                                     Log.e("a0","totalAmount : "+totalAmount);
                                     Log.e("a0","principalAmount : "+fdFragment.investedAmount);
@@ -351,11 +348,11 @@ public final class FdClickListener implements View.OnClickListener {
                                     Log.e("a0","floatEmiAmount : "+floatEmiAmount);
                                     Log.e("a0","interestOfFD : "+interestOfFD);
                                     fDPlanModel = new FDPlanModel();
-                                    fDPlanModel.setId(String.valueOf(i3));
+                                    fDPlanModel.setId(String.valueOf(period));
                                     fDPlanModel.setOpeningAmount(String.valueOf(fdFragment.investedAmount));
                                     fDPlanModel.setTotalAmount(String.valueOf(totalAmount));
                                     fDPlanModel.setInterest(String.valueOf(interestOfFD));
-                                    fDPlanModel.setYear(String.valueOf(i3));
+                                    fDPlanModel.setYear(String.valueOf(period));
 
                                     fdFragment.fdPlanList.add(fDPlanModel);
 
@@ -365,7 +362,7 @@ public final class FdClickListener implements View.OnClickListener {
                                     fdFragment.investedAmount = (float) totalAmount;
 
 
-                                    i3++;
+                                    period++;
                                 } else {
                                     Log.e("a0","TotalDetails \n: "+new Gson().toJson(fdFragment.fdPlanList));
                                     break;
@@ -381,28 +378,24 @@ public final class FdClickListener implements View.OnClickListener {
                 ((MainActivity) fdFragment.getActivity()).drawer.openDrawer(3);
                 break;
             case 5:
-                FdFragment fdFragment3 = fdFragment;
-                CalcUtils.transferFragment(new SimpleInterestFragment(), fdFragment3.getActivity());
+                CalcUtils.transferFragment(new SimpleInterestFragment(), fdFragment.getActivity());
                 break;
             case 6:
-                FdFragment fdFragment4 = fdFragment;
-                CalcUtils.transferFragment(new HistoryFragment(), fdFragment4.getActivity());
+                CalcUtils.transferFragment(new HistoryFragment(), fdFragment.getActivity());
                 break;
             case 7:
-                FdFragment fdFragment5 = fdFragment;
                 // Focus is dropped before the capture, which runs 30 ms later on this thread's
                 // looper.
-                fdFragment5.investEdit.clearFocus();
-                fdFragment5.returnEdit.clearFocus();
-                fdFragment5.periodEdit.clearFocus();
-                SIPCalc.logCustomEvent(fdFragment5.getActivity(), "EMI Calc", "Fd", "shareFile");
-                new Handler(Looper.myLooper()).postDelayed(new DelayedAction(fdFragment5, 1), 30L);
+                fdFragment.investEdit.clearFocus();
+                fdFragment.returnEdit.clearFocus();
+                fdFragment.periodEdit.clearFocus();
+                SIPCalc.logCustomEvent(fdFragment.getActivity(), "EMI Calc", "Fd", "shareFile");
+                new Handler(Looper.myLooper()).postDelayed(new DelayedAction(fdFragment, 1), 30L);
                 break;
             default:
-                FdFragment fdFragment6 = fdFragment;
-                Intent intent2 = new Intent(fdFragment6.getActivity(), ModuleInfoActivity.class);
+                Intent intent2 = new Intent(fdFragment.getActivity(), ModuleInfoActivity.class);
                 intent2.putExtra("module_info_type", 4);
-                fdFragment6.startActivity(intent2);
+                fdFragment.startActivity(intent2);
                 break;
         }
     }
