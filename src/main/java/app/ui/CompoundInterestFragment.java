@@ -265,46 +265,42 @@ public class CompoundInterestFragment extends Fragment {
     }
 
 
-    /**
-     * The local names are crossed. periodInput1 holds the principal text and principalInput1 holds
-     * the period text. Error messages and assignments follow the fields, not the names.
-     */
     public final boolean isInputValid() {
 
         View focusView;
-        String principalInput1 = "", periodInput1 = "", returnInput1 = "";
+        String periodEntry = "", principalEntry = "", rateEntry = "";
 
-        String amountstr = periodInput.getText().toString();
-        String intereststr = principalInput.getText().toString();
-        String ratestr = returnInput.getText().toString();
+        String rawPeriod = periodInput.getText().toString();
+        String rawPrincipal = principalInput.getText().toString();
+        String rawRate = returnInput.getText().toString();
 
-        amountstr = CalcUtils.replaceCommaToBlank(amountstr);
-        intereststr = CalcUtils.replaceCommaToBlank(intereststr);
-        ratestr = CalcUtils.replaceCommaToBlank(ratestr);
+        rawPeriod = CalcUtils.replaceCommaToBlank(rawPeriod);
+        rawPrincipal = CalcUtils.replaceCommaToBlank(rawPrincipal);
+        rawRate = CalcUtils.replaceCommaToBlank(rawRate);
 
 
-        principalInput1 = CalcUtils.replaceSpaceToBlank(amountstr);
-        periodInput1 = CalcUtils.replaceSpaceToBlank(intereststr);
-        returnInput1 = CalcUtils.replaceSpaceToBlank(ratestr);
+        periodEntry = CalcUtils.replaceSpaceToBlank(rawPeriod);
+        principalEntry = CalcUtils.replaceSpaceToBlank(rawPrincipal);
+        rateEntry = CalcUtils.replaceSpaceToBlank(rawRate);
 
 
         // The checks run in the order principal, period, rate. Only the first empty field gets an
         // error and focus.
-        if (periodInput1 == null || periodInput1.length() == 0) {
+        if (principalEntry == null || principalEntry.length() == 0) {
             principalInput.setError("Please enter amount");
             focusView = principalInput;
             focusView.requestFocus();
             return false;
         }
 
-        if (principalInput1 == null || principalInput1.length() == 0) {
+        if (periodEntry == null || periodEntry.length() == 0) {
             periodInput.setError("Please enter time period");
             focusView = periodInput;
             focusView.requestFocus();
             return false;
         }
 
-        if (returnInput1 == null || returnInput1.length() == 0) {
+        if (rateEntry == null || rateEntry.length() == 0) {
             returnInput.setError("Please enter rate of return");
             focusView = returnInput;
             focusView.requestFocus();
@@ -326,28 +322,28 @@ public class CompoundInterestFragment extends Fragment {
             }
         }
 
-        amountText = periodInput1;
-        periodText = principalInput1;
-        rateText = returnInput1;
+        amountText = principalEntry;
+        periodText = periodEntry;
+        rateText = rateEntry;
 
         // Text such as "1.2.3" or "-" fails to parse, and that field gets an error and focus.
         // For example, "1,00,000" arrives here as "100000".
         try {
-            periodValue = Double.parseDouble(principalInput1);
+            periodValue = Double.parseDouble(periodEntry);
         } catch (NumberFormatException e) {
             periodInput.setError("Please enter time period");
             periodInput.requestFocus();
             return false;
         }
         try {
-            principalValue = Double.parseDouble(periodInput1);
+            principalValue = Double.parseDouble(principalEntry);
         } catch (NumberFormatException e) {
             principalInput.setError("Please enter amount");
             principalInput.requestFocus();
             return false;
         }
         try {
-            rateValue = Double.parseDouble(returnInput1);
+            rateValue = Double.parseDouble(rateEntry);
         } catch (NumberFormatException e) {
             returnInput.setError("Please enter rate of return");
             returnInput.requestFocus();
