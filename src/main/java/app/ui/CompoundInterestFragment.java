@@ -47,10 +47,10 @@ public class CompoundInterestFragment extends Fragment {
     public View rootView;
     public TextView periodHeaderText;
     public TextInputEditText principalInput, periodInput, returnInput;
-    public Button calculateButton, emptyLayout, summaryLayout, resetButton;
+    public Button calculateButton, shareButton, detailsButton, resetButton;
     public RecyclerView planRecyclerView;
     public LinearLayout graphLayout, baseView;
-    public CardView resultLayout, tableLayout, actionLayout;
+    public CardView calculateCard, detailsCard, graphCard;
     public ArrayList<HistoryModel> historyModels = new ArrayList<>();
     public RadioGroup periodGroup;
     public RadioButton quarterlyButton, halfYearlyButton, yearlyButton;
@@ -132,10 +132,10 @@ public class CompoundInterestFragment extends Fragment {
         returnInput = rootView.findViewById(R.id.edtReturn);
         calculateButton = rootView.findViewById(R.id.btnCalculate);
         resetButton = rootView.findViewById(R.id.btnReset);
-        summaryLayout = rootView.findViewById(R.id.btnDetails);
-        emptyLayout = rootView.findViewById(R.id.btnShare);
-        resultLayout = rootView.findViewById(R.id.cvCalculate);
-        tableLayout = rootView.findViewById(R.id.cvDetails);
+        detailsButton = rootView.findViewById(R.id.btnDetails);
+        shareButton = rootView.findViewById(R.id.btnShare);
+        calculateCard = rootView.findViewById(R.id.cvCalculate);
+        detailsCard = rootView.findViewById(R.id.cvDetails);
         planRecyclerView = rootView.findViewById(R.id.rvCompound);
 
         LinearLayout layoutPDF = rootView.findViewById(R.id.llPdf);
@@ -148,7 +148,7 @@ public class CompoundInterestFragment extends Fragment {
         totalText = rootView.findViewById(R.id.tvTotalAmount);
         periodGroup = rootView.findViewById(R.id.idPeriodGroup);
         pieChart = rootView.findViewById(R.id.pieChart);
-        actionLayout = rootView.findViewById(R.id.cvGraph);
+        graphCard = rootView.findViewById(R.id.cvGraph);
         baseView = rootView.findViewById(R.id.idBaseView);
         graphLayout = rootView.findViewById(R.id.idllGraph);
 
@@ -158,7 +158,7 @@ public class CompoundInterestFragment extends Fragment {
         TextView infoText = rootView.findViewById(R.id.idTvParamInfo);
         graphLayout.setOnClickListener(new CompoundInterestClickListener(this, 3));
         resetButton.setOnClickListener(new CompoundInterestClickListener(this, 4));
-        summaryLayout.setOnClickListener(new CompoundInterestClickListener(this, 5));
+        detailsButton.setOnClickListener(new CompoundInterestClickListener(this, 5));
         calculateButton.setOnClickListener(new CompoundInterestClickListener(this, 6));
 
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
