@@ -88,49 +88,49 @@ public final class CalcButtonListener implements View.OnClickListener {
                 String rateStr = fragment.returnInput.getText().toString();
 
                 // Commas and spaces are stripped so grouped input such as "1,00,000" parses as
-                // 100000. Note that amount holds the period text and gAmount the principal.
-                String amount = CalcUtils.replaceCommaToBlank(yearStr);
-                String gAmount = CalcUtils.replaceCommaToBlank(amountStr);
-                String gRate = CalcUtils.replaceCommaToBlank(rateStr);
-                amount = CalcUtils.replaceSpaceToBlank(amount);
-                gAmount = CalcUtils.replaceSpaceToBlank(gAmount);
-                gRate = CalcUtils.replaceSpaceToBlank(gRate);
+                // 100000.
+                String periodClean = CalcUtils.replaceCommaToBlank(yearStr);
+                String principalClean = CalcUtils.replaceCommaToBlank(amountStr);
+                String rateClean = CalcUtils.replaceCommaToBlank(rateStr);
+                periodClean = CalcUtils.replaceSpaceToBlank(periodClean);
+                principalClean = CalcUtils.replaceSpaceToBlank(principalClean);
+                rateClean = CalcUtils.replaceSpaceToBlank(rateClean);
 
                 boolean isAmountCalculated = false;
 
                 View mFocusView;
                 // Only the first empty field, checked in the order principal, period, rate, gets
                 // an error and focus; the others are not marked until the next click.
-                if (gAmount == null || gAmount.length() == 0) {
+                if (principalClean == null || principalClean.length() == 0) {
                     fragment.principalInput.setError("Please enter amount");
                     mFocusView = fragment.principalInput;
                     mFocusView.requestFocus();
-                } else if (amount == null || amount.length() == 0) {
+                } else if (periodClean == null || periodClean.length() == 0) {
                     fragment.periodInput.setError("Please enter time period");
                     mFocusView = fragment.periodInput;
                     mFocusView.requestFocus();
-                } else if (gRate == null || gRate.length() == 0) {
+                } else if (rateClean == null || rateClean.length() == 0) {
                     fragment.returnInput.setError("Please enter rate of return");
                     mFocusView = fragment.returnInput;
                     mFocusView.requestFocus();
                 } else {
                     // The cleaned strings are kept as entered; the history entry reuses amountArg.
-                    fragment.amountArg = gAmount;
-                    fragment.periodArg = amount;
-                    fragment.rateArg = gRate;
+                    fragment.amountArg = principalClean;
+                    fragment.periodArg = periodClean;
+                    fragment.rateArg = rateClean;
 
                     try {
                         // Parse values
-                        fragment.period = Double.parseDouble(amount);
-                        fragment.principal = Double.parseDouble(gAmount);
-                        fragment.rate = Double.parseDouble(gRate);
+                        fragment.period = Double.parseDouble(periodClean);
+                        fragment.principal = Double.parseDouble(principalClean);
+                        fragment.rate = Double.parseDouble(rateClean);
 
                         isAmountCalculated = true;
                     } catch (NumberFormatException e) {
-                        if (!isNumber(gAmount)) {
+                        if (!isNumber(principalClean)) {
                             fragment.principalInput.setError("Please enter a valid amount");
                             mFocusView = fragment.principalInput;
-                        } else if (!isNumber(amount)) {
+                        } else if (!isNumber(periodClean)) {
                             fragment.periodInput.setError("Please enter a valid time period");
                             mFocusView = fragment.periodInput;
                         } else {
