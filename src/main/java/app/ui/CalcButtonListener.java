@@ -143,22 +143,22 @@ public final class CalcButtonListener implements View.OnClickListener {
 
                 if (isAmountCalculated) {
                     // Calculate interest and total amount
-                    fragment.maturityAmount = CalcUtils.calSimpleInterest(fragment.principal, fragment.rate, fragment.period);
-                    fragment.investedTotal = CalcUtils.calSITotalAmount(fragment.principal, fragment.maturityAmount);
+                    fragment.interestAmount = CalcUtils.calSimpleInterest(fragment.principal, fragment.rate, fragment.period);
+                    fragment.totalAmount = CalcUtils.calSITotalAmount(fragment.principal, fragment.interestAmount);
 
                     // Results appear only when both interest and total are non-zero; otherwise
                     // nothing on screen or in history changes.
-                    if (fragment.maturityAmount != 0 && fragment.investedTotal != 0) {
-                        if (fragment.maturityAmount != 0) {
+                    if (fragment.interestAmount != 0 && fragment.totalAmount != 0) {
+                        if (fragment.interestAmount != 0) {
                             // Values are rounded to whole units before formatting, e.g. 1234.5
                             // becomes 1235.
-                            CalcUtils.setCommaSeparatedTextView(fragment.interestText, String.valueOf(Math.round(fragment.maturityAmount)));
+                            CalcUtils.setCommaSeparatedTextView(fragment.interestText, String.valueOf(Math.round(fragment.interestAmount)));
                         }
                         if (fragment.principal != 0) {
                             CalcUtils.setCommaSeparatedTextView(fragment.principalText, String.valueOf(Math.round(fragment.principal)));
                         }
-                        if (fragment.investedTotal != 0) {
-                            CalcUtils.setCommaSeparatedTextView(fragment.totalText, String.valueOf(Math.round(fragment.investedTotal)));
+                        if (fragment.totalAmount != 0) {
+                            CalcUtils.setCommaSeparatedTextView(fragment.totalText, String.valueOf(Math.round(fragment.totalAmount)));
                         }
 
                         // Show cards
@@ -176,7 +176,7 @@ public final class CalcButtonListener implements View.OnClickListener {
                         CalcUtils.hideKeyboard(fragment.getActivity());
 
                         // Set pie chart
-                        SIPCalc.setChart("SAC", fragment.pieChart, String.valueOf(Math.round(fragment.principal)), String.valueOf(Math.round(fragment.maturityAmount)));
+                        SIPCalc.setChart("SAC", fragment.pieChart, String.valueOf(Math.round(fragment.principal)), String.valueOf(Math.round(fragment.interestAmount)));
 
                         Calendar c = Calendar.getInstance();
                         // 12-hour clock with AM/PM marker; the month name follows the device's

@@ -59,8 +59,8 @@ public class SimpleInterestFragment extends Fragment {
     public String periodArg;
     public String rateArg;
     public ArrayList<HistoryModel> historyList = new ArrayList<>();
-    public double maturityAmount = 0;
-    public double investedTotal = 0;
+    public double interestAmount = 0;
+    public double totalAmount = 0;
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     // Prints the month-wise and total simple interest to standard output
