@@ -59,9 +59,9 @@ public final class RdClickListener implements View.OnClickListener {
                 rdFragment.investEdit.requestFocus();
                 rdFragment.returnEdit.getText().clear();
                 rdFragment.periodEdit.getText().clear();
-                rdFragment.investedTotal = 0.0d;
-                rdFragment.maturityTotal = 0.0d;
-                rdFragment.expectedReturnTotal = 0.0d;
+                rdFragment.amountValue = 0.0d;
+                rdFragment.periodValue = 0.0d;
+                rdFragment.rateValue = 0.0d;
                 // A fresh empty list, so the details branch has nothing to show until the next
                 // calculation.
                 rdFragment.rdPlanList = new ArrayList();
@@ -117,14 +117,12 @@ public final class RdClickListener implements View.OnClickListener {
                     rdFragment.rateArg = rateText;
                     rdFragment.periodArg = periodText;
                     try {
-                        // The period goes into maturityTotal, the amount into investedTotal and
-                        // the rate into expectedReturnTotal. If a later parse throws, the earlier
-                        // fields keep their new values.
-                        rdFragment.maturityTotal = Double.parseDouble(periodText);
-                        rdFragment.investedTotal = Double.parseDouble(amountText);
-                        rdFragment.expectedReturnTotal = Double.parseDouble(rateText);
+                        // If a later parse throws, the earlier fields keep their new values.
+                        rdFragment.periodValue = Double.parseDouble(periodText);
+                        rdFragment.amountValue = Double.parseDouble(amountText);
+                        rdFragment.rateValue = Double.parseDouble(rateText);
                         // Rates above 100 are rejected, while exactly 100 passes.
-                        if (rdFragment.expectedReturnTotal > 100.0d) {
+                        if (rdFragment.rateValue > 100.0d) {
                             rdFragment.returnEdit.setError(rdFragment.getString(R.string.enter_value_100));
                             rdFragment.returnEdit.requestFocus();
                         } else {
@@ -139,9 +137,9 @@ public final class RdClickListener implements View.OnClickListener {
                 }
                 // Each double passes through its string form into a float, so from here on the
                 // numbers carry float precision.
-                float amountFloat = Float.parseFloat(String.valueOf(rdFragment.investedTotal));
-                float rateFloat = Float.parseFloat(String.valueOf(rdFragment.expectedReturnTotal));
-                float periodFloat = Float.parseFloat(String.valueOf(rdFragment.maturityTotal));
+                float amountFloat = Float.parseFloat(String.valueOf(rdFragment.amountValue));
+                float rateFloat = Float.parseFloat(String.valueOf(rdFragment.rateValue));
+                float periodFloat = Float.parseFloat(String.valueOf(rdFragment.periodValue));
                 rdFragment.principal = CalcUtils.calPrincipal(amountFloat);
                 // Percent to fraction, e.g. 7.5 becomes 0.075.
                 rdFragment.rateFraction = rateFloat / 100.0f;
@@ -222,7 +220,7 @@ public final class RdClickListener implements View.OnClickListener {
                                 String.valueOf(Math.round(Float.parseFloat(totalInvestAmount))));
                     }
                 }
-                if (rdFragment.expectedReturnTotal != 0.0d && rdFragment.principal != 0.0f) {
+                if (rdFragment.rateValue != 0.0d && rdFragment.principal != 0.0f) {
                     rdFragment.calculateCard.setVisibility(0);
                     rdFragment.detailsButton.setVisibility(0);
                     rdFragment.shareButton.setVisibility(8);
@@ -236,8 +234,8 @@ public final class RdClickListener implements View.OnClickListener {
                 historyModel.setId(String.valueOf(System.currentTimeMillis() + 1L));
                 // The period is stored as the parsed double, so "5" is saved as "5.0", and it is
                 // always typed as years.
-                historyModel.setPeriod(String.valueOf(rdFragment.maturityTotal));
-                historyModel.setRate(String.valueOf(rdFragment.expectedReturnTotal));
+                historyModel.setPeriod(String.valueOf(rdFragment.periodValue));
+                historyModel.setRate(String.valueOf(rdFragment.rateValue));
                 historyModel.setLevel(AppConstants.RD);
                 historyModel.setPeriodType("yrs");
                 historyModel.setDate(format);

@@ -50,7 +50,7 @@ public class RdFragment extends Fragment {
     public static final String TAG = FdFragment.class.getSimpleName();
     public PieChart pieChart;
     public float principal, rateFraction, totalMonths;
-    public double investedTotal, expectedReturnTotal, maturityTotal;
+    public double amountValue, rateValue, periodValue;
     public String amountArg, periodArg, rateArg;
     public ArrayList<RDPlanModel> rdPlanList = new ArrayList<>();
     public RecyclerView planRecycler;
