@@ -92,7 +92,7 @@ public class RdFragment extends Fragment {
         planRecycler = view.findViewById(R.id.rvRdPlan);
         LinearLayout pdfFileLayout = view.findViewById(R.id.llPdf);
         TextView tvPeriodType = view.findViewById(R.id.idTvPeriodType);
-        TextView invetedAmountText = view.findViewById(R.id.idTvInvestedAmount);
+        TextView investedAmountText = view.findViewById(R.id.idTvInvestedAmount);
         TextView expectedAmountText = view.findViewById(R.id.idTvExpectedAmount);
         pieChart = view.findViewById(R.id.pieChart);
         graphCard = view.findViewById(R.id.cvGraph);
@@ -103,13 +103,13 @@ public class RdFragment extends Fragment {
         graphLayout = view.findViewById(R.id.idllGraph);
         advCalcButton = view.findViewById(R.id.btnAdvCalc);
 
-        Bundle amountDta = getArguments();
+        Bundle args = getArguments();
         // Arguments prefill the inputs only when all three of Amount, Period and Rate are present.
         // If any one is missing, all three fields stay empty.
-        if (amountDta != null && !amountDta.isEmpty()) {
-            amountArg = amountDta.getString("Amount");
-            periodArg = amountDta.getString("Period");
-            rateArg = amountDta.getString("Rate");
+        if (args != null && !args.isEmpty()) {
+            amountArg = args.getString("Amount");
+            periodArg = args.getString("Period");
+            rateArg = args.getString("Rate");
 
             if (amountArg != null && periodArg != null && rateArg != null) {
                 Log.e("FromRDFrgment", amountArg + rateArg + periodArg);
@@ -183,8 +183,8 @@ public class RdFragment extends Fragment {
             case 3:
                 InvestmentChartModel graphDataModel = new InvestmentChartModel();
 
-                ArrayList<Float> mAmountList = new ArrayList<>();
-                ArrayList<Float> tAmountList = new ArrayList<>();
+                ArrayList<Float> maturityAmounts = new ArrayList<>();
+                ArrayList<Float> totalAmounts = new ArrayList<>();
                 ArrayList<Integer> yearsList = new ArrayList<>();
 
                 // Only every twelfth plan row becomes a graph point, so the points are year ends.
@@ -200,8 +200,8 @@ public class RdFragment extends Fragment {
                         counter++;  // Increment the counter for each year
 
                         // Add the values to the lists
-                        mAmountList.add(Float.valueOf(data.getRdMaturityAmount()));
-                        tAmountList.add(Float.valueOf(data.getTotalAmount()));
+                        maturityAmounts.add(Float.valueOf(data.getRdMaturityAmount()));
+                        totalAmounts.add(Float.valueOf(data.getTotalAmount()));
                         yearsList.add(counter);
                     }
                 }
@@ -209,8 +209,8 @@ public class RdFragment extends Fragment {
 
                 // Maturity values go into the expected series and total amounts into the invested
                 // series. The titles below must stay in the same order to match them.
-                graphDataModel.setExpectedAmountList(mAmountList);
-                graphDataModel.setInvestedAmountList(tAmountList);
+                graphDataModel.setExpectedAmountList(maturityAmounts);
+                graphDataModel.setInvestedAmountList(totalAmounts);
                 graphDataModel.setFormatOfTime(1);
                 graphDataModel.setYearsList(yearsList);
                 graphDataModel.setTitleForDataSetOne(getString(R.string.maturity_amount));
