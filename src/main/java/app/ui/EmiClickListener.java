@@ -63,13 +63,12 @@ public final class EmiClickListener implements View.OnClickListener {
                     emiFragment.emiPlans.clear();
                     emiFragment.emiPlans = new ArrayList();
                     emiFragment.detailsCard.setVisibility(0);
-                    // The schedule reads the values case 2 stores: emiValue is the principal,
-                    // investedValue the rate from calInterest, interestValue the month count and
-                    // totalValue the unrounded EMI. A month count of 0 builds no rows.
-                    if (emiFragment.interestValue != 0.0f) {
+                    // The schedule reads the values case 2 stores. A month count of 0 builds no
+                    // rows.
+                    if (emiFragment.tenureMonths != 0.0f) {
                         new EmiPlanModel();
                         int month = 1;
-                        float loanAmount = emiFragment.emiValue;
+                        float loanAmount = emiFragment.principalFloat;
                         float balance = loanAmount;
                         // Each month's interest comes from the rate and the opening balance. That
                         // month's closing balance becomes the next opening balance.
@@ -77,32 +76,32 @@ public final class EmiClickListener implements View.OnClickListener {
                             // Float compare, so a month count of 36.0 gives 36 rows and a
                             // fractional count is cut to its whole months.
                             float monthValue = month;
-                            if (monthValue <= emiFragment.interestValue) {
-                                double rate = emiFragment.investedValue;
+                            if (monthValue <= emiFragment.tenureMonths) {
+                                double rate = emiFragment.monthlyRateFraction;
                                 double openingBalance = balance;
-                                float emiAmount = emiFragment.totalValue;
+                                float emiAmount = emiFragment.exactEmi;
                                 float calInterestOfEmi = CalcUtils.calInterestOfEmi(rate, openingBalance);
                                 float calPrincipalOfEmi = CalcUtils.calPrincipalOfEmi(calInterestOfEmi, emiAmount);
                                 float calPrincipalOfEOM = CalcUtils.calPrincipalOfEOM(openingBalance, calPrincipalOfEmi);
                                 Log.e("x", "tenure : " + month);
                                 Log.e("x", "totalAmount : " + balance);
-                                Log.e("x", "rateOfInterestAmount : " + emiFragment.investedValue);
-                                Log.e("x", "emiAmount : " + emiFragment.selectedMode);
+                                Log.e("x", "rateOfInterestAmount : " + emiFragment.monthlyRateFraction);
+                                Log.e("x", "emiAmount : " + emiFragment.roundedEmi);
                                 Log.e("x", "floatEmiAmount : " + emiAmount);
                                 Log.e("x", "interestOfEMI : " + calInterestOfEmi);
                                 Log.e("x", "principalOfEMI : " + calPrincipalOfEmi);
                                 Log.e("x", "principalOfEOM : " + calPrincipalOfEOM);
                                 EmiPlanModel emiPlanModel = new EmiPlanModel();
                                 emiPlanModel.setId(String.valueOf(month));
-                                emiPlanModel.setTotalPeriod(String.valueOf(emiFragment.interestValue));
+                                emiPlanModel.setTotalPeriod(String.valueOf(emiFragment.tenureMonths));
                                 emiPlanModel.setLoanAmount(String.valueOf(loanAmount));
-                                emiPlanModel.setInterestRate(String.valueOf(emiFragment.investedValue));
+                                emiPlanModel.setInterestRate(String.valueOf(emiFragment.monthlyRateFraction));
                                 emiPlanModel.setMonth(String.valueOf(month));
                                 // Money columns are rounded per row, so a summed column can differ
                                 // from the rounded totals by a few units.
                                 emiPlanModel.setPrincipalEOM(String.valueOf(Math.round(calPrincipalOfEOM)));
                                 emiPlanModel.setPrincipalBOM(String.valueOf(Math.round(balance)));
-                                emiPlanModel.setEmi(String.valueOf(Math.round(emiFragment.totalValue)));
+                                emiPlanModel.setEmi(String.valueOf(Math.round(emiFragment.exactEmi)));
                                 emiPlanModel.setInterest(String.valueOf(Math.round(calInterestOfEmi)));
                                 emiPlanModel.setPrincipalRepay(String.valueOf(Math.round(calPrincipalOfEmi)));
                                 emiFragment.emiPlans.add(emiPlanModel);
@@ -133,28 +132,26 @@ public final class EmiClickListener implements View.OnClickListener {
                     float floatValue = Float.parseFloat(String.valueOf(emiFragment.principal));
                     float floatValue2 = Float.parseFloat(String.valueOf(emiFragment.annualRate));
                     float floatValue3 = Float.parseFloat(String.valueOf(emiFragment.periodMonths));
-                    emiFragment.emiValue = CalcUtils.calPrincipal(floatValue);
-                    emiFragment.investedValue = CalcUtils.calInterest(floatValue2);
-                    emiFragment.interestValue = floatValue3;
+                    emiFragment.principalFloat = CalcUtils.calPrincipal(floatValue);
+                    emiFragment.monthlyRateFraction = CalcUtils.calInterest(floatValue2);
+                    emiFragment.tenureMonths = floatValue3;
                     // calculated marks a period entered in months. Otherwise the period counts as
                     // years and calMonth converts it. The history entry records the same choice as
                     // "months" or "yrs".
                     if (!emiFragment.calculated) {
-                        emiFragment.interestValue = CalcUtils.calMonth(floatValue3);
+                        emiFragment.tenureMonths = CalcUtils.calMonth(floatValue3);
                     }
-                    float loanPrincipal = emiFragment.emiValue;
-                    float monthlyRate = emiFragment.investedValue;
-                    float months = emiFragment.interestValue;
+                    float loanPrincipal = emiFragment.principalFloat;
+                    float monthlyRate = emiFragment.monthlyRateFraction;
+                    float months = emiFragment.tenureMonths;
                     float calEmiAmount = CalcUtils.calEmiAmount(loanPrincipal, monthlyRate, months);
                     float calTotalAmount = CalcUtils.calTotalAmount(calEmiAmount, months);
                     float calTotalInterest = CalcUtils.calTotalInterest(calTotalAmount, loanPrincipal);
-                    // totalValue keeps the unrounded EMI for the schedule. selectedMode,
-                    // selectedRateMode and selectedPeriodMode hold the rounded EMI, total payable
-                    // and total interest.
-                    emiFragment.totalValue = calEmiAmount;
-                    emiFragment.selectedMode = Math.round(calEmiAmount);
-                    emiFragment.selectedRateMode = Math.round(calTotalAmount);
-                    emiFragment.selectedPeriodMode = Math.round(calTotalInterest);
+                    // exactEmi keeps the unrounded EMI for the schedule.
+                    emiFragment.exactEmi = calEmiAmount;
+                    emiFragment.roundedEmi = Math.round(calEmiAmount);
+                    emiFragment.roundedTotalPayable = Math.round(calTotalAmount);
+                    emiFragment.roundedTotalInterest = Math.round(calTotalInterest);
                     Log.e("x", "new calculate Principal : " + loanPrincipal);
                     Log.e("x", "new calculate Rate : " + monthlyRate);
                     Log.e("x", "new calculate Months : " + months);
@@ -169,22 +166,22 @@ public final class EmiClickListener implements View.OnClickListener {
                     emiFragment.shareIcon.setVisibility(0);
                     CalcUtils.hideKeyboard(emiFragment.getActivity());
                     // The chart sets the rounded principal against the rounded total interest.
-                    SIPCalc.setChart("EMI", emiFragment.pieChart, String.valueOf(Math.round(emiFragment.principal)), String.valueOf(Math.round(emiFragment.selectedPeriodMode)));
-                    int emi = emiFragment.selectedMode;
+                    SIPCalc.setChart("EMI", emiFragment.pieChart, String.valueOf(Math.round(emiFragment.principal)), String.valueOf(Math.round(emiFragment.roundedTotalInterest)));
+                    int emi = emiFragment.roundedEmi;
                     if (emi != 0) {
                         CalcUtils.setCommaSeparatedTextView(emiFragment.monthlyAmountText, String.valueOf(emi));
                     }
-                    int interest = emiFragment.selectedPeriodMode;
+                    int interest = emiFragment.roundedTotalInterest;
                     if (interest != 0) {
                         CalcUtils.setCommaSeparatedTextView(emiFragment.interestText, String.valueOf(interest));
                     }
-                    int total = emiFragment.selectedRateMode;
+                    int total = emiFragment.roundedTotalPayable;
                     if (total != 0) {
                         CalcUtils.setCommaSeparatedTextView(emiFragment.totalText, String.valueOf(total));
                     }
                     // With a zero rate or principal the results stay on screen, but no history
                     // entry is saved.
-                    if (emiFragment.annualRate == 0.0d || emiFragment.emiValue == 0.0f) {
+                    if (emiFragment.annualRate == 0.0d || emiFragment.principalFloat == 0.0f) {
                         return;
                     }
                     emiFragment.calculateCard.setVisibility(0);

@@ -54,14 +54,14 @@ public class EmiFragment extends Fragment {
     public ArrayList<EmiPlanModel> emiPlans = new ArrayList<EmiPlanModel>();
     public ArrayList<HistoryModel> history = new ArrayList<HistoryModel>();
     public TextView monthlyAmountText, interestText, totalText;
-    public int selectedMode = 0;
+    public int roundedEmi = 0;
     public Button calculateButton, detailsButton, shareButton, resetButton;
     public double periodMonths, principal;
-    public int selectedPeriodMode = 0;
+    public int roundedTotalInterest = 0;
     public Switch periodSwitch;
     public RecyclerView planList;
-    public int selectedRateMode = 0;
-    public float emiValue, investedValue, interestValue, totalValue;
+    public int roundedTotalPayable = 0;
+    public float principalFloat, monthlyRateFraction, tenureMonths, exactEmi;
     public String amountText, periodText, rateText;
     /**
      * Same name as the SharedPreferences file opened in onCreateView.
