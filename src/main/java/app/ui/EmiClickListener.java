@@ -35,9 +35,8 @@ public final class EmiClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
         EmiFragment emiFragment = this.fragment;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 // Reset empties the inputs, zeroes the parsed values and hides the result views.
                 // emiPlans is left as is, because the schedule branch rebuilds it.
@@ -129,17 +128,17 @@ public final class EmiClickListener implements View.OnClickListener {
                 if (emiFragment.validateInputs()) {
                     // Each double passes through its string form into a float, so later sums carry
                     // float precision.
-                    float floatValue = Float.parseFloat(String.valueOf(emiFragment.principal));
-                    float floatValue2 = Float.parseFloat(String.valueOf(emiFragment.annualRate));
-                    float floatValue3 = Float.parseFloat(String.valueOf(emiFragment.periodMonths));
-                    emiFragment.principalFloat = CalcUtils.calPrincipal(floatValue);
-                    emiFragment.monthlyRateFraction = CalcUtils.calInterest(floatValue2);
-                    emiFragment.tenureMonths = floatValue3;
+                    float amountFloat = Float.parseFloat(String.valueOf(emiFragment.principal));
+                    float rateFloat = Float.parseFloat(String.valueOf(emiFragment.annualRate));
+                    float periodFloat = Float.parseFloat(String.valueOf(emiFragment.periodMonths));
+                    emiFragment.principalFloat = CalcUtils.calPrincipal(amountFloat);
+                    emiFragment.monthlyRateFraction = CalcUtils.calInterest(rateFloat);
+                    emiFragment.tenureMonths = periodFloat;
                     // calculated marks a period entered in months. Otherwise the period counts as
                     // years and calMonth converts it. The history entry records the same choice as
                     // "months" or "yrs".
                     if (!emiFragment.calculated) {
-                        emiFragment.tenureMonths = CalcUtils.calMonth(floatValue3);
+                        emiFragment.tenureMonths = CalcUtils.calMonth(periodFloat);
                     }
                     float loanPrincipal = emiFragment.principalFloat;
                     float monthlyRate = emiFragment.monthlyRateFraction;
