@@ -134,10 +134,9 @@ public final class EmiClickListener implements View.OnClickListener {
                     emiFragment.principalFloat = CalcUtils.calPrincipal(amountFloat);
                     emiFragment.monthlyRateFraction = CalcUtils.calInterest(rateFloat);
                     emiFragment.tenureMonths = periodFloat;
-                    // calculated marks a period entered in months. Otherwise the period counts as
-                    // years and calMonth converts it. The history entry records the same choice as
-                    // "months" or "yrs".
-                    if (!emiFragment.calculated) {
+                    // Unless periodInMonths is set, the period counts as years and calMonth
+                    // converts it. The history entry records the same choice as "months" or "yrs".
+                    if (!emiFragment.periodInMonths) {
                         emiFragment.tenureMonths = CalcUtils.calMonth(periodFloat);
                     }
                     float loanPrincipal = emiFragment.principalFloat;
@@ -196,7 +195,7 @@ public final class EmiClickListener implements View.OnClickListener {
                     historyModel.setPeriod(String.valueOf(emiFragment.periodMonths));
                     historyModel.setRate(String.valueOf(emiFragment.annualRate));
                     historyModel.setLevel("EMI");
-                    historyModel.setPeriodType(emiFragment.calculated ? "months" : "yrs");
+                    historyModel.setPeriodType(emiFragment.periodInMonths ? "months" : "yrs");
                     historyModel.setDate(format);
                     // The new entry goes first and the stored list follows, so history is saved
                     // newest first.

@@ -49,7 +49,7 @@ public class EmiFragment extends Fragment {
     public LinearLayout topLayout, tagLayout;
     public PieChart pieChart;
     public TextView paramInfoText;
-    public boolean calculated = false;
+    public boolean periodInMonths = false;
     public double annualRate;
     public ArrayList<EmiPlanModel> emiPlans = new ArrayList<EmiPlanModel>();
     public ArrayList<HistoryModel> history = new ArrayList<HistoryModel>();

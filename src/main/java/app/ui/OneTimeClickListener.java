@@ -45,7 +45,7 @@ public final class OneTimeClickListener implements View.OnClickListener {
                 if (oneTimeFragment.validateInputs()) {
                     // The last flag sets the period unit. When it is set the period is in months,
                     // otherwise in years, matching the history label below.
-                    double oneTimeAmount = CalcUtils.calculateOneTimeAmount(oneTimeFragment.amount, oneTimeFragment.rate, oneTimeFragment.period, oneTimeFragment.initialized);
+                    double oneTimeAmount = CalcUtils.calculateOneTimeAmount(oneTimeFragment.amount, oneTimeFragment.rate, oneTimeFragment.period, oneTimeFragment.periodInMonths);
                     oneTimeFragment.totalValue = oneTimeAmount;
                     // Result cards are revealed only when both the result and the amount are
                     // non-zero. Otherwise gainValue stays zero, and the chart below still uses it.
@@ -80,7 +80,7 @@ public final class OneTimeClickListener implements View.OnClickListener {
                     historyModel.setRate(String.valueOf(oneTimeFragment.rate));
                     historyModel.setLevel("One-Time");
                     historyModel.setDate(format);
-                    historyModel.setPeriodType(oneTimeFragment.initialized ? "months" : "yrs");
+                    historyModel.setPeriodType(oneTimeFragment.periodInMonths ? "months" : "yrs");
                     oneTimeFragment.historyList.add(historyModel);
                     ArrayList<HistoryModel> historyList = SharedPrefManager.getInstance(oneTimeFragment.getActivity()).getHistoryList("history");
                     if (historyList != null && historyList.size() > 0) {
@@ -95,7 +95,7 @@ public final class OneTimeClickListener implements View.OnClickListener {
                     // as an adapter built from it earlier. The fresh list then receives the rows.
                     oneTimeFragment.sipPlans.clear();
                     oneTimeFragment.sipPlans = new ArrayList<>();
-                    if (oneTimeFragment.initialized) {
+                    if (oneTimeFragment.periodInMonths) {
                         oneTimeFragment.periodTypeView.setText(oneTimeFragment.getActivity().getString(R.string.period_month));
                     } else {
                         oneTimeFragment.periodTypeView.setText(oneTimeFragment.getActivity().getString(R.string.period_years));
@@ -107,7 +107,7 @@ public final class OneTimeClickListener implements View.OnClickListener {
                         SipPlanModel sipPlanModel = new SipPlanModel();
                         int i3 = 1;
                         while (((double) i3) <= oneTimeFragment.period) {
-                            double oneTimeAmount2 = CalcUtils.calculateOneTimeAmount(oneTimeFragment.amount, oneTimeFragment.rate, i3, oneTimeFragment.initialized);
+                            double oneTimeAmount2 = CalcUtils.calculateOneTimeAmount(oneTimeFragment.amount, oneTimeFragment.rate, i3, oneTimeFragment.periodInMonths);
                             double d4 = oneTimeFragment.amount;
                             // Steps whose result is zero are skipped, so row ids can have gaps.
                             if (!(oneTimeAmount2 == 0.0d || d4 == 0.0d)) {

@@ -59,7 +59,7 @@ public class OneTimeFragment extends Fragment {
     public Button calculateButton, shareButton, detailsButton, resetButton;
     public CardView calculateCard, detailsCard, graphCard;
     public SwitchCompat periodSwitchCompat;
-    public boolean initialized = false;
+    public boolean periodInMonths = false;
     public Switch periodSwitch;
     public TextView periodTypeView;
     public String presetAmount, presetPeriod, presetRate;

@@ -15,15 +15,15 @@ public final class PeriodToggleListener implements CompoundButton.OnCheckedChang
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // Checked means months, unchecked years. Both modes store the state in initialized; mode
+        // Checked means months, unchecked years. Both modes store the state in periodInMonths; mode
         // only picks which switch's label is updated.
         switch (mode) {
             case 0:
-                fragment.initialized = isChecked;
+                fragment.periodInMonths = isChecked;
                 fragment.periodSwitch.setText(fragment.getActivity().getString(isChecked ? R.string.months : R.string.years));
                 break;
             default:
-                fragment.initialized = isChecked;
+                fragment.periodInMonths = isChecked;
                 fragment.periodSwitchCompat.setText(fragment.getActivity().getString(isChecked ? R.string.months : R.string.years));
                 break;
         }

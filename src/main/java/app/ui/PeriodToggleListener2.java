@@ -6,7 +6,7 @@ import com.dalrotra.emi.R;
 
 /**
  * Mode 0 updates the plain Switch and any other mode updates the SwitchCompat. Checked means
- * months and unchecked means years. The owner's calculated flag mirrors the checked state.
+ * months and unchecked means years. The owner's periodInMonths flag mirrors the checked state.
  */
 public final class PeriodToggleListener2 implements CompoundButton.OnCheckedChangeListener {
     public final int mode;
@@ -23,13 +23,13 @@ public final class PeriodToggleListener2 implements CompoundButton.OnCheckedChan
         switch (mode) {
             case 0: {
                 EmiFragment this_ = this.owner;
-                this_.calculated = isChecked;
+                this_.periodInMonths = isChecked;
                 this_.periodSwitch.setText(this_.getActivity().getString(isChecked ? months : R.string.years));
                 break;
             }
             default: {
                 EmiFragment this_ = this.owner;
-                this_.calculated = isChecked;
+                this_.periodInMonths = isChecked;
                 this_.periodSwitchCompat.setText(this_.getActivity().getString(isChecked ? months : R.string.years));
             }
         }
