@@ -272,7 +272,7 @@ public class SwpFragment extends Fragment {
         super.onDestroy();
     }
 
-    public void setChart(String previousDayAnswer, String investedValue, String finalValue) {
+    public void setChart(String finalValueText, String investedText, String withdrawalText) {
 
         try {
             pieChart.setUsePercentValues(false);
@@ -284,17 +284,17 @@ public class SwpFragment extends Fragment {
             pieChart.setHoleColor(Color.parseColor("#EEEEEE"));
             pieChart.setEntryLabelColor(Color.parseColor("#BBBBBB"));
             ArrayList<PieEntry> values = new ArrayList<>();
-            // previousDayAnswer is shown as "Final Value", investedValue as "Invested" and
-            // finalValue as "Withdraw". Integer.parseInt rejects decimals, commas and values
+            // finalValueText is shown as "Final Value", investedText as "Invested" and
+            // withdrawalText as "Withdraw". Integer.parseInt rejects decimals, commas and values
             // outside int range. The exception is caught and reported, and the chart then keeps
             // its previous data.
-            int satisfiedValues = Integer.parseInt(String.valueOf(previousDayAnswer));
-            int noResponseValues = Integer.parseInt(String.valueOf(investedValue));
-            int dissatisfiedValues = Integer.parseInt(String.valueOf(finalValue));
+            int finalAmount = Integer.parseInt(String.valueOf(finalValueText));
+            int invested = Integer.parseInt(String.valueOf(investedText));
+            int withdrawn = Integer.parseInt(String.valueOf(withdrawalText));
             Map<String, Integer> typeAmountMap = new HashMap<>();
-            typeAmountMap.put("Invested", noResponseValues);
-            typeAmountMap.put("Final Value", satisfiedValues);
-            typeAmountMap.put("Withdraw", dissatisfiedValues);
+            typeAmountMap.put("Invested", invested);
+            typeAmountMap.put("Final Value", finalAmount);
+            typeAmountMap.put("Withdraw", withdrawn);
             ArrayList<Integer> colors = new ArrayList<>();
             colors.add(Color.parseColor("#304567"));
             colors.add(Color.parseColor("#309967"));
