@@ -769,15 +769,15 @@ public class SipFragment extends Fragment {
     /**
      * Only the first two arguments are drawn; the third is ignored.
      */
-    private void updateChart(double placeChr, double china, double rusia) {
+    private void updateChart(double expectedTotal, double investedTotal, double capitalGain) {
 
 
         List<PieEntry> yvalues = new ArrayList<>();
 
         // Slices are expected total and invested total, each shown as a percentage of their sum.
         // For example, 150,000 and 120,000 show as about 55.6% and 44.4%.
-        yvalues.add(new PieEntry((float) placeChr));
-        yvalues.add(new PieEntry((float) china));
+        yvalues.add(new PieEntry((float) expectedTotal));
+        yvalues.add(new PieEntry((float) investedTotal));
 
         PieDataSet dataSet = new PieDataSet(yvalues, "Countries");
         ArrayList<Integer> colors = new ArrayList<>();
