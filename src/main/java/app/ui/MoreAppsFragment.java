@@ -38,7 +38,7 @@ public class MoreAppsFragment extends Fragment implements MoreAppsAdapter.AppOpt
     public MoreAppsAdapter appAdapter;
     public LinearLayout aboutLayout;
     public TextView feedbackView, ratingView;
-    public int position = 0;
+    public int fullScreenAdsCount = 0;
     public AdView adView;
     public static final int DEFAULT_MODE = 0;
 

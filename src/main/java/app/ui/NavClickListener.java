@@ -26,22 +26,19 @@ public final class NavClickListener implements View.OnClickListener {
         MoreAppsFragment moreAppsFragment = this.fragment;
         switch (i) {
             case 0:
-                int i2 = MoreAppsFragment.DEFAULT_MODE;
                 SIPCalc.navigateToAppPlayStore(moreAppsFragment.getActivity(), "https://play.google.com/store/apps/details?id=" + moreAppsFragment.getActivity().getPackageName());
                 return;
             case 1:
-                int i3 = MoreAppsFragment.DEFAULT_MODE;
                 // The counter is read, incremented and written back under "fullScreenCount" before
                 // navigating, so each feedback click raises it by one.
-                moreAppsFragment.position = SharedPrefManager.getInstance(moreAppsFragment.getActivity()).getFullScreenAdsCount("fullScreenCount");
-                Log.e("q0", "AddCount" + moreAppsFragment.position);
-                moreAppsFragment.position++;
-                Log.e("q0", "AddCount ++ " + moreAppsFragment.position);
-                SharedPrefManager.getInstance(moreAppsFragment.getActivity()).setFullScreenAdsCount(moreAppsFragment.position, "fullScreenCount");
+                moreAppsFragment.fullScreenAdsCount = SharedPrefManager.getInstance(moreAppsFragment.getActivity()).getFullScreenAdsCount("fullScreenCount");
+                Log.e("q0", "AddCount" + moreAppsFragment.fullScreenAdsCount);
+                moreAppsFragment.fullScreenAdsCount++;
+                Log.e("q0", "AddCount ++ " + moreAppsFragment.fullScreenAdsCount);
+                SharedPrefManager.getInstance(moreAppsFragment.getActivity()).setFullScreenAdsCount(moreAppsFragment.fullScreenAdsCount, "fullScreenCount");
                 CalcUtils.transferFragment(new FeedbackFragment(), moreAppsFragment.getActivity());
                 return;
             default:
-                int i4 = MoreAppsFragment.DEFAULT_MODE;
                 moreAppsFragment.getActivity().onBackPressed();
                 return;
         }
