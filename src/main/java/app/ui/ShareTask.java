@@ -23,10 +23,10 @@ public final class ShareTask implements Runnable {
      * unchecked, so they must match it: a Future<Bitmap> for kinds 0, 2, 4 and 6, a Bitmap for the
      * others.
      */
-    public ShareTask(Fragment fragment0, Object thisObj0, int type0) {
-        kind = type0;
-        owner = fragment0;
-        payload = thisObj0;
+    public ShareTask(Fragment owner, Object payload, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.payload = payload;
     }
 
     @Override
@@ -37,15 +37,14 @@ public final class ShareTask implements Runnable {
             case 0: { //RD
                 RdFragment rd_fragment = (RdFragment) owner;
                 Future<Bitmap> rd_future = (Future<Bitmap>) payload;
-                String TAG = RdFragment.mypreference;
                 try {
                     // get() blocks until the bitmap is ready, so the even kinds must run on a
                     // worker thread and never on the main thread.
-                    Bitmap thisBitmap = rd_future.get();
+                    Bitmap bitmap = rd_future.get();
                     // Building the PDF and hiding the dialog touch the UI, so that step is posted
                     // to the main looper instead of running here.
                     new Handler(Looper.getMainLooper())
-                            .post(new ShareTask(rd_fragment, thisBitmap, 1));
+                            .post(new ShareTask(rd_fragment, bitmap, 1));
 
 
                 } catch (Exception e) {
@@ -60,10 +59,9 @@ public final class ShareTask implements Runnable {
 
             case 1: { //RD
                 RdFragment rd_fragment = (RdFragment) owner;
-                String TAGG = RdFragment.mypreference;
-                Bitmap thisBitmap = (Bitmap) payload;
+                Bitmap bitmap = (Bitmap) payload;
                 File shareFile = AppUtils.INSTANCE.createPdfFromView(rd_fragment.getActivity()
-                        , thisBitmap, rd_fragment.getString(R.string.rd));
+                        , bitmap, rd_fragment.getString(R.string.rd));
                 // The dialog is hidden on both branches, so a null file ends the flow without a
                 // share.
                 if (shareFile != null) {
@@ -79,11 +77,10 @@ public final class ShareTask implements Runnable {
             case 2: { //SIP
                 SipFragment sip_fragment = (SipFragment) owner;
                 Future<Bitmap> sip_future = (Future<Bitmap>) payload;
-                String TAGGG = SipFragment.mypreference;
                 try {
-                    Bitmap thisBitmap1 = sip_future.get();
+                    Bitmap bitmap = sip_future.get();
                     new Handler(Looper.getMainLooper())
-                            .post(new ShareTask(sip_fragment, thisBitmap1, 3));
+                            .post(new ShareTask(sip_fragment, bitmap, 3));
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -94,13 +91,12 @@ public final class ShareTask implements Runnable {
 
             case 3: { //SIP
                 SipFragment sip_fragment = (SipFragment) owner;
-                String TAGGGG = SipFragment.mypreference;
-                Bitmap thisBitmap1 = (Bitmap) payload;
-                File shareFile1 = AppUtils.INSTANCE.createPdfFromView(sip_fragment.getActivity(), thisBitmap1, sip_fragment.getString(R.string.sip));
-                if (shareFile1 != null) {
+                Bitmap bitmap = (Bitmap) payload;
+                File shareFile = AppUtils.INSTANCE.createPdfFromView(sip_fragment.getActivity(), bitmap, sip_fragment.getString(R.string.sip));
+                if (shareFile != null) {
                     AppUtils.INSTANCE.hideProgressDialog(sip_fragment.requireActivity());
-                    Log.e(sip_fragment.tag, "shareFile : " + shareFile1.getAbsolutePath());
-                    SIPCalc.sharePdfFile(sip_fragment.getActivity(), shareFile1);
+                    Log.e(sip_fragment.tag, "shareFile : " + shareFile.getAbsolutePath());
+                    SIPCalc.sharePdfFile(sip_fragment.getActivity(), shareFile);
                 } else {
                     AppUtils.INSTANCE.hideProgressDialog(sip_fragment.requireActivity());
                 }
@@ -110,24 +106,23 @@ public final class ShareTask implements Runnable {
             case 4: { //SWP
                 SwpFragment swp_fragment = (SwpFragment) owner;
                 Future<Bitmap> swp_future = (Future<Bitmap>) payload;
-                String TAC = SwpFragment.mypreference;
                 try {
-                    Bitmap thisBitmap2 = swp_future.get();
+                    Bitmap bitmap = swp_future.get();
                     // This kind goes through the activity rather than a Handler, so the fragment
                     // must still be attached when the bitmap arrives, or getActivity() returns
                     // null.
-                    Activity activity3 = swp_fragment.getActivity();
-                    if (activity3 != null) {
-                        activity3.runOnUiThread(new ShareTask(swp_fragment, thisBitmap2, 5));
+                    Activity activity = swp_fragment.getActivity();
+                    if (activity != null) {
+                        activity.runOnUiThread(new ShareTask(swp_fragment, bitmap, 5));
                     }
 
 
                 } catch (Exception e) {
                     e.printStackTrace();
 
-                    Activity activity11 = swp_fragment.getActivity();
-                    if (activity11 != null) {
-                        activity11.runOnUiThread(new DelayedTask(swp_fragment, 2));
+                    Activity activity = swp_fragment.getActivity();
+                    if (activity != null) {
+                        activity.runOnUiThread(new DelayedTask(swp_fragment, 2));
                     }
 
                 }
@@ -136,13 +131,12 @@ public final class ShareTask implements Runnable {
 
             case 5: { //SWP
                 SwpFragment swp_fragment = (SwpFragment) owner;
-                String TAS = SwpFragment.mypreference;
-                Bitmap thisBitmap2 = (Bitmap) payload;
-                File shareFile2 = AppUtils.INSTANCE.createPdfFromView(swp_fragment.getActivity(), thisBitmap2, swp_fragment.getString(R.string.swp));
-                if (shareFile2 != null) {
+                Bitmap bitmap = (Bitmap) payload;
+                File shareFile = AppUtils.INSTANCE.createPdfFromView(swp_fragment.getActivity(), bitmap, swp_fragment.getString(R.string.swp));
+                if (shareFile != null) {
                     AppUtils.INSTANCE.hideProgressDialog(swp_fragment.requireActivity());
-                    Log.e("j5", "shareFile : " + shareFile2.getAbsolutePath());
-                    SIPCalc.sharePdfFile(swp_fragment.getActivity(), shareFile2);
+                    Log.e("j5", "shareFile : " + shareFile.getAbsolutePath());
+                    SIPCalc.sharePdfFile(swp_fragment.getActivity(), shareFile);
                 } else {
                     AppUtils.INSTANCE.hideProgressDialog(swp_fragment.requireActivity());
                 }
@@ -152,11 +146,10 @@ public final class ShareTask implements Runnable {
             case 6: { //SIMPLE INTERESt
                 SimpleInterestFragment simpleInterestFragment = (SimpleInterestFragment) owner;
                 Future<Bitmap> simpleInterestFt = (Future<Bitmap>) payload;
-                String TAGS = SimpleInterestFragment.mypreference;
                 try {
-                    Bitmap thisBitmap3 = simpleInterestFt.get();
+                    Bitmap bitmap = simpleInterestFt.get();
                     new Handler(Looper.getMainLooper())
-                            .post(new ShareTask(simpleInterestFragment, thisBitmap3, 7));
+                            .post(new ShareTask(simpleInterestFragment, bitmap, 7));
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -169,15 +162,14 @@ public final class ShareTask implements Runnable {
 
             default: { //SIMPLE INTERESt
                 SimpleInterestFragment simpleInterestFragment = (SimpleInterestFragment) owner;
-                String TAGST = SimpleInterestFragment.mypreference;
-                Bitmap thisBitmap3 = (Bitmap) payload;
+                Bitmap bitmap = (Bitmap) payload;
                 // The title is a literal here, while the other kinds read it from a string
                 // resource.
-                File shareFile3 = AppUtils.INSTANCE.createPdfFromView(simpleInterestFragment.getActivity(), thisBitmap3, "SimpleInterest");
-                if (shareFile3 != null) {
+                File shareFile = AppUtils.INSTANCE.createPdfFromView(simpleInterestFragment.getActivity(), bitmap, "SimpleInterest");
+                if (shareFile != null) {
                     AppUtils.INSTANCE.hideProgressDialog(simpleInterestFragment.requireActivity());
-                    Log.e("n5", "shareFile : " + shareFile3.getAbsolutePath());
-                    SIPCalc.sharePdfFile(simpleInterestFragment.getActivity(), shareFile3);
+                    Log.e("n5", "shareFile : " + shareFile.getAbsolutePath());
+                    SIPCalc.sharePdfFile(simpleInterestFragment.getActivity(), shareFile);
                 } else {
                     AppUtils.INSTANCE.hideProgressDialog(simpleInterestFragment.requireActivity());
                 }
