@@ -2,7 +2,6 @@ package app.ui;
 
 import android.os.Handler;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -37,11 +36,10 @@ public final class PlanClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
         // Period counter for the details loop, starting at period 1.
-        int i2 = 1;
+        int period = 1;
         PlanFragment planFragment = this.fragment;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 planFragment.amountInput.getText().clear();
                 planFragment.amountInput.requestFocus();
@@ -60,15 +58,13 @@ public final class PlanClickListener implements View.OnClickListener {
                 SIPCalc.sendEventBusData(AppConstants.SHARE_ICN_HIDE);
                 return;
             case 1:
-                String mypreference = PlanFragment.mypreference;
                 // The dialog is shown before validation. RunnableTask is posted on every path,
                 // including failed validation.
                 AppUtils.INSTANCE.showProgressDialog(planFragment.getString(R.string.preparing), planFragment.requireActivity());
                 if (planFragment.validateInputs()) {
-                    ArrayList<PlanModel> arrayList = planFragment.planList;
                     // planList is filled only by a previous calculation and is empty after a
                     // reset.
-                    if (arrayList != null && arrayList.size() > 0) {
+                    if (planFragment.planList != null && planFragment.planList.size() > 0) {
                         PlanAdapter planAdapter = new PlanAdapter(planFragment.planList, planFragment.getActivity());
                         planFragment.planRecycler.setLayoutManager(new LinearLayoutManager(planFragment.getActivity(), 1, false));
                         planFragment.planRecycler.setAdapter(planAdapter);
@@ -78,17 +74,15 @@ public final class PlanClickListener implements View.OnClickListener {
                 new Handler().postDelayed(new RunnableTask(planFragment, 1), 50L);
                 return;
             default:
-                String mypreference2 = PlanFragment.mypreference;
                 if (planFragment.validateInputs()) {
                     // Expected amount comes first because invested amount and gain both take it as
                     // input.
                     planFragment.expectedAmountValue = CalcUtils.calculatePlanAmount(planFragment.amountValue, planFragment.rateValue, planFragment.periodValue, planFragment.periodTypeIsMonths);
                     planFragment.totalInvestmentValue = CalcUtils.investedAmount(planFragment.periodValue, planFragment.expectedAmountValue, planFragment.periodTypeIsMonths);
-                    double d = planFragment.amountValue;
                     // Result views appear only when both amounts are non-zero. The chart, text and
                     // history steps below still run either way.
-                    if (!(d == 0.0d) && !(planFragment.expectedAmountValue == 0.0d)) {
-                        planFragment.gainValue = CalcUtils.gainAmountForPlan(d, planFragment.expectedAmountValue, planFragment.periodValue, planFragment.periodTypeIsMonths);
+                    if (!(planFragment.amountValue == 0.0d) && !(planFragment.expectedAmountValue == 0.0d)) {
+                        planFragment.gainValue = CalcUtils.gainAmountForPlan(planFragment.amountValue, planFragment.expectedAmountValue, planFragment.periodValue, planFragment.periodTypeIsMonths);
                         planFragment.calculateCard.setVisibility(0);
                         planFragment.shareButton.setVisibility(8);
                         planFragment.detailsButton.setVisibility(0);
@@ -103,27 +97,19 @@ public final class PlanClickListener implements View.OnClickListener {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    double d2 = planFragment.amountValue;
                     // A zero value leaves the previous text in place. The same applies to the
                     // three checks below.
-                    if (!(d2 == 0.0d)) {
-                        TextView amountValueText = planFragment.expectedAmountText;
-                        CalcUtils.setCommaSeparatedTextView(amountValueText, String.valueOf(Math.round(d2)));
+                    if (!(planFragment.amountValue == 0.0d)) {
+                        CalcUtils.setCommaSeparatedTextView(planFragment.expectedAmountText, String.valueOf(Math.round(planFragment.amountValue)));
                     }
-                    double d3 = planFragment.expectedAmountValue;
-                    if (!(d3 == 0.0d)) {
-                        TextView expectedAmountText = planFragment.monthlyInvestmentText;
-                        CalcUtils.setCommaSeparatedTextView(expectedAmountText, String.valueOf(Math.round(d3)));
+                    if (!(planFragment.expectedAmountValue == 0.0d)) {
+                        CalcUtils.setCommaSeparatedTextView(planFragment.monthlyInvestmentText, String.valueOf(Math.round(planFragment.expectedAmountValue)));
                     }
-                    double d4 = planFragment.gainValue;
-                    if (!(d4 == 0.0d)) {
-                        TextView gainAmountText = planFragment.gainAmountText;
-                        CalcUtils.setCommaSeparatedTextView(gainAmountText, String.valueOf(Math.round(d4)));
+                    if (!(planFragment.gainValue == 0.0d)) {
+                        CalcUtils.setCommaSeparatedTextView(planFragment.gainAmountText, String.valueOf(Math.round(planFragment.gainValue)));
                     }
-                    double d5 = planFragment.totalInvestmentValue;
-                    if (!(d5 == 0.0d)) {
-                        TextView totalInvestmentText = planFragment.totalInvestmentText;
-                        CalcUtils.setCommaSeparatedTextView(totalInvestmentText, String.valueOf(Math.round(d5)));
+                    if (!(planFragment.totalInvestmentValue == 0.0d)) {
+                        CalcUtils.setCommaSeparatedTextView(planFragment.totalInvestmentText, String.valueOf(Math.round(planFragment.totalInvestmentValue)));
                     }
                     Date time = Calendar.getInstance().getTime();
                     // Day, short month, year and 12-hour time with AM/PM, in the default locale.
@@ -144,42 +130,36 @@ public final class PlanClickListener implements View.OnClickListener {
                     if (!(historyList == null || historyList.size() <= 0)) {
                         planFragment.historyList.addAll(historyList);
                     }
-                    ArrayList<HistoryModel> arrayList2 = planFragment.historyList;
-                    if (arrayList2 != null && arrayList2.size() > 0) {
+                    if (planFragment.historyList != null && planFragment.historyList.size() > 0) {
                         SharedPrefManager.getInstance(planFragment.getActivity()).saveHistoryList("history", planFragment.historyList);
                     }
                     planFragment.planList.clear();
                     planFragment.planList = new ArrayList<>();
                     if (planFragment.periodTypeIsMonths) {
-                        TextView textView = planFragment.periodTypeText;
-                        textView.setText(planFragment.getActivity().getString(R.string.period_month));
+                        planFragment.periodTypeText.setText(planFragment.getActivity().getString(R.string.period_month));
                     } else {
-                        TextView textView2 = planFragment.periodTypeText;
-                        textView2.setText(planFragment.getActivity().getString(R.string.period_years));
+                        planFragment.periodTypeText.setText(planFragment.getActivity().getString(R.string.period_years));
                     }
-                    double d6 = planFragment.periodValue;
                     // One row per whole period from 1 to periodValue. For example, 5.5 gives rows
                     // 1 to 5. Rows with a zero amount are skipped, so ids can have gaps.
-                    if (!(d6 == 0.0d)) {
+                    if (!(planFragment.periodValue == 0.0d)) {
                         new PlanModel();
                         while (true) {
-                            double d7 = i2;
-                            if (!(d7 <= planFragment.periodValue)) {
+                            if (!(period <= planFragment.periodValue)) {
                                 // Leaving the loop ends the click handling.
                                 return;
                             }
-                            double calculateAmount = CalcUtils.calculateAmount(planFragment.expectedAmountValue, planFragment.rateValue, d7, planFragment.periodTypeIsMonths);
-                            double d8 = i2;
-                            double investedAmount = CalcUtils.investedAmount(d8, planFragment.expectedAmountValue, planFragment.periodTypeIsMonths);
+                            double calculateAmount = CalcUtils.calculateAmount(planFragment.expectedAmountValue, planFragment.rateValue, period, planFragment.periodTypeIsMonths);
+                            double investedAmount = CalcUtils.investedAmount(period, planFragment.expectedAmountValue, planFragment.periodTypeIsMonths);
                             if (!(calculateAmount == 0.0d) && !(investedAmount == 0.0d)) {
                                 PlanModel planModel = new PlanModel();
                                 planModel.setExpectedAmount(String.valueOf(calculateAmount));
-                                planModel.setId(String.valueOf(i2));
+                                planModel.setId(String.valueOf(period));
                                 planModel.setInvestedAmount(String.valueOf(investedAmount));
-                                planModel.setPeriod(String.valueOf(i2));
+                                planModel.setPeriod(String.valueOf(period));
                                 planFragment.planList.add(planModel);
                             }
-                            i2++;
+                            period++;
                         }
                     }
                 } else {
