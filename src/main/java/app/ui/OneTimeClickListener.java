@@ -36,11 +36,9 @@ public final class OneTimeClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int i = 1;
-        int i2 = this.action;
         OneTimeFragment oneTimeFragment = this.fragment;
-        switch (i2) {
+        switch (this.action) {
             default:
-                String str = OneTimeFragment.mypreference;
                 CalcUtils.hideKeyboard(oneTimeFragment.getActivity());
                 if (oneTimeFragment.validateInputs()) {
                     // The last flag sets the period unit. When it is set the period is in months,
@@ -60,13 +58,10 @@ public final class OneTimeClickListener implements View.OnClickListener {
                         SIPCalc.sendEventBusData(AppConstants.SHARE_ICN_SHOW);
                     }
                     SIPCalc.setChart("OneTime", oneTimeFragment.pieChart, String.valueOf(Math.round(oneTimeFragment.amount)), String.valueOf(Math.round(oneTimeFragment.gainValue)));
-                    double d = oneTimeFragment.totalValue;
                     // Each text view shows the current value, zero included.
-                    CalcUtils.setCommaSeparatedTextView(oneTimeFragment.expectedAmountView, String.valueOf(Math.round(d)));
-                    double d2 = oneTimeFragment.amount;
-                    CalcUtils.setCommaSeparatedTextView(oneTimeFragment.investedAmountView, String.valueOf(Math.round(d2)));
-                    double d3 = oneTimeFragment.gainValue;
-                    CalcUtils.setCommaSeparatedTextView(oneTimeFragment.gainAmountView, String.valueOf(Math.round(d3)));
+                    CalcUtils.setCommaSeparatedTextView(oneTimeFragment.expectedAmountView, String.valueOf(Math.round(oneTimeFragment.totalValue)));
+                    CalcUtils.setCommaSeparatedTextView(oneTimeFragment.investedAmountView, String.valueOf(Math.round(oneTimeFragment.amount)));
+                    CalcUtils.setCommaSeparatedTextView(oneTimeFragment.gainAmountView, String.valueOf(Math.round(oneTimeFragment.gainValue)));
                     Calendar instance = Calendar.getInstance();
                     String format = new SimpleDateFormat("dd MMM yyyy, hh:mm a").format(instance.getTime());
                     // The new entry goes first and the stored history is appended after it, so the
@@ -86,8 +81,7 @@ public final class OneTimeClickListener implements View.OnClickListener {
                     if (historyList != null && historyList.size() > 0) {
                         oneTimeFragment.historyList.addAll(historyList);
                     }
-                    ArrayList<HistoryModel> arrayList = oneTimeFragment.historyList;
-                    if (arrayList != null && arrayList.size() > 0) {
+                    if (oneTimeFragment.historyList != null && oneTimeFragment.historyList.size() > 0) {
                         SharedPrefManager.getInstance(oneTimeFragment.getActivity()).saveHistoryList("history", oneTimeFragment.historyList);
                     }
                     CalcUtils.hideKeyboard(oneTimeFragment.getActivity());
@@ -105,20 +99,19 @@ public final class OneTimeClickListener implements View.OnClickListener {
                     // period yields none.
                     if (oneTimeFragment.period != 0.0d) {
                         SipPlanModel sipPlanModel = new SipPlanModel();
-                        int i3 = 1;
-                        while (((double) i3) <= oneTimeFragment.period) {
-                            double oneTimeAmount2 = CalcUtils.calculateOneTimeAmount(oneTimeFragment.amount, oneTimeFragment.rate, i3, oneTimeFragment.periodInMonths);
-                            double d4 = oneTimeFragment.amount;
+                        int step = 1;
+                        while (((double) step) <= oneTimeFragment.period) {
+                            double stepAmount = CalcUtils.calculateOneTimeAmount(oneTimeFragment.amount, oneTimeFragment.rate, step, oneTimeFragment.periodInMonths);
                             // Steps whose result is zero are skipped, so row ids can have gaps.
-                            if (!(oneTimeAmount2 == 0.0d || d4 == 0.0d)) {
+                            if (!(stepAmount == 0.0d || oneTimeFragment.amount == 0.0d)) {
                                 sipPlanModel = new SipPlanModel();
-                                sipPlanModel.setExpectedAmount(String.valueOf(oneTimeAmount2));
-                                sipPlanModel.setId(String.valueOf(i3));
-                                sipPlanModel.setInvestedAmount(String.valueOf(d4));
-                                sipPlanModel.setPeriod(String.valueOf(i3));
+                                sipPlanModel.setExpectedAmount(String.valueOf(stepAmount));
+                                sipPlanModel.setId(String.valueOf(step));
+                                sipPlanModel.setInvestedAmount(String.valueOf(oneTimeFragment.amount));
+                                sipPlanModel.setPeriod(String.valueOf(step));
                                 oneTimeFragment.sipPlans.add(sipPlanModel);
                             }
-                            i3++;
+                            step++;
                         }
                         return;
                     }
@@ -126,7 +119,6 @@ public final class OneTimeClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                String str2 = OneTimeFragment.mypreference;
                 AppUtils.INSTANCE.showProgressDialog(oneTimeFragment.getString(R.string.preparing), oneTimeFragment.requireActivity());
                 // The progress dialog is shown even when validation fails or no rows exist. In
                 // that case the details card stays as it was and the task below still runs.
