@@ -43,14 +43,12 @@ public final class SipClickListener implements View.OnClickListener
                 break;
 
             case 1:
-                SipFragment tmp = owner;
                 NewsTabFragment newsTabFragment = new NewsTabFragment();
-                CalcUtils.transferFragment(newsTabFragment, tmp.getActivity());
+                CalcUtils.transferFragment(newsTabFragment, owner.getActivity());
                 break;
             case 2:
-                tmp = owner;
                 HistoryFragment historyFragment = new HistoryFragment();
-                CalcUtils.transferFragment(historyFragment, tmp.getActivity());
+                CalcUtils.transferFragment(historyFragment, owner.getActivity());
                 break;
             case 3:
                 owner.prepareShare();
@@ -96,8 +94,7 @@ public final class SipClickListener implements View.OnClickListener
             // dialog is hidden 50 ms later by DelayedRunnable mode 1, whether or not the input was
             // valid.
             case 8: {
-                tmp = owner;
-                AppUtils.INSTANCE.showProgressDialog(owner.getString(R.string.preparing), tmp.requireActivity());
+                AppUtils.INSTANCE.showProgressDialog(owner.getString(R.string.preparing), owner.requireActivity());
                 boolean isValid = owner.validateInputs();
                 if (isValid) {
                     if (owner.sipPlans != null && owner.sipPlans.size() > 0) {
@@ -114,86 +111,85 @@ public final class SipClickListener implements View.OnClickListener
             // Calculate: computes the amounts, records history, draws the chart and rebuilds the
             // per-period plan rows.
             default:
-                tmp = owner;
-                boolean isEntry = tmp.validateInputs();
+                boolean isEntry = owner.validateInputs();
                 if (isEntry) {
-                    tmp.expectedAmountValue = CalcUtils.calculateAmount(tmp.monthlyInvestAmount, tmp.rate, tmp.periodValue, tmp.yearlyMode);
-                    tmp.investedAmountValue = CalcUtils.investedAmount(tmp.periodValue, tmp.monthlyInvestAmount, tmp.yearlyMode);
+                    owner.expectedAmountValue = CalcUtils.calculateAmount(owner.monthlyInvestAmount, owner.rate, owner.periodValue, owner.yearlyMode);
+                    owner.investedAmountValue = CalcUtils.investedAmount(owner.periodValue, owner.monthlyInvestAmount, owner.yearlyMode);
                     // Results and history are recorded only when both expected and invested
                     // amounts are nonzero.
-                    if (tmp.expectedAmountValue != 0 && tmp.investedAmountValue != 0) {
-                        tmp.gainAmountValue = CalcUtils.gainAmount(tmp.expectedAmountValue, tmp.investedAmountValue);
-                        tmp.calculateCard.setVisibility(View.VISIBLE);
-                        tmp.graphCard.setVisibility(View.VISIBLE);
-                        tmp.detailsButton.setVisibility(View.VISIBLE);
-                        tmp.shareButton.setVisibility(View.GONE);
-                        tmp.detailsCard.setVisibility(View.GONE);
-                        tmp.advCalcButton.setVisibility(View.VISIBLE);
-                        tmp.shareIcon.setVisibility(View.VISIBLE);
+                    if (owner.expectedAmountValue != 0 && owner.investedAmountValue != 0) {
+                        owner.gainAmountValue = CalcUtils.gainAmount(owner.expectedAmountValue, owner.investedAmountValue);
+                        owner.calculateCard.setVisibility(View.VISIBLE);
+                        owner.graphCard.setVisibility(View.VISIBLE);
+                        owner.detailsButton.setVisibility(View.VISIBLE);
+                        owner.shareButton.setVisibility(View.GONE);
+                        owner.detailsCard.setVisibility(View.GONE);
+                        owner.advCalcButton.setVisibility(View.VISIBLE);
+                        owner.shareIcon.setVisibility(View.VISIBLE);
                         SIPCalc.sendEventBusData(AppConstants.SHARE_ICN_SHOW);
-                        CalcUtils.hideKeyboard(tmp.getActivity());
+                        CalcUtils.hideKeyboard(owner.getActivity());
                         Calendar calendar = Calendar.getInstance();
                         SimpleDateFormat iFormat = new SimpleDateFormat("dd MMM yyyy, hh:mm a");
                         String date = iFormat.format(calendar.getTime());
                         // The new entry goes first and the stored entries follow, so the saved
                         // history is newest first.
-                        tmp.history = new ArrayList<>();
+                        owner.history = new ArrayList<>();
                         HistoryModel historyModel = new HistoryModel();
-                        historyModel.setAmount(tmp.monthlyInvestText);
-                        Log.e(tmp.tag, "strAmount : " + tmp.monthlyInvestAmount);
+                        historyModel.setAmount(owner.monthlyInvestText);
+                        Log.e(owner.tag, "strAmount : " + owner.monthlyInvestAmount);
                         historyModel.setId(String.valueOf(System.currentTimeMillis() + 1));
-                        historyModel.setPeriod(String.valueOf(tmp.periodValue));
-                        historyModel.setRate(String.valueOf(tmp.rate));
+                        historyModel.setPeriod(String.valueOf(owner.periodValue));
+                        historyModel.setRate(String.valueOf(owner.rate));
                         historyModel.setLevel("SIP");
                         // yearlyMode true stores "months", matching the switch label set in
                         // CheckedChangeListener.
-                        historyModel.setPeriodType(tmp.yearlyMode ? "months" : "yrs");
+                        historyModel.setPeriodType(owner.yearlyMode ? "months" : "yrs");
                         historyModel.setDate(date);
-                        tmp.history.add(historyModel);
-                        ArrayList<HistoryModel> historyList = SharedPrefManager.getInstance(tmp.getActivity()).getHistoryList("history");
+                        owner.history.add(historyModel);
+                        ArrayList<HistoryModel> historyList = SharedPrefManager.getInstance(owner.getActivity()).getHistoryList("history");
                         if (historyList != null && historyList.size() > 0) {
-                            tmp.history.addAll(historyList);
+                            owner.history.addAll(historyList);
                         }
-                        if (tmp.history != null && tmp.history.size() > 0) {
-                            SharedPrefManager.getInstance(tmp.getActivity()).saveHistoryList("history", tmp.history);
+                        if (owner.history != null && owner.history.size() > 0) {
+                            SharedPrefManager.getInstance(owner.getActivity()).saveHistoryList("history", owner.history);
                         }
                     }
                     // A chart failure is reported and does not stop the amount texts from
                     // updating.
                     try {
                         // Amounts are rounded to whole numbers, so 12345.6 is shown as 12346.
-                        SIPCalc.setChart("SIP", tmp.pieChart, String.valueOf(Math.round(tmp.investedAmountValue)), String.valueOf(Math.round(tmp.gainAmountValue)));
+                        SIPCalc.setChart("SIP", owner.pieChart, String.valueOf(Math.round(owner.investedAmountValue)), String.valueOf(Math.round(owner.gainAmountValue)));
                     } catch (Exception e) {
                         e.printStackTrace();
                         FirebaseCrashlytics.getInstance().recordException(e);
                     }
                     // Each text view shows the current value, zero included.
-                    CalcUtils.setCommaSeparatedTextView(tmp.expectedAmountText, String.valueOf(Math.round(tmp.expectedAmountValue)));
-                    CalcUtils.setCommaSeparatedTextView(tmp.investedAmountText, String.valueOf(Math.round(tmp.investedAmountValue)));
-                    CalcUtils.setCommaSeparatedTextView(tmp.gainAmountText, String.valueOf(Math.round(tmp.gainAmountValue)));
-                    tmp.sipPlans.clear();
-                    tmp.sipPlans = new ArrayList<>();
-                    if (tmp.yearlyMode) {
-                        tmp.periodTypeText.setText(tmp.getActivity().getString(R.string.period_month));
+                    CalcUtils.setCommaSeparatedTextView(owner.expectedAmountText, String.valueOf(Math.round(owner.expectedAmountValue)));
+                    CalcUtils.setCommaSeparatedTextView(owner.investedAmountText, String.valueOf(Math.round(owner.investedAmountValue)));
+                    CalcUtils.setCommaSeparatedTextView(owner.gainAmountText, String.valueOf(Math.round(owner.gainAmountValue)));
+                    owner.sipPlans.clear();
+                    owner.sipPlans = new ArrayList<>();
+                    if (owner.yearlyMode) {
+                        owner.periodTypeText.setText(owner.getActivity().getString(R.string.period_month));
                     } else {
-                        tmp.periodTypeText.setText(tmp.getActivity().getString(R.string.period_years));
+                        owner.periodTypeText.setText(owner.getActivity().getString(R.string.period_years));
                     }
                     // One row per period unit from 1 to periodValue; a periodValue of 3 gives rows
                     // 1, 2 and 3. Rows where either amount is zero are skipped.
-                    if (tmp.periodValue != 0) {
+                    if (owner.periodValue != 0) {
                         SipPlanModel sipPlanModel = new SipPlanModel();
                         int i = 1;
-                        while (i <= tmp.periodValue) {
-                            double expected = CalcUtils.calculateAmount(tmp.monthlyInvestAmount, tmp.rate, i, tmp.yearlyMode);
-                            double invest = CalcUtils.investedAmount(i, tmp.monthlyInvestAmount, tmp.yearlyMode);
+                        while (i <= owner.periodValue) {
+                            double expected = CalcUtils.calculateAmount(owner.monthlyInvestAmount, owner.rate, i, owner.yearlyMode);
+                            double invest = CalcUtils.investedAmount(i, owner.monthlyInvestAmount, owner.yearlyMode);
                             if (expected != 0 && invest != 0) {
                                 sipPlanModel = new SipPlanModel();
                                 sipPlanModel.setExpectedAmount(String.valueOf(expected));
                                 sipPlanModel.setId(String.valueOf(i));
-                                sipPlanModel.setSipAmount(String.valueOf(tmp.monthlyInvestAmount));
+                                sipPlanModel.setSipAmount(String.valueOf(owner.monthlyInvestAmount));
                                 sipPlanModel.setInvestedAmount(String.valueOf(invest));
                                 sipPlanModel.setPeriod(String.valueOf(i));
-                                tmp.sipPlans.add(sipPlanModel);
+                                owner.sipPlans.add(sipPlanModel);
                             }
                             i++;
                         }
