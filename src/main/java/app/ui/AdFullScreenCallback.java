@@ -30,10 +30,9 @@ public final class AdFullScreenCallback extends FullScreenContentCallback
 		// cleared.
 		owner.interstitialAd = null;
 		InterstitialAdHolder.clearAd();
-		FeedbackFragment tmp = owner;
 		// Set before dispatching back, so BackPressCallback lets the press through.
-		tmp.adFlowFinished = true;
-		tmp.getActivity().getOnBackPressedDispatcher().onBackPressed();
+		owner.adFlowFinished = true;
+		owner.getActivity().getOnBackPressedDispatcher().onBackPressed();
 
 		Log.e("TAG", "The ad was dismissed.");
 
@@ -43,12 +42,11 @@ public final class AdFullScreenCallback extends FullScreenContentCallback
 	public void onAdFailedToShowFullScreenContent(AdError adError)
 	{
 
-		FeedbackFragment tmp = owner;
-		SIPCalc.logAdShowErrorEvent(tmp.requireActivity(), adError.getMessage());
+		SIPCalc.logAdShowErrorEvent(owner.requireActivity(), adError.getMessage());
 		// On failure the screen is still left, so the user is not kept waiting.
-		tmp.adFlowFinished = true;
+		owner.adFlowFinished = true;
 		InterstitialAdHolder.clearAd();
-		tmp.getActivity().getOnBackPressedDispatcher().onBackPressed();
+		owner.getActivity().getOnBackPressedDispatcher().onBackPressed();
 		owner.interstitialAd = null;
 
 		Log.e("TAG", "The ad failed to show. : " + adError.getMessage());

@@ -22,14 +22,13 @@ public final class BackPressCallback extends OnBackPressedCallback
 	{
 		Log.e("d0", "handleOnBackPressed");
 
-		FeedbackFragment tmp = owner;
 		// With ads on, the first press goes to the ad counter. Later presses fall through once
 		// adFlowFinished is set.
-		if (tmp.fullScreenAdSetting.equals("1"))
+		if (owner.fullScreenAdSetting.equals("1"))
 		{
-			if (!tmp.adFlowFinished)
+			if (!owner.adFlowFinished)
 			{
-				FeedbackFragment.countAndShowAd(tmp);
+				FeedbackFragment.countAndShowAd(owner);
 				return;
 			}
 		}

@@ -28,14 +28,12 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
 		{
 			case 0:
 
-				SipFragment tmp = owner;
-				tmp.yearlyMode = isChecked;
-				tmp.periodSwitchLegacy.setText(tmp.getActivity().getString(!isChecked ? R.string.years : R.string.months));
+				owner.yearlyMode = isChecked;
+				owner.periodSwitchLegacy.setText(owner.getActivity().getString(!isChecked ? R.string.years : R.string.months));
 				break;
 			default:
-				tmp = owner;
-				tmp.yearlyMode = isChecked;
-				tmp.periodSwitch.setText(tmp.getActivity().getString(!isChecked ? R.string.years : R.string.months));
+				owner.yearlyMode = isChecked;
+				owner.periodSwitch.setText(owner.getActivity().getString(!isChecked ? R.string.years : R.string.months));
 				break;
 		}
 	}

@@ -21,17 +21,15 @@ public final class DelayedAction implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                FdFragment fdFragment = fragment;
                 // requireActivity throws IllegalStateException if the fragment is detached by the
                 // time this runs.
-                AppUtils.INSTANCE.hideProgressDialog(fdFragment.requireActivity());
+                AppUtils.INSTANCE.hideProgressDialog(fragment.requireActivity());
                 break;
             case 1:
                 fragment.generateBitmapWithProgressAndShare();
                 break;
             default:
-                FdFragment fdFragment2 = fragment;
-                AppUtils.INSTANCE.hideProgressDialog(fdFragment2.requireActivity());
+                AppUtils.INSTANCE.hideProgressDialog(fragment.requireActivity());
                 break;
         }
     }

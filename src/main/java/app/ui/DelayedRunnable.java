@@ -19,9 +19,8 @@ public final class DelayedRunnable implements Runnable
         switch (mode)
         {
             case 0:
-                SipFragment tmp = owner;
 
-                Log.e(tmp.tag, " : " + tmp.baseLayout.getWidth() + " : " + tmp.baseLayout.getHeight());
+                Log.e(owner.tag, " : " + owner.baseLayout.getWidth() + " : " + owner.baseLayout.getHeight());
                 owner.generateBitmapWithProgressAndShare();
 
                 break;

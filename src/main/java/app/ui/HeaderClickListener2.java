@@ -25,26 +25,24 @@ public final class HeaderClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0: {
-                NewsTabFragment this_ = this.owner;
-                MainActivity activity = (MainActivity) this_.getActivity();
+                MainActivity activity = (MainActivity) owner.getActivity();
                 activity.drawer.openDrawer(Gravity.LEFT);
                 break;
             }
             default: {
-                NewsTabFragment this_ = this.owner;
                 Intent intent;
                 // A source value containing "loopsystem" opens SearchActivity. A null, empty or
                 // other value opens SearchStockNewActivity.
-                if (this_.sourceName != null && this_.sourceName.length() > 0 && this_.sourceName.contains("loopsystem")) {
-                    intent = new Intent(this_.getActivity(), SearchActivity.class);
+                if (owner.sourceName != null && owner.sourceName.length() > 0 && owner.sourceName.contains("loopsystem")) {
+                    intent = new Intent(owner.getActivity(), SearchActivity.class);
                 }else{
-                    intent = new Intent(this_.getActivity(), SearchStockNewActivity.class);
+                    intent = new Intent(owner.getActivity(), SearchStockNewActivity.class);
                 }
                 // The flag and overridePendingTransition(0, 0) together suppress the transition
                 // animation.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                this_.startActivity(intent);
-                this_.requireActivity().overridePendingTransition(0, 0);
+                owner.startActivity(intent);
+                owner.requireActivity().overridePendingTransition(0, 0);
                 break;
             }
         }

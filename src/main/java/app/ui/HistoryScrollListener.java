@@ -26,13 +26,12 @@ public final class HistoryScrollListener extends RecyclerScrollListener
 	@Override
 	public final void onLoadMore()
 	{
-		InsiderDealsFragment tmp = owner;
 
-		Log.e(tmp.TAG, "loadMoreItems");
+		Log.e(owner.TAG, "loadMoreItems");
 		// Set before the request, so scroll events during the load do not start another page.
-		tmp.isLoadingMore = true;
-		tmp.currentPage = tmp.currentPage + 1;
-		tmp.loadInsiderDeals(true);
+		owner.isLoadingMore = true;
+		owner.currentPage = owner.currentPage + 1;
+		owner.loadInsiderDeals(true);
 
 	}
 

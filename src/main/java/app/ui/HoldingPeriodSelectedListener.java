@@ -21,9 +21,8 @@ public final class HoldingPeriodSelectedListener implements AdapterView.OnItemSe
 	@Override
 	public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id)
 	{
-		CapitalGainsFragment tmp = owner;
-		tmp.holdingPeriod = position;
-		Log.e(tmp.logTag, "selectHoldingPeriod : " + tmp.holdingPeriod);
+		owner.holdingPeriod = position;
+		Log.e(owner.logTag, "selectHoldingPeriod : " + owner.holdingPeriod);
 	}
 
 	@Override

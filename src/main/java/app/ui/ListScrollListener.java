@@ -27,13 +27,12 @@ public final class ListScrollListener extends RecyclerScrollListener
 	public final void onLoadMore()
 	{
 
-		BlockDealsFragment tmp = owner;
-		Log.e(tmp.TAG, "loadMoreItems");
+		Log.e(owner.TAG, "loadMoreItems");
 		// Set before the request, so further scrolling during the load does not request another
 		// page.
-		tmp.loadingMore = true;
-		tmp.page = tmp.page + 1;
-		tmp.loadBlockDeals(true);
+		owner.loadingMore = true;
+		owner.page = owner.page + 1;
+		owner.loadBlockDeals(true);
 
 	}
 

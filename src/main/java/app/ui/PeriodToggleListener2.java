@@ -19,18 +19,15 @@ public final class PeriodToggleListener2 implements CompoundButton.OnCheckedChan
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        int months = R.string.months;
         switch (mode) {
             case 0: {
-                EmiFragment this_ = this.owner;
-                this_.periodInMonths = isChecked;
-                this_.periodSwitch.setText(this_.getActivity().getString(isChecked ? months : R.string.years));
+                owner.periodInMonths = isChecked;
+                owner.periodSwitch.setText(owner.getActivity().getString(isChecked ? R.string.months : R.string.years));
                 break;
             }
             default: {
-                EmiFragment this_ = this.owner;
-                this_.periodInMonths = isChecked;
-                this_.periodSwitchCompat.setText(this_.getActivity().getString(isChecked ? months : R.string.years));
+                owner.periodInMonths = isChecked;
+                owner.periodSwitchCompat.setText(owner.getActivity().getString(isChecked ? R.string.months : R.string.years));
             }
         }
     }
