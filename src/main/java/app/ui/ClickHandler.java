@@ -78,8 +78,7 @@ public final class ClickHandler implements View.OnClickListener {
                 swpFragment.detailMode = 2;
                 swpFragment.openDetails();
                 return;
-            // Reset clears every input and numeric field, and hides all result views. 8 is
-            // View.GONE.
+            // Reset clears every input and numeric field, and hides all result views.
             case 7:
                 swpFragment.investEdit.getText().clear();
                 swpFragment.investEdit.requestFocus();
@@ -93,13 +92,13 @@ public final class ClickHandler implements View.OnClickListener {
                 // planList gets a fresh empty list rather than null, because the calculation later
                 // calls planList.clear() directly.
                 swpFragment.planList = new ArrayList();
-                swpFragment.calculateCard.setVisibility(8);
-                swpFragment.detailsButton.setVisibility(8);
-                swpFragment.shareButton.setVisibility(8);
-                swpFragment.detailsCard.setVisibility(8);
-                swpFragment.advCalcButton.setVisibility(8);
-                swpFragment.graphCard.setVisibility(8);
-                swpFragment.shareIcon.setVisibility(8);
+                swpFragment.calculateCard.setVisibility(View.GONE);
+                swpFragment.detailsButton.setVisibility(View.GONE);
+                swpFragment.shareButton.setVisibility(View.GONE);
+                swpFragment.detailsCard.setVisibility(View.GONE);
+                swpFragment.advCalcButton.setVisibility(View.GONE);
+                swpFragment.graphCard.setVisibility(View.GONE);
+                swpFragment.shareIcon.setVisibility(View.GONE);
                 return;
             case 8:
                 // When validation fails nothing is shown, and no progress dialog is opened.
@@ -118,7 +117,7 @@ public final class ClickHandler implements View.OnClickListener {
                         swpFragment.planRecycler.setItemViewCacheSize(0);
                         swpFragment.planRecycler.setHasFixedSize(true);
                         swpFragment.planRecycler.getRecycledViewPool().setMaxRecycledViews(0, 0);
-                        swpFragment.detailsCard.setVisibility(0);
+                        swpFragment.detailsCard.setVisibility(View.VISIBLE);
                     }
                     // DelayedTask action 0 hides the progress dialog after 50 ms, whether or not
                     // rows were bound.
@@ -250,15 +249,15 @@ public final class ClickHandler implements View.OnClickListener {
                     if (swpFragment.investedAmount == 0.0d || swpFragment.returnRate == 0.0d) {
                         return;
                     }
-                    swpFragment.calculateCard.setVisibility(0);
-                    swpFragment.detailsButton.setVisibility(0);
+                    swpFragment.calculateCard.setVisibility(View.VISIBLE);
+                    swpFragment.detailsButton.setVisibility(View.VISIBLE);
                     // Share and the details card stay hidden until the details are requested.
-                    swpFragment.shareButton.setVisibility(8);
-                    swpFragment.detailsCard.setVisibility(8);
-                    swpFragment.graphCard.setVisibility(0);
-                    swpFragment.advCalcButton.setVisibility(0);
+                    swpFragment.shareButton.setVisibility(View.GONE);
+                    swpFragment.detailsCard.setVisibility(View.GONE);
+                    swpFragment.graphCard.setVisibility(View.VISIBLE);
+                    swpFragment.advCalcButton.setVisibility(View.VISIBLE);
                     CalcUtils.hideKeyboard(swpFragment.getActivity());
-                    swpFragment.shareIcon.setVisibility(0);
+                    swpFragment.shareIcon.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;

@@ -107,11 +107,11 @@ public final class CompoundInterestClickListener implements View.OnClickListener
                 compoundInterestFragment.principalValue = 0.0;
                 compoundInterestFragment.periodValue = 0.0;
                 compoundInterestFragment.rateValue = 0.0;
-                compoundInterestFragment.calculateCard.setVisibility(8);
-                compoundInterestFragment.detailsButton.setVisibility(8);
-                compoundInterestFragment.shareButton.setVisibility(8);
-                compoundInterestFragment.detailsCard.setVisibility(8);
-                compoundInterestFragment.graphCard.setVisibility(8);
+                compoundInterestFragment.calculateCard.setVisibility(View.GONE);
+                compoundInterestFragment.detailsButton.setVisibility(View.GONE);
+                compoundInterestFragment.shareButton.setVisibility(View.GONE);
+                compoundInterestFragment.detailsCard.setVisibility(View.GONE);
+                compoundInterestFragment.graphCard.setVisibility(View.GONE);
                 SIPCalc.sendEventBusData(AppConstants.SHARE_ICN_HIDE);
                 return;
             case 5:
@@ -131,7 +131,7 @@ public final class CompoundInterestClickListener implements View.OnClickListener
                     CompoundInterestAdapter adapter = new CompoundInterestAdapter(this.fragment.planList, this.fragment.getActivity());
                     this.fragment.planRecyclerView.setLayoutManager(new LinearLayoutManager(this.fragment.getActivity(), 1, false));
                     this.fragment.planRecyclerView.setAdapter(adapter);
-                    this.fragment.detailsCard.setVisibility(0);
+                    this.fragment.detailsCard.setVisibility(View.VISIBLE);
                 }
                 // Posting with a 50 ms delay lets this click return first, so the table changes
                 // above can take effect before PdfShareTask runs.
@@ -173,11 +173,11 @@ public final class CompoundInterestClickListener implements View.OnClickListener
                 if (this.fragment.maturityAmount != 0.0) {
                     CalcUtils.setCommaSeparatedTextView(this.fragment.totalText, String.valueOf(Math.round(this.fragment.maturityAmount)));
                 }
-                this.fragment.calculateCard.setVisibility(0);
-                this.fragment.detailsButton.setVisibility(0);
-                this.fragment.shareButton.setVisibility(8);
-                this.fragment.detailsCard.setVisibility(8);
-                this.fragment.graphCard.setVisibility(0);
+                this.fragment.calculateCard.setVisibility(View.VISIBLE);
+                this.fragment.detailsButton.setVisibility(View.VISIBLE);
+                this.fragment.shareButton.setVisibility(View.GONE);
+                this.fragment.detailsCard.setVisibility(View.GONE);
+                this.fragment.graphCard.setVisibility(View.VISIBLE);
                 SIPCalc.sendEventBusData(AppConstants.SHARE_ICN_SHOW);
                 // Clearing also empties the old list object for anything still holding it, such as
                 // an adapter built in case 5. Only then is a fresh list assigned and refilled.

@@ -47,12 +47,12 @@ public final class EmiClickListener implements View.OnClickListener {
                 emiFragment.principal = 0.0d;
                 emiFragment.periodMonths = 0.0d;
                 emiFragment.annualRate = 0.0d;
-                emiFragment.calculateCard.setVisibility(8);
-                emiFragment.detailsButton.setVisibility(8);
-                emiFragment.shareButton.setVisibility(8);
-                emiFragment.detailsCard.setVisibility(8);
-                emiFragment.graphCard.setVisibility(8);
-                emiFragment.shareIcon.setVisibility(8);
+                emiFragment.calculateCard.setVisibility(View.GONE);
+                emiFragment.detailsButton.setVisibility(View.GONE);
+                emiFragment.shareButton.setVisibility(View.GONE);
+                emiFragment.detailsCard.setVisibility(View.GONE);
+                emiFragment.graphCard.setVisibility(View.GONE);
+                emiFragment.shareIcon.setVisibility(View.GONE);
                 return;
             case 1:
                 if (emiFragment.validateInputs()) {
@@ -61,7 +61,7 @@ public final class EmiClickListener implements View.OnClickListener {
                     // sees no rows.
                     emiFragment.emiPlans.clear();
                     emiFragment.emiPlans = new ArrayList();
-                    emiFragment.detailsCard.setVisibility(0);
+                    emiFragment.detailsCard.setVisibility(View.VISIBLE);
                     // The schedule reads the values case 2 stores. A month count of 0 builds no
                     // rows.
                     if (emiFragment.tenureMonths != 0.0f) {
@@ -156,12 +156,12 @@ public final class EmiClickListener implements View.OnClickListener {
                     Log.e("x", "new calculate newEmi : " + calEmiAmount);
                     Log.e("x", "new calculate totalAmount : " + calTotalAmount);
                     Log.e("x", "new calculate totalInterest : " + calTotalInterest);
-                    emiFragment.calculateCard.setVisibility(0);
-                    emiFragment.detailsButton.setVisibility(0);
-                    emiFragment.graphCard.setVisibility(0);
-                    emiFragment.shareButton.setVisibility(8);
-                    emiFragment.detailsCard.setVisibility(8);
-                    emiFragment.shareIcon.setVisibility(0);
+                    emiFragment.calculateCard.setVisibility(View.VISIBLE);
+                    emiFragment.detailsButton.setVisibility(View.VISIBLE);
+                    emiFragment.graphCard.setVisibility(View.VISIBLE);
+                    emiFragment.shareButton.setVisibility(View.GONE);
+                    emiFragment.detailsCard.setVisibility(View.GONE);
+                    emiFragment.shareIcon.setVisibility(View.VISIBLE);
                     CalcUtils.hideKeyboard(emiFragment.getActivity());
                     // The chart sets the rounded principal against the rounded total interest.
                     SIPCalc.setChart("EMI", emiFragment.pieChart, String.valueOf(Math.round(emiFragment.principal)), String.valueOf(Math.round(emiFragment.roundedTotalInterest)));
@@ -182,10 +182,10 @@ public final class EmiClickListener implements View.OnClickListener {
                     if (emiFragment.annualRate == 0.0d || emiFragment.principalFloat == 0.0f) {
                         return;
                     }
-                    emiFragment.calculateCard.setVisibility(0);
-                    emiFragment.detailsButton.setVisibility(0);
-                    emiFragment.shareButton.setVisibility(8);
-                    emiFragment.detailsCard.setVisibility(8);
+                    emiFragment.calculateCard.setVisibility(View.VISIBLE);
+                    emiFragment.detailsButton.setVisibility(View.VISIBLE);
+                    emiFragment.shareButton.setVisibility(View.GONE);
+                    emiFragment.detailsCard.setVisibility(View.GONE);
                     // 12-hour time with AM/PM marker, in the device's default locale.
                     String format = new SimpleDateFormat("dd MMM yyyy, hh:mm a").format(Calendar.getInstance().getTime());
                     emiFragment.history = new ArrayList();

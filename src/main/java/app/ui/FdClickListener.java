@@ -111,8 +111,8 @@ public final class FdClickListener implements View.OnClickListener {
 
                 break;
             case 1:
-                // Resets inputs, results and the plan list. 8 is View.GONE, so every result card
-                // disappears until the next calculation.
+                // Resets inputs, results and the plan list, so every result card disappears until
+                // the next calculation.
                 fdFragment.investEdit.getText().clear();
                 fdFragment.investEdit.requestFocus();
                 fdFragment.returnEdit.getText().clear();
@@ -121,12 +121,12 @@ public final class FdClickListener implements View.OnClickListener {
                 fdFragment.periodValue = 0.0;
                 fdFragment.rateValue = 0.0;
                 fdFragment.fdPlanList = new ArrayList<>();
-                fdFragment.calculateCard.setVisibility(8);
-                fdFragment.detailsButton.setVisibility(8);
-                fdFragment.detailsShareButton.setVisibility(8);
-                fdFragment.detailsCard.setVisibility(8);
-                fdFragment.graphCard.setVisibility(8);
-                fdFragment.headerShareIcon.setVisibility(8);
+                fdFragment.calculateCard.setVisibility(View.GONE);
+                fdFragment.detailsButton.setVisibility(View.GONE);
+                fdFragment.detailsShareButton.setVisibility(View.GONE);
+                fdFragment.detailsCard.setVisibility(View.GONE);
+                fdFragment.graphCard.setVisibility(View.GONE);
+                fdFragment.headerShareIcon.setVisibility(View.GONE);
                 break;
             case 2:
                 // The dialog is hidden by the delayed action below. That action is posted even
@@ -138,7 +138,7 @@ public final class FdClickListener implements View.OnClickListener {
                     // 1 is vertical orientation, not reversed.
                     fdFragment.planRecycler.setLayoutManager(new LinearLayoutManager(fdFragment.getActivity(), 1, false));
                     fdFragment.planRecycler.setAdapter(sipPlanAdapter);
-                    fdFragment.detailsCard.setVisibility(0);
+                    fdFragment.detailsCard.setVisibility(View.VISIBLE);
                 }
 
                 // Runs on the calling thread's looper; DelayedAction's default branch hides the
@@ -246,12 +246,12 @@ public final class FdClickListener implements View.OnClickListener {
                     Log.e("a0","new calculate tenureType : "+fdFragment.periodsPerYear);
                     Log.e("a0","new calculate totalInterest : "+fdFragment.totalInterest);
                     Log.e("a0","new calculate fdMaturityAmount : "+fdFragment.maturityTotal);
-                    fdFragment.calculateCard.setVisibility(0);
-                    fdFragment.detailsButton.setVisibility(0);
-                    fdFragment.detailsShareButton.setVisibility(8);
-                    fdFragment.detailsCard.setVisibility(8);
-                    fdFragment.graphCard.setVisibility(0);
-                    fdFragment.headerShareIcon.setVisibility(0);
+                    fdFragment.calculateCard.setVisibility(View.VISIBLE);
+                    fdFragment.detailsButton.setVisibility(View.VISIBLE);
+                    fdFragment.detailsShareButton.setVisibility(View.GONE);
+                    fdFragment.detailsCard.setVisibility(View.GONE);
+                    fdFragment.graphCard.setVisibility(View.VISIBLE);
+                    fdFragment.headerShareIcon.setVisibility(View.VISIBLE);
                     CalcUtils.hideKeyboard(fdFragment.getActivity());
 
                     SIPCalc.setChart("FD", fdFragment.pieChart, String.valueOf(Math.round(fdFragment.amountValue)), String.valueOf(Math.round(fdFragment.totalInterest)));
@@ -269,10 +269,10 @@ public final class FdClickListener implements View.OnClickListener {
                     // A zero rate or a zero amount skips both history and the plan table.
                     fdFragment.fdPlanList = new ArrayList<>();
                     if (fdFragment.rateValue != 0.0 && fdFragment.investedAmount != 0.0F) {
-                        fdFragment.calculateCard.setVisibility(0);
-                        fdFragment.detailsButton.setVisibility(0);
-                        fdFragment.detailsShareButton.setVisibility(8);
-                        fdFragment.detailsCard.setVisibility(8);
+                        fdFragment.calculateCard.setVisibility(View.VISIBLE);
+                        fdFragment.detailsButton.setVisibility(View.VISIBLE);
+                        fdFragment.detailsShareButton.setVisibility(View.GONE);
+                        fdFragment.detailsCard.setVisibility(View.GONE);
 
 
 

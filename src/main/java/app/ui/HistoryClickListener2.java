@@ -38,8 +38,8 @@ public final class HistoryClickListener2 implements View.OnClickListener {
                     historyFragment.showDeleteDialog(historyFragment.getActivity().getString(R.string.are_you_sure_want_to_delete_all_history));
                     return;
                 }
-                this.fragment.noRecord.setVisibility(0);
-                this.fragment.recyclerView.setVisibility(8);
+                this.fragment.noRecord.setVisibility(View.VISIBLE);
+                this.fragment.recyclerView.setVisibility(View.GONE);
                 return;
         }
     }

@@ -22,7 +22,7 @@ public class NotesFragment extends Fragment {
         ((TextView) findViewById.findViewById(R.id.tvCName)).setText(getActivity().getString(R.string.title_notes));
         LinearLayout linearLayout = (LinearLayout) findViewById.findViewById(R.id.ivBack);
         // The header's back control is made visible and routed to BackPressListener.
-        linearLayout.setVisibility(0);
+        linearLayout.setVisibility(View.VISIBLE);
         linearLayout.setOnClickListener(new BackPressListener(this));
         return inflate;
     }

@@ -50,11 +50,11 @@ public final class OneTimeClickListener implements View.OnClickListener {
                     oneTimeFragment.gainValue = 0.0d;
                     if (!(oneTimeAmount == 0.0d || oneTimeFragment.amount == 0.0d)) {
                         oneTimeFragment.gainValue = CalcUtils.gainAmount(oneTimeAmount, oneTimeFragment.amount);
-                        oneTimeFragment.calculateCard.setVisibility(0);
-                        oneTimeFragment.detailsButton.setVisibility(0);
-                        oneTimeFragment.shareButton.setVisibility(8);
-                        oneTimeFragment.detailsCard.setVisibility(8);
-                        oneTimeFragment.graphCard.setVisibility(0);
+                        oneTimeFragment.calculateCard.setVisibility(View.VISIBLE);
+                        oneTimeFragment.detailsButton.setVisibility(View.VISIBLE);
+                        oneTimeFragment.shareButton.setVisibility(View.GONE);
+                        oneTimeFragment.detailsCard.setVisibility(View.GONE);
+                        oneTimeFragment.graphCard.setVisibility(View.VISIBLE);
                         SIPCalc.sendEventBusData(AppConstants.SHARE_ICN_SHOW);
                     }
                     SIPCalc.setChart("OneTime", oneTimeFragment.pieChart, String.valueOf(Math.round(oneTimeFragment.amount)), String.valueOf(Math.round(oneTimeFragment.gainValue)));
@@ -126,7 +126,7 @@ public final class OneTimeClickListener implements View.OnClickListener {
                     OneTimePlanAdapter oneTimePlanAdapter = new OneTimePlanAdapter(oneTimeFragment.sipPlans, oneTimeFragment.getActivity());
                     oneTimeFragment.planRecyclerView.setLayoutManager(new LinearLayoutManager(oneTimeFragment.getActivity(), 1, false));
                     oneTimeFragment.planRecyclerView.setAdapter(oneTimePlanAdapter);
-                    oneTimeFragment.detailsCard.setVisibility(0);
+                    oneTimeFragment.detailsCard.setVisibility(View.VISIBLE);
                 }
                 // Posted to this thread's looper to run about 50 ms after this click returns, so
                 // it runs after the adapter and visibility changes made above.
@@ -143,11 +143,11 @@ public final class OneTimeClickListener implements View.OnClickListener {
                 oneTimeFragment.period = 0.0d;
                 oneTimeFragment.rate = 0.0d;
                 oneTimeFragment.sipPlans = new ArrayList<>();
-                oneTimeFragment.calculateCard.setVisibility(8);
-                oneTimeFragment.detailsButton.setVisibility(8);
-                oneTimeFragment.shareButton.setVisibility(8);
-                oneTimeFragment.detailsCard.setVisibility(8);
-                oneTimeFragment.graphCard.setVisibility(8);
+                oneTimeFragment.calculateCard.setVisibility(View.GONE);
+                oneTimeFragment.detailsButton.setVisibility(View.GONE);
+                oneTimeFragment.shareButton.setVisibility(View.GONE);
+                oneTimeFragment.detailsCard.setVisibility(View.GONE);
+                oneTimeFragment.graphCard.setVisibility(View.GONE);
                 SIPCalc.sendEventBusData(AppConstants.SHARE_ICN_HIDE);
                 return;
         }

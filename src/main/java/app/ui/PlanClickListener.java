@@ -50,11 +50,11 @@ public final class PlanClickListener implements View.OnClickListener {
                 planFragment.rateValue = 0.0d;
                 // An empty planList means details show nothing until the next calculation.
                 planFragment.planList = new ArrayList<>();
-                planFragment.calculateCard.setVisibility(8);
-                planFragment.shareButton.setVisibility(8);
-                planFragment.detailsButton.setVisibility(8);
-                planFragment.detailsCard.setVisibility(8);
-                planFragment.graphCard.setVisibility(8);
+                planFragment.calculateCard.setVisibility(View.GONE);
+                planFragment.shareButton.setVisibility(View.GONE);
+                planFragment.detailsButton.setVisibility(View.GONE);
+                planFragment.detailsCard.setVisibility(View.GONE);
+                planFragment.graphCard.setVisibility(View.GONE);
                 SIPCalc.sendEventBusData(AppConstants.SHARE_ICN_HIDE);
                 return;
             case 1:
@@ -68,7 +68,7 @@ public final class PlanClickListener implements View.OnClickListener {
                         PlanAdapter planAdapter = new PlanAdapter(planFragment.planList, planFragment.getActivity());
                         planFragment.planRecycler.setLayoutManager(new LinearLayoutManager(planFragment.getActivity(), 1, false));
                         planFragment.planRecycler.setAdapter(planAdapter);
-                        planFragment.detailsCard.setVisibility(0);
+                        planFragment.detailsCard.setVisibility(View.VISIBLE);
                     }
                 }
                 new Handler().postDelayed(new RunnableTask(planFragment, 1), 50L);
@@ -83,11 +83,11 @@ public final class PlanClickListener implements View.OnClickListener {
                     // history steps below still run either way.
                     if (!(planFragment.amountValue == 0.0d) && !(planFragment.expectedAmountValue == 0.0d)) {
                         planFragment.gainValue = CalcUtils.gainAmountForPlan(planFragment.amountValue, planFragment.expectedAmountValue, planFragment.periodValue, planFragment.periodTypeIsMonths);
-                        planFragment.calculateCard.setVisibility(0);
-                        planFragment.shareButton.setVisibility(8);
-                        planFragment.detailsButton.setVisibility(0);
-                        planFragment.detailsCard.setVisibility(8);
-                        planFragment.graphCard.setVisibility(0);
+                        planFragment.calculateCard.setVisibility(View.VISIBLE);
+                        planFragment.shareButton.setVisibility(View.GONE);
+                        planFragment.detailsButton.setVisibility(View.VISIBLE);
+                        planFragment.detailsCard.setVisibility(View.GONE);
+                        planFragment.graphCard.setVisibility(View.VISIBLE);
                         SIPCalc.sendEventBusData(AppConstants.SHARE_ICN_SHOW);
                         CalcUtils.hideKeyboard(planFragment.getActivity());
                     }

@@ -54,7 +54,7 @@ public final class RdClickListener implements View.OnClickListener {
                 return;
             case 2:
                 // Reset empties the inputs, zeroes the stored totals and hides every view the
-                // calculate branch shows. 8 is View.GONE and 0 is View.VISIBLE.
+                // calculate branch shows.
                 rdFragment.investEdit.getText().clear();
                 rdFragment.investEdit.requestFocus();
                 rdFragment.returnEdit.getText().clear();
@@ -65,13 +65,13 @@ public final class RdClickListener implements View.OnClickListener {
                 // A fresh empty list, so the details branch has nothing to show until the next
                 // calculation.
                 rdFragment.rdPlanList = new ArrayList();
-                rdFragment.calculateCard.setVisibility(8);
-                rdFragment.detailsButton.setVisibility(8);
-                rdFragment.shareButton.setVisibility(8);
-                rdFragment.detailsCard.setVisibility(8);
-                rdFragment.graphCard.setVisibility(8);
-                rdFragment.shareImage.setVisibility(8);
-                rdFragment.advCalcButton.setVisibility(8);
+                rdFragment.calculateCard.setVisibility(View.GONE);
+                rdFragment.detailsButton.setVisibility(View.GONE);
+                rdFragment.shareButton.setVisibility(View.GONE);
+                rdFragment.detailsCard.setVisibility(View.GONE);
+                rdFragment.graphCard.setVisibility(View.GONE);
+                rdFragment.shareImage.setVisibility(View.GONE);
+                rdFragment.advCalcButton.setVisibility(View.GONE);
                 return;
             case 3:
                 // The dialog opens before the list check, and the delayed task is posted even when
@@ -82,7 +82,7 @@ public final class RdClickListener implements View.OnClickListener {
                     RdPlanAdapter rdPlanAdapter = new RdPlanAdapter(rdFragment.rdPlanList, rdFragment.getActivity());
                     rdFragment.planRecycler.setLayoutManager(new LinearLayoutManager(rdFragment.getActivity(), RecyclerView.VERTICAL, false));
                     rdFragment.planRecycler.setAdapter(rdPlanAdapter);
-                    rdFragment.detailsCard.setVisibility(0);
+                    rdFragment.detailsCard.setVisibility(View.VISIBLE);
                 }
                 new Handler().postDelayed(new ProgressTaskRunnable(rdFragment, 0), 50L);
                 return;
@@ -182,14 +182,14 @@ public final class RdClickListener implements View.OnClickListener {
                 Log.e(tag, "new calculate Principal : " + rdFragment.principal);
                 Log.e(tag, "new calculate Rate : " + rdFragment.rateFraction);
                 Log.e(tag, "new calculate Months : " + rdFragment.totalMonths);
-                rdFragment.calculateCard.setVisibility(0);
-                rdFragment.detailsButton.setVisibility(0);
-                rdFragment.shareButton.setVisibility(8);
-                rdFragment.advCalcButton.setVisibility(0);
+                rdFragment.calculateCard.setVisibility(View.VISIBLE);
+                rdFragment.detailsButton.setVisibility(View.VISIBLE);
+                rdFragment.shareButton.setVisibility(View.GONE);
+                rdFragment.advCalcButton.setVisibility(View.VISIBLE);
                 // The schedule card stays hidden until the details action fills it.
-                rdFragment.detailsCard.setVisibility(8);
-                rdFragment.graphCard.setVisibility(0);
-                rdFragment.shareImage.setVisibility(0);
+                rdFragment.detailsCard.setVisibility(View.GONE);
+                rdFragment.graphCard.setVisibility(View.VISIBLE);
+                rdFragment.shareImage.setVisibility(View.VISIBLE);
                 CalcUtils.hideKeyboard(rdFragment.getActivity());
                 ArrayList<RDPlanModel> calculatedPlans = rdFragment.rdPlanList;
                 if (calculatedPlans != null && calculatedPlans.size() > 0) {
@@ -221,10 +221,10 @@ public final class RdClickListener implements View.OnClickListener {
                     }
                 }
                 if (rdFragment.rateValue != 0.0d && rdFragment.principal != 0.0f) {
-                    rdFragment.calculateCard.setVisibility(0);
-                    rdFragment.detailsButton.setVisibility(0);
-                    rdFragment.shareButton.setVisibility(8);
-                    rdFragment.detailsCard.setVisibility(8);
+                    rdFragment.calculateCard.setVisibility(View.VISIBLE);
+                    rdFragment.detailsButton.setVisibility(View.VISIBLE);
+                    rdFragment.shareButton.setVisibility(View.GONE);
+                    rdFragment.detailsCard.setVisibility(View.GONE);
                 }
                 // 12-hour time with AM/PM marker, in the device's default locale.
                 String format = new SimpleDateFormat("dd MMM yyyy, hh:mm a").format(Calendar.getInstance().getTime());
