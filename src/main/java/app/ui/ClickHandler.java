@@ -2,6 +2,7 @@ package app.ui;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -45,8 +46,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 0:
                 MainActivity mainActivity = (MainActivity) swpFragment.getActivity();
                 androidx.drawerlayout.widget.DrawerLayout drawerLayout = mainActivity.drawer;
-                // 3 is Gravity.LEFT, so this opens the drawer attached to the left edge.
-                drawerLayout.openDrawer(3);
+                drawerLayout.openDrawer(Gravity.LEFT);
                 return;
             case 1:
                 CalcUtils.transferFragment(new SimpleInterestFragment(), swpFragment.getActivity());
@@ -110,7 +110,7 @@ public final class ClickHandler implements View.OnClickListener {
                     if (plans != null && plans.size() > 0) {
                         SwpPlanAdapter swpPlanAdapter = new SwpPlanAdapter(swpFragment.planList, swpFragment.getActivity());
                         // 1 is RecyclerView.VERTICAL, and the list is not reversed.
-                        swpFragment.planRecycler.setLayoutManager(new LinearLayoutManager(swpFragment.getActivity(), 1, false));
+                        swpFragment.planRecycler.setLayoutManager(new LinearLayoutManager(swpFragment.getActivity(), LinearLayoutManager.VERTICAL, false));
                         swpFragment.planRecycler.setAdapter(swpPlanAdapter);
                         // A cache size of 0 and no pooled views for view type 0 turn off reuse, so
                         // every row gets a freshly created view.

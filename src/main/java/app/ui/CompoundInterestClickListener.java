@@ -3,6 +3,7 @@ package app.ui;
 import android.content.Intent;
 import android.os.Handler;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -44,7 +45,7 @@ public final class CompoundInterestClickListener implements View.OnClickListener
         double rateStep = 0.0;
         switch (this.action) {
             case 0:
-                ((MainActivity) this.fragment.getActivity()).drawer.openDrawer(3);
+                ((MainActivity) this.fragment.getActivity()).drawer.openDrawer(Gravity.LEFT);
                 return;
             case 1:
                 CalcUtils.transferFragment(new NewsTabFragment(), this.fragment.getActivity());
@@ -129,7 +130,7 @@ public final class CompoundInterestClickListener implements View.OnClickListener
                 // dialog and the PDF task still run otherwise.
                 if (this.fragment.isInputValid() && this.fragment.planList != null && this.fragment.planList.size() > 0) {
                     CompoundInterestAdapter adapter = new CompoundInterestAdapter(this.fragment.planList, this.fragment.getActivity());
-                    this.fragment.planRecyclerView.setLayoutManager(new LinearLayoutManager(this.fragment.getActivity(), 1, false));
+                    this.fragment.planRecyclerView.setLayoutManager(new LinearLayoutManager(this.fragment.getActivity(), LinearLayoutManager.VERTICAL, false));
                     this.fragment.planRecyclerView.setAdapter(adapter);
                     this.fragment.detailsCard.setVisibility(View.VISIBLE);
                 }

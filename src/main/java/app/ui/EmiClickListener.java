@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -213,7 +214,7 @@ public final class EmiClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                ((MainActivity) emiFragment.getActivity()).drawer.openDrawer(3);
+                ((MainActivity) emiFragment.getActivity()).drawer.openDrawer(Gravity.LEFT);
                 return;
             case 4:
                 CalcUtils.transferFragment(new SimpleInterestFragment(), emiFragment.getActivity());

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.RadioButton;
 
@@ -135,8 +136,7 @@ public final class FdClickListener implements View.OnClickListener {
                 ArrayList<FDPlanModel> list = fdFragment.fdPlanList;
                 if (list != null && list.size() > 0) {
                     FdPlanAdapter sipPlanAdapter = new FdPlanAdapter(fdFragment.fdPlanList, fdFragment.getActivity());
-                    // 1 is vertical orientation, not reversed.
-                    fdFragment.planRecycler.setLayoutManager(new LinearLayoutManager(fdFragment.getActivity(), 1, false));
+                    fdFragment.planRecycler.setLayoutManager(new LinearLayoutManager(fdFragment.getActivity(), LinearLayoutManager.VERTICAL, false));
                     fdFragment.planRecycler.setAdapter(sipPlanAdapter);
                     fdFragment.detailsCard.setVisibility(View.VISIBLE);
                 }
@@ -375,7 +375,7 @@ public final class FdClickListener implements View.OnClickListener {
                 }
                 break;
             case 4:
-                ((MainActivity) fdFragment.getActivity()).drawer.openDrawer(3);
+                ((MainActivity) fdFragment.getActivity()).drawer.openDrawer(Gravity.LEFT);
                 break;
             case 5:
                 CalcUtils.transferFragment(new SimpleInterestFragment(), fdFragment.getActivity());

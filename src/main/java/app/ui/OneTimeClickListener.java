@@ -124,7 +124,7 @@ public final class OneTimeClickListener implements View.OnClickListener {
                 // that case the details card stays as it was and the task below still runs.
                 if (oneTimeFragment.validateInputs() && oneTimeFragment.sipPlans != null && oneTimeFragment.sipPlans.size() > 0) {
                     OneTimePlanAdapter oneTimePlanAdapter = new OneTimePlanAdapter(oneTimeFragment.sipPlans, oneTimeFragment.getActivity());
-                    oneTimeFragment.planRecyclerView.setLayoutManager(new LinearLayoutManager(oneTimeFragment.getActivity(), 1, false));
+                    oneTimeFragment.planRecyclerView.setLayoutManager(new LinearLayoutManager(oneTimeFragment.getActivity(), LinearLayoutManager.VERTICAL, false));
                     oneTimeFragment.planRecyclerView.setAdapter(oneTimePlanAdapter);
                     oneTimeFragment.detailsCard.setVisibility(View.VISIBLE);
                 }

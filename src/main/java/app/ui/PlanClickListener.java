@@ -66,7 +66,7 @@ public final class PlanClickListener implements View.OnClickListener {
                     // reset.
                     if (planFragment.planList != null && planFragment.planList.size() > 0) {
                         PlanAdapter planAdapter = new PlanAdapter(planFragment.planList, planFragment.getActivity());
-                        planFragment.planRecycler.setLayoutManager(new LinearLayoutManager(planFragment.getActivity(), 1, false));
+                        planFragment.planRecycler.setLayoutManager(new LinearLayoutManager(planFragment.getActivity(), LinearLayoutManager.VERTICAL, false));
                         planFragment.planRecycler.setAdapter(planAdapter);
                         planFragment.detailsCard.setVisibility(View.VISIBLE);
                     }

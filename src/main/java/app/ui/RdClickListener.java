@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -129,7 +130,7 @@ public final class RdClickListener implements View.OnClickListener {
                             isValid = true;
                         }
                     } catch (NumberFormatException e) {
-                        Toast.makeText(rdFragment.getActivity(), "Please enter valid data", 0).show();
+                        Toast.makeText(rdFragment.getActivity(), "Please enter valid data", Toast.LENGTH_SHORT).show();
                     }
                 }
                 if (!isValid) {
@@ -253,7 +254,7 @@ public final class RdClickListener implements View.OnClickListener {
                 }
                 return;
             case 5:
-                ((MainActivity) rdFragment.getActivity()).drawer.openDrawer(3);
+                ((MainActivity) rdFragment.getActivity()).drawer.openDrawer(Gravity.LEFT);
                 return;
             case 6:
                 CalcUtils.transferFragment(new SimpleInterestFragment(), rdFragment.getActivity());
