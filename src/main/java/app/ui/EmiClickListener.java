@@ -14,6 +14,7 @@ import com.dalrotra.emi.R;
 import com.dalrotra.sipcalc.SIPCalc;
 import com.dalrotra.sipcalc.activity.MainActivity;
 import com.dalrotra.sipcalc.activity.ModuleInfoActivity;
+import com.dalrotra.sipcalc.common.AppConstants;
 import com.dalrotra.sipcalc.common.AppUtils;
 import com.dalrotra.sipcalc.common.CalcUtils;
 import com.dalrotra.sipcalc.common.SharedPrefManager;
@@ -195,7 +196,7 @@ public final class EmiClickListener implements View.OnClickListener {
                     historyModel.setId(String.valueOf(System.currentTimeMillis() + 1));
                     historyModel.setPeriod(String.valueOf(emiFragment.periodMonths));
                     historyModel.setRate(String.valueOf(emiFragment.annualRate));
-                    historyModel.setLevel("EMI");
+                    historyModel.setLevel(AppConstants.EMI);
                     historyModel.setPeriodType(emiFragment.periodInMonths ? "months" : "yrs");
                     historyModel.setDate(format);
                     // The new entry goes first and the stored list follows, so history is saved

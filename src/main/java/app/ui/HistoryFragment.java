@@ -196,7 +196,7 @@ public class HistoryFragment extends Fragment implements HistoryAdapter.ItemList
                         intent.putExtra("Amount", historyList.get(i).getAmount());
                         intent.putExtra("Period", historyList.get(i).getPeriod());
                         intent.putExtra("Rate", historyList.get(i).getRate());
-                    } else if (calculator.equals("EMI")) {
+                    } else if (calculator.equals(AppConstants.EMI)) {
                         intent = new Intent(getActivity(), MainActivity.class);
                         intent.putExtra("frgToLoad", "EMI");
                         intent.putExtra("Amount", historyList.get(i).getAmount());
@@ -214,7 +214,7 @@ public class HistoryFragment extends Fragment implements HistoryAdapter.ItemList
                         intent.putExtra("Amount", historyList.get(i).getAmount());
                         intent.putExtra("Period", historyList.get(i).getPeriod());
                         intent.putExtra("Rate", historyList.get(i).getRate());
-                    } else if (calculator.equals("SIP")) {
+                    } else if (calculator.equals(AppConstants.SIP)) {
                         intent = new Intent(getActivity(), MainActivity.class);
                         intent.putExtra("frgToLoad", "SIP");
                         intent.putExtra("Amount", historyList.get(i).getAmount());

@@ -140,7 +140,7 @@ public final class SipClickListener implements View.OnClickListener
                         historyModel.setId(String.valueOf(System.currentTimeMillis() + 1));
                         historyModel.setPeriod(String.valueOf(owner.periodValue));
                         historyModel.setRate(String.valueOf(owner.rate));
-                        historyModel.setLevel("SIP");
+                        historyModel.setLevel(AppConstants.SIP);
                         // yearlyMode true stores "months", matching the switch label set in
                         // CheckedChangeListener.
                         historyModel.setPeriodType(owner.yearlyMode ? "months" : "yrs");

@@ -563,7 +563,7 @@ public class SipFragment extends Fragment {
 
             // Every successful calculation appends one history entry, including repeats of
             // identical inputs.
-            setResult(strPeriod, String.valueOf(monthlyInvestAmount), String.valueOf(rate), String.valueOf(expectedAmountValue), "SIP");
+            setResult(strPeriod, String.valueOf(monthlyInvestAmount), String.valueOf(rate), String.valueOf(expectedAmountValue), AppConstants.SIP);
 
             updateChart(outputObj.getPrinciplePlusInterest(), outputObj.getTotalInvestedAmount(), outputObj.getCapitalGain());
             expectedAmountText.setText(AppUtils.INSTANCE.convertFromDoubleToString(outputObj.getPrinciplePlusInterest()));
