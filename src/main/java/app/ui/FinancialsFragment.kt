@@ -29,13 +29,13 @@ import com.dalrotra.sipcalc.common.visible
 class FinancialsFragment : Fragment() {
     lateinit var binding: FinancialsPlBinding
     var yearlyData = mutableListOf<ProfitLossResponse.ProfitLossItem>()
-    var ratio2: String = ""
+    var selectedRatio: String = ""
     private val ratioCategory: String = ""
     /**
      * Kept as a string and parsed in setupData, so anything assigned here must be a plain integer
      * in range of yearlyData.
      */
-    var yearList: String? = "0"
+    var selectedYearIndex: String? = "0"
     val logTag = FinancialsFragment::class.java.simpleName
     private var stocksDetails: StockQuote? = null
     /**
@@ -59,12 +59,12 @@ class FinancialsFragment : Fragment() {
         } else {
             // Nothing is requested when the stock details or their securityID are null.
             stocksDetails?.securityID?.let {
-                Log.e(logTag, "securityID :  $it  selectRatio :  $ratio2 ratioCat : $ratioCategory")
+                Log.e(logTag, "securityID :  $it  selectRatio :  $selectedRatio ratioCat : $ratioCategory")
                 // The observer is tied to the fragment view's lifecycle, and each call registers
                 // another one on the returned data.
                 viewModel.getProfitLossStatementSetApi(
                     requireActivity(),
-                    it, ratio2, "en"
+                    it, selectedRatio, "en"
                 )
                     .observe(
                         viewLifecycleOwner,
@@ -116,10 +116,10 @@ class FinancialsFragment : Fragment() {
 
     // Shows the profit and loss rows of the selected year
     fun setupData() {
-        // yearList holds the selected year as a decimal index into yearlyData, "0" by default so
-        // the first entry is shown. parseInt throws on null or non-numeric text, and the index
-        // must lie within yearlyData.
-        val item = yearlyData[Integer.parseInt(yearList)]
+        // selectedYearIndex holds the selected year as a decimal index into yearlyData, "0" by
+        // default so the first entry is shown. parseInt throws on null or non-numeric text, and
+        // the index must lie within yearlyData.
+        val item = yearlyData[Integer.parseInt(selectedYearIndex)]
         if (item != null) {
             val financialsList = listOf(
                 FinancialsItem(

@@ -10,7 +10,7 @@ class RatioItemSelectedListener(private val fragment: FinancialsFragment, privat
         // position indexes items directly, so items must follow the spinner adapter's order.
         val selectedItem = items[position].id.toString()
 
-        fragment.ratio2 = selectedItem
+        fragment.selectedRatio = selectedItem
 
         fragment.callRatioDataList()
     }

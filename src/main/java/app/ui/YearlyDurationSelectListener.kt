@@ -9,8 +9,8 @@ class YearlyDurationSelectListener(private val owner: FinancialsFragment) :
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // The position is stored as text, and setupData runs after it so it reads the new
         // selection.
-        owner.yearList = position.toString()
-        Log.e(owner.logTag, "selectedYearlyDuration : ${owner.yearList}")
+        owner.selectedYearIndex = position.toString()
+        Log.e(owner.logTag, "selectedYearlyDuration : ${owner.selectedYearIndex}")
         owner.setupData()
     }
 
