@@ -15,15 +15,15 @@ import app.model2.CompanyOfficer
  */
 internal class FinancialRatioSetObserver(val fragment: StocksTabThirdFragment) :
     Function1<Resource<List<CompanyOfficer>?>?, Unit> {
-    override fun invoke(p1: Resource<List<CompanyOfficer>?>?) {
+    override fun invoke(resource: Resource<List<CompanyOfficer>?>?) {
 
-        when (p1!!.status) {
+        when (resource!!.status) {
             ResourceStatus.SUCCESS -> {
                 // Hides any server-error view left over from an earlier timeout.
                 gone(fragment.binding.serverErrorView.idllServerError)
                 AppUtils.hideProgressDialog(fragment.requireActivity())
-                if (p1.data != null) {
-                    fragment.directors = p1.data
+                if (resource.data != null) {
+                    fragment.directors = resource.data
                     Log.e(fragment.logTag, "ResultData : " + Gson().toJson(fragment.directors))
                     // setupData runs only for a non-empty list; an empty list or a null body shows
                     // the no-data view.
@@ -48,13 +48,13 @@ internal class FinancialRatioSetObserver(val fragment: StocksTabThirdFragment) :
             ResourceStatus.ERROR, ResourceStatus.NETWORK_ERROR -> {
                 Log.e(
                     fragment.logTag,
-                    "getFinancialRatioStatSetApi ERROR: " + p1.message
+                    "getFinancialRatioStatSetApi ERROR: " + resource.message
                 )
                 AppUtils.hideProgressDialog(fragment.requireActivity())
                 visible(fragment.binding.idNoDataExist.idllNoDataExist)
                 // A case-sensitive match on the timeout message replaces the no-data view with the
                 // server-error view.
-                if (p1.message.equals(fragment.getString(R.string.timeOutException), false)) {
+                if (resource.message.equals(fragment.getString(R.string.timeOutException), false)) {
                     visible(fragment.binding.serverErrorView.idllServerError)
                     gone(fragment.binding.idNoDataExist.idllNoDataExist)
                 }

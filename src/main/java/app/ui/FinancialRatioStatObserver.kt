@@ -16,15 +16,15 @@ import com.dalrotra.sipcalc.common.visible
  */
 internal class FinancialRatioStatObserver(val fragment: FinancialsFragment) :
     Function1<Resource<ProfitLossResponse?>?, Unit> {
-    override fun invoke(p1: Resource<ProfitLossResponse?>?) {
+    override fun invoke(resource: Resource<ProfitLossResponse?>?) {
 
-        when (p1!!.status) {
+        when (resource!!.status) {
             ResourceStatus.SUCCESS -> {
                 // Hides any server-error view left over from an earlier timeout.
                 gone(fragment.binding.serverErrorView.idllServerError)
                 AppUtils.hideProgressDialog(fragment.requireActivity())
-                if (p1.data != null) {
-                    fragment.yearlyData = p1.data.displayData.toMutableList()
+                if (resource.data != null) {
+                    fragment.yearlyData = resource.data.displayData.toMutableList()
                     Log.e(
                         fragment.logTag,
                         "ResultData : " + Gson().toJson(fragment. yearlyData)
@@ -59,14 +59,14 @@ internal class FinancialRatioStatObserver(val fragment: FinancialsFragment) :
             ResourceStatus.ERROR, ResourceStatus.NETWORK_ERROR -> {
                 Log.e(
                     fragment.logTag,
-                    "getFinancialRatioStatSetApi ERROR: " + p1.message
+                    "getFinancialRatioStatSetApi ERROR: " + resource.message
                 )
                 AppUtils.hideProgressDialog(fragment.requireActivity())
                 gone(fragment.binding.idllInfo)
                 visible(fragment.binding.idNoDataExist.idllNoDataExist)
                 // A case-sensitive match on the timeout message swaps the no-data view for the
                 // server-error view, so a timeout shows only that view.
-                if (p1.message.equals(fragment.getString(R.string.timeOutException), false)) {
+                if (resource.message.equals(fragment.getString(R.string.timeOutException), false)) {
                     visible(fragment.binding.serverErrorView.idllServerError)
                     gone(fragment.binding.idNoDataExist.idllNoDataExist)
                 }

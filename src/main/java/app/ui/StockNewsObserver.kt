@@ -17,13 +17,13 @@ import com.dalrotra.sipcalc.common.visible
 internal class StockNewsObserver(val fragment: MfHoldingsFragment, val reload: Boolean) :
     Function1<Resource<List<MfHolding>?>?, Unit> {
 
-    override fun invoke(p1: Resource<List<MfHolding>?>?) {
+    override fun invoke(resource: Resource<List<MfHolding>?>?) {
 
-        when (p1!!.status) {
+        when (resource!!.status) {
 
             ResourceStatus.SUCCESS -> {
 
-                val data = p1.data
+                val data = resource.data
                 gone(fragment.binding!!.serverErrorView.idllServerError)
                 AppUtils.hideProgressDialog(fragment.requireActivity())
 
@@ -90,7 +90,7 @@ internal class StockNewsObserver(val fragment: MfHoldingsFragment, val reload: B
                 if (!reload) {
                     gone(fragment.binding!!.idRvMfHoldings)
                     visible(fragment.binding!!.idNoDataExist.idllNoDataExist)
-                    if (p1.message.equals(fragment.getString(R.string.timeOutException), false)) {
+                    if (resource.message.equals(fragment.getString(R.string.timeOutException), false)) {
                         visible(fragment.binding!!.serverErrorView.idllServerError)
                         gone(fragment.binding!!.idNoDataExist.idllNoDataExist)
                     }
@@ -99,7 +99,7 @@ internal class StockNewsObserver(val fragment: MfHoldingsFragment, val reload: B
                     fragment.pageNumber--
                 }
 
-                Log.e(fragment.logTag, "OnGoing ERROR: " + p1.message)
+                Log.e(fragment.logTag, "OnGoing ERROR: " + resource.message)
             }
         }
     }

@@ -80,15 +80,15 @@ class UpcomingResultsFragment : Fragment(), ResultsAdapter.ResultListener {
      */
     inner class ResultsCallback(private val loadMore: Boolean) :
         (Resource<List<SecuritySnapshot>?>) -> Unit {
-        override fun invoke(gamesResponse: Resource<List<SecuritySnapshot>?>) {
-            when (gamesResponse.status) {
+        override fun invoke(response: Resource<List<SecuritySnapshot>?>) {
+            when (response.status) {
                 ResourceStatus.SUCCESS -> {
                     // This hides a server-error view left by an earlier timeout.
                     gone(binding.serverErrorView.idllServerError)
                     AppUtils.hideProgressDialog(requireActivity())
-                    val gameList = gamesResponse.data
-                    Log.e(clazz, "getStockNewsApi : ${Gson().toJson(gameList)}")
-                    if (gameList != null && gameList.size > 0) {
+                    val results = response.data
+                    Log.e(clazz, "getStockNewsApi : ${Gson().toJson(results)}")
+                    if (results != null && results.size > 0) {
                         visible(binding!!.idRvResultUpComing)
                         gone(binding.idNoDataExist.idllNoDataExist)
 
@@ -98,12 +98,12 @@ class UpcomingResultsFragment : Fragment(), ResultsAdapter.ResultListener {
                             // last real item. isLoadingMore is cleared once the page has arrived.
                             resultsAdapter?.removeLoadingFooter()
                             isLoadingMore = false
-                            if (gameList != null && gameList.size > 0) {
-                                resultsAdapter?.addAll(gameList)
+                            if (results != null && results.size > 0) {
+                                resultsAdapter?.addAll(results)
                                 // The footer is added only after a full page of 10. Example: 30
                                 // items gives totalPages 3, and 10 >= 3 adds it. At 110 items,
                                 // totalPages is 11 and no footer is added.
-                                if (gameList.size >= 10) {
+                                if (results.size >= 10) {
                                     val totalPages = (resultsAdapter?.itemCount ?: 0) / 10
                                     if (pageLimit >= totalPages) {
                                         resultsAdapter?.addLoadingFooter()
@@ -112,13 +112,13 @@ class UpcomingResultsFragment : Fragment(), ResultsAdapter.ResultListener {
                                 }
                             }
 
-                        } else if (gameList != null && gameList.size > 0) {
+                        } else if (results != null && results.size > 0) {
                             Log.e(clazz, "no reload")
                             // A success that is not a load-more rebuilds the adapter, so the list
                             // holds only this page's items.
                             setupRecyclerView()
-                            resultsAdapter?.addAll(gameList)
-                            if (gameList.size >= 10) {
+                            resultsAdapter?.addAll(results)
+                            if (results.size >= 10) {
                                 val totalPages = (resultsAdapter?.itemCount ?: 0) / 10
                                 if (pageLimit >= totalPages) {
                                     resultsAdapter?.addLoadingFooter()
@@ -159,7 +159,7 @@ class UpcomingResultsFragment : Fragment(), ResultsAdapter.ResultListener {
                         // This is a case-sensitive match against the timeout string, and a null
                         // message never matches. On a match the server-error view replaces the
                         // no-data view.
-                        if (gamesResponse.message
+                        if (response.message
                                 .equals(getString(R.string.timeOutException), false)
                         ) {
                             visible(binding.serverErrorView.idllServerError)
@@ -169,7 +169,7 @@ class UpcomingResultsFragment : Fragment(), ResultsAdapter.ResultListener {
                         isLoadingMore = false
                         currentPage--
                     }
-                    Log.e(clazz, "OnGoing ERROR: ${gamesResponse.message}")
+                    Log.e(clazz, "OnGoing ERROR: ${response.message}")
                 }
             }
         }

@@ -121,20 +121,20 @@ class YoyHohFragment : Fragment(), ResultAdapter.OnResultListener {
                 Status.SUCCESS -> {
                     binding.serverErrorView.idllServerError.gone()
                     AppUtils.hideProgressDialog(requireActivity())
-                    val movies = resource.data
-                    Log.e(logTag, "onGoingList : ${Gson().toJson(movies)}")
+                    val results = resource.data
+                    Log.e(logTag, "onGoingList : ${Gson().toJson(results)}")
                     // A null or empty page hides the list on a first load. On a load-more it only
                     // drops the loading footer.
-                    if (movies != null && movies.size > 0) {
+                    if (results != null && results.size > 0) {
                         binding.idRvNewsData.visible()
                         if (loadMore) {
                             // The footer is removed before appending, so new rows follow the last
                             // real row.
                             newsAdapter?.removeLoadingFooter()
                             isLoadingMore = false
-                            if (movies.size <= 0) return@Observer
-                            newsAdapter?.addAll(movies)
-                            if (movies.size >= 10) {
+                            if (results.size <= 0) return@Observer
+                            newsAdapter?.addAll(results)
+                            if (results.size >= 10) {
                                 // This assumes 10 rows per page. For example, 30 items gives 3,
                                 // which is not above pageSize 10, so the footer stays. 110 items
                                 // gives 11, which marks the last page.
@@ -148,13 +148,13 @@ class YoyHohFragment : Fragment(), ResultAdapter.OnResultListener {
                                 lastPageReached = true
                             }
                         }else{
-                            if (movies.size <= 0) return@Observer
+                            if (results.size <= 0) return@Observer
                             Log.e(logTag, "no reload")
                             // On a first load the adapter is rebuilt, so the results replace the
                             // list instead of being appended.
                             setupRecyclerView()
-                            newsAdapter?.addAll(movies)
-                            if (movies.size >= 10) {
+                            newsAdapter?.addAll(results)
+                            if (results.size >= 10) {
                                 val totalPage = (newsAdapter?.itemCount ?: 0) / 10
                                 if (pageSize >= totalPage) {
                                     newsAdapter?.addLoadingFooter()
