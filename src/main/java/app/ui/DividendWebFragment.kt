@@ -87,12 +87,12 @@ class DividendWebFragment : Fragment() {
                 }
             }
             Log.e("shoqQuater", "result : $htmlContent")
-            val newHtmlCOntent = addTopNote.ifEmpty {
+            val newHtmlContent = addTopNote.ifEmpty {
                 htmlContent!!
             }
             if (htmlContent != null) {
                 binding.idWebQuarters.post {
-                    binding.idWebQuarters.loadDataWithBaseURL(null, newHtmlCOntent, "text/html", "UTF-8", null)
+                    binding.idWebQuarters.loadDataWithBaseURL(null, newHtmlContent, "text/html", "UTF-8", null)
                 }
             }
         }

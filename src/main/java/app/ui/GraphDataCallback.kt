@@ -39,7 +39,7 @@ class GraphDataCallback(val fragment: OverViewFragment) : Function1<Resource<Lis
 
                         if (response.isNotEmpty()) {
                             for (i in response.indices) {
-                                var date1: Date? = null
+                                var barDate: Date? = null
                                 if (response[i].date != null) {
                                     val simpleDateFormat =
                                         SimpleDateFormat(
@@ -49,18 +49,18 @@ class GraphDataCallback(val fragment: OverViewFragment) : Function1<Resource<Lis
                                     // The pattern has no zone, so the text is read in the device's
                                     // default time zone. Text that doesn't match the pattern makes
                                     // parse throw ParseException.
-                                    date1 = simpleDateFormat.parse(response[i].date);
+                                    barDate = simpleDateFormat.parse(response[i].date);
                                 }
                                 // This is overwritten on every row, even when the row's date is
                                 // null. On the last index it holds that row's close.
                                 mClose = response[i].close
-                                if (date1 != null && mClose != null) {
-                                    println(date1.time)
+                                if (barDate != null && mClose != null) {
+                                    println(barDate.time)
                                     // The x value is epoch milliseconds stored as a Float. At
                                     // current epoch values (about 1.7e12) a Float has a step of
                                     // 131072 ms, so times that close together share one x.
                                     val entry = ChartEntry(
-                                        (date1.time).toFloat(),
+                                        (barDate.time).toFloat(),
                                         mClose.toFloat()
                                     )
 

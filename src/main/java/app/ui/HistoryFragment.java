@@ -183,11 +183,11 @@ public class HistoryFragment extends Fragment implements HistoryAdapter.ItemList
     @Override
     public void onClick(ArrayList<HistoryModel> model, int position) {
         /* Opens the calculator screen that matches the type of the selected history entry */
-        String storedHistantriea = model.get(position).getId();
+        String selectedId = model.get(position).getId();
         if (null != historyList && historyList.size() > 0) {
             for (int i = 0; i < historyList.size(); i++) {
                 String hisId = historyList.get(i).getId();
-                if (hisId != null && hisId.equalsIgnoreCase(storedHistantriea)) {
+                if (hisId != null && hisId.equalsIgnoreCase(selectedId)) {
                     String calculator = historyList.get(i).getLevel();
                     Intent intent;
                     if (calculator.equals("SIMPLE INTEREST")) {

@@ -166,11 +166,11 @@ class InsiderDealsFragment : Fragment(),
         // Ads are inserted only when the stored flag is exactly "1". adapter keeps pointing at the
         // inner list adapter, so addAll and footer calls go to it and not to the ad wrapper.
         if (pref.getStringPref("native_ad") == "1") {
-            val mwAdapter: RecyclerView.Adapter<*> =
+            val adAdapter: RecyclerView.Adapter<*> =
                 NativeAdAdapter.NativeAdAdapterBuilder.with(getString(R.string.nativeId), adapter!!, "small")
                     .adItemInterval(SIPCalc.NativeAdsLoadCount)
                     .build()
-            binding.idRvInsider.adapter = mwAdapter
+            binding.idRvInsider.adapter = adAdapter
         }
 
         binding.idRvInsider.addOnScrollListener(HistoryScrollListener(this, layoutManager))

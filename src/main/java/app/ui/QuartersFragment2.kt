@@ -72,30 +72,30 @@ class QuartersFragment2 : Fragment() {
     class QuartersJsBridge(val binding: DashCorpBuyBackBinding) {
         @JavascriptInterface
         fun showQuarters(result: String?) {
-            var shoqQuater = ""
+            var quarterHtml = ""
             if (result != null) {
                 if (result.contains("<table id=\"result_list\">")) {
                     // Strip the table header block from the page
                     val fromHead = result.replaceBefore("<thead>", "")
                     val headSection = fromHead.replaceAfter("</thead>", "")
-                    shoqQuater = result.replace(headSection, "", ignoreCase = false)
+                    quarterHtml = result.replace(headSection, "", ignoreCase = false)
                     if (result.contains("<i class=\"icon-link-ext\"></i>")) {
-                        shoqQuater = shoqQuater.replace("<i class=\"icon-link-ext\"></i>", "")
+                        quarterHtml = quarterHtml.replace("<i class=\"icon-link-ext\"></i>", "")
                     }
                 }
             }
             Log.e("shoqQuater", "result : $result")
             // Empty here means the table marker was missing or stripping removed everything, so
             // the unmodified page is sent instead.
-            if (shoqQuater.isNullOrEmpty()) {
-                shoqQuater = result!!
+            if (quarterHtml.isNullOrEmpty()) {
+                quarterHtml = result!!
             }
             if (result != null) {
                 binding.idWebQuarters.post(
                     DispatchTask(
                         20,
                         this,
-                        shoqQuater
+                        quarterHtml
                     )
                 )
             }

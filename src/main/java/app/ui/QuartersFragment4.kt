@@ -75,8 +75,8 @@ class QuartersFragment4 : Fragment() {
                 table = result!!
             if (result != null) {
                 binding.idWebQuarters.post {
-                    val dis1 = table.replace("<span class\\=\"icon-link-ext\"><\\/span>".toRegex(), "")
-                    binding.idWebQuarters.loadDataWithBaseURL(null, dis1, "text/html", "UTF-8", null)
+                    val cleanedTable = table.replace("<span class\\=\"icon-link-ext\"><\\/span>".toRegex(), "")
+                    binding.idWebQuarters.loadDataWithBaseURL(null, cleanedTable, "text/html", "UTF-8", null)
                 }
             }
         }

@@ -23,11 +23,11 @@ class RatioResponseHandler(
                 fragment.binding.serverErrorView.idllServerError.gone()
                 // A null list and an empty list both hide the category card.
                 if (response?.data != null) {
-                    val ratiCopList = response.data ?: java.util.ArrayList()
+                    val ratioCategories = response.data ?: java.util.ArrayList()
 
-                    if (ratiCopList != null && ratiCopList.size > 0) {
+                    if (ratioCategories != null && ratioCategories.size > 0) {
                         fragment.binding.idCvRatioCat.visible()
-                        fragment.setRatioCatAdapter(ratiCopList)
+                        fragment.setRatioCatAdapter(ratioCategories)
                     } else {
                         fragment.binding.idCvRatioCat.gone()
                     }

@@ -8,7 +8,7 @@ import android.widget.AdapterView
  * Stores the chosen spinner position on the fragment and reloads its data each time an item is
  * selected.
  */
-class YearlyDurationListener(private val fragmentFragment: FinancialStatementFragment) : AdapterView.OnItemSelectedListener {
+class YearlyDurationListener(private val fragment: FinancialStatementFragment) : AdapterView.OnItemSelectedListener {
 
     override fun onNothingSelected(parent: AdapterView<*>?) {}
 
@@ -19,12 +19,12 @@ class YearlyDurationListener(private val fragmentFragment: FinancialStatementFra
         id: Long
     ) {
         // The position is kept as a string.
-        fragmentFragment.selectedPosition = pos.toString()
+        fragment.selectedPosition = pos.toString()
         Log.e(
-            fragmentFragment.logTag,
-            "selectedYearlyDuration : " + fragmentFragment.selectedPosition
+            fragment.logTag,
+            "selectedYearlyDuration : " + fragment.selectedPosition
         )
-        fragmentFragment.setupData()
+        fragment.setupData()
 
     }
 }
