@@ -116,6 +116,9 @@ public class NewsListFragment extends Fragment implements NewsAdapter.NewsOption
         recyclerView.addOnScrollListener(new NewsScrollListener(this, layoutManager));
 
         //first call of news data
+        page = 1;
+        lastPage = false;
+        loading = false;
         loadNews(false);
 
         return view;

@@ -136,7 +136,7 @@ class SearchStockNewActivity : AppCompatActivity(), SearchDataAdapter.OnSearchDa
             }
         })
 
-        binding.idLLCancel.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
+        binding.idLLCancel.setOnClickListener { onBackPressed() }
     }
 
     /**

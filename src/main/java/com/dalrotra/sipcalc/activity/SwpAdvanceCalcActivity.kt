@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Bundle
 import android.util.Log
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.binding.SwpAdvCalcBinding
@@ -316,6 +317,7 @@ class SwpAdvanceCalcActivity : AppCompatActivity() {
             }
             return true
         } catch (e: Exception) {
+            Toast.makeText(this, "Please enter a valid number", Toast.LENGTH_SHORT).show()
             e.printStackTrace()
             FirebaseCrashlytics.getInstance().recordException(e)
             return false
