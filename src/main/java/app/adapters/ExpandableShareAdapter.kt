@@ -92,7 +92,7 @@ class ExpandableShareAdapter(val context: Context, val items: MutableList<Shareh
                 // Toggles the expanded state and shows or hides the shareholder rows
                 parentView.idRlRatioParent.setOnClickListener {
                     val shareHolders = item.shareHolderList
-                    val pos = adapterPosition
+                    val pos = bindingAdapterPosition
                     if (pos == RecyclerView.NO_POSITION) {
                         return@setOnClickListener
                     }

@@ -34,7 +34,6 @@ class NewsAdapter2(
      * getItemCount reads it directly.
      */
     val updatedList: MutableList<Any> = onNewsList
-    private var items = mutableListOf<Any>()
     /**
      * Counts items since the last ad and is kept across addAll calls, so the ad spacing carries
      * over from one page to the next. Reset it when the list is replaced.
@@ -77,22 +76,14 @@ class NewsAdapter2(
         notifyDataSetChanged()
     }
 
-    /**
-     * This works on updatedList, which is what getItemCount and onBindViewHolder
-     * read.
-     */
-    fun add(OnCorpActionNewsModel: OnCorpActionNewsModel) {
-        updatedList.add(OnCorpActionNewsModel)
-        notifyItemInserted(updatedList.size - 1)
-    }
-
     fun addLoadingFooter() {
         updatedList.add(Any())
         notifyItemInserted(updatedList.size - 1)
     }
 
     fun removeLoadingFooter() {
-        // Expects updatedList to be non-empty. On an empty list the position is -1 and removeAt throws.
+        // Expects updatedList to be non-empty. On an empty list the position is -1 and removeAt
+        // throws.
         val position = updatedList.size - 1
         if (updatedList[position] != null) {
             updatedList.removeAt(position)

@@ -30,7 +30,6 @@ class ResultAdapter(
      */
     var tempCount: Int = 0
 
-    private var items: MutableList<Any> = ArrayList()
     private val tag = ResultAdapter::class.java.simpleName
     private var dataType:String = "1"
 
@@ -292,11 +291,6 @@ class ResultAdapter(
         }
     }
 
-    fun add(result: OnReleasedModel) {
-        updatedList.add(result)
-        notifyItemInserted(updatedList.size - 1)
-    }
-
     fun addAll(moveResults: List<OnReleasedModel>) {
         // Ads are inserted only when this preference is exactly "1"; a missing or any other value
         // gives a list of results only.
@@ -327,7 +321,6 @@ class ResultAdapter(
     }
 
     fun clearData() {
-        items = ArrayList()
         updatedList.clear()
         notifyDataSetChanged()
     }

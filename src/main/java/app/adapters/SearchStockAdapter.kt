@@ -87,13 +87,7 @@ class SearchStockAdapter
         if (holder is StockViewHolder) {
             val stockDetails = items[position] as NamedLink
             val name = stockDetails.name
-            if (!name.isBlank()) {
-                if (name.isNotEmpty()) {
-                    holder.viewBinding.idTvName.setText(name)
-                }
-            } else {
-                holder.viewBinding.idTvName.setText(name)
-            }
+            holder.viewBinding.idTvName.setText(name)
             // A new listener is set on every bind, so a recycled row reports the item and position
             // it was last bound with.
             holder.viewBinding.cvSearch.setOnClickListener(SearchOptionClickListener(stockDetails,position))

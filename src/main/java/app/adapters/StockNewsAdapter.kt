@@ -36,11 +36,6 @@ class StockNewsAdapter(
     }
 
     /**
-     * newsItems is reassigned to a new empty list in init; add() and the footer methods work on
-     * updatedList instead.
-     */
-    private var newsItems = onNewsList
-    /**
      * This is the caller's list object itself. The adapter appends to it, and it alone decides the
      * item count and view types.
      */
@@ -51,11 +46,6 @@ class StockNewsAdapter(
      * spacing continues across pages.
      */
     var tempCount = 0
-
-    init {
-        // updatedList keeps the caller's list; newsItems starts out empty
-        newsItems = ArrayList()
-    }
 
     /**
      * Appends a page to updatedList. When the "native_ad" preference is "1", it puts an ad slot
@@ -274,12 +264,6 @@ class StockNewsAdapter(
         }
     }
 
-
-    fun add(newsItem: NewsItem) {
-        updatedList.add(newsItem)
-        // The index reported here is the last index of updatedList.
-        notifyItemInserted(updatedList.size - 1)
-    }
 
     fun addLoadingFooter() {
         updatedList.add(Any())

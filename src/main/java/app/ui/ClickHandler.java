@@ -109,7 +109,6 @@ public final class ClickHandler implements View.OnClickListener {
                     // still hidden below.
                     if (plans != null && plans.size() > 0) {
                         SwpPlanAdapter swpPlanAdapter = new SwpPlanAdapter(swpFragment.planList, swpFragment.getActivity());
-                        // 1 is RecyclerView.VERTICAL, and the list is not reversed.
                         swpFragment.planRecycler.setLayoutManager(new LinearLayoutManager(swpFragment.getActivity(), LinearLayoutManager.VERTICAL, false));
                         swpFragment.planRecycler.setAdapter(swpPlanAdapter);
                         // A cache size of 0 and no pooled views for view type 0 turn off reuse, so

@@ -31,11 +31,11 @@ public final class FeedbackCallback implements Callback<FeedbackResModel> {
                     String status = feedbackResModel.getStatus();
                     String message = feedbackResModel.getMessage();
 
-                    // Only status "1", compared ignoring case, counts as success. Any other status
-                    // shows the server message as a toast, and a null message shows as "null".
                     if (!fragment.isAdded()) {
                         return;
                     }
+                    // Only status "1", compared ignoring case, counts as success. Any other status
+                    // shows the server message as a toast, and a null message shows as "null".
                     if (status.equalsIgnoreCase("1")) {
                         fragment.showFeedbackDialog(fragment.getString(R.string.feedback_thanks));
                     } else {

@@ -40,7 +40,6 @@ public class MoreAppsFragment extends Fragment implements MoreAppsAdapter.AppOpt
     public TextView feedbackView, ratingView;
     public int fullScreenAdsCount = 0;
     public AdView adView;
-    public static final int DEFAULT_MODE = 0;
 
     public MoreAppsFragment() {
     }

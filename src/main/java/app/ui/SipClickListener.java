@@ -163,9 +163,13 @@ public final class SipClickListener implements View.OnClickListener
                         e.printStackTrace();
                         FirebaseCrashlytics.getInstance().recordException(e);
                     }
-                    // Each text view shows the current value, zero included.
-                    CalcUtils.setCommaSeparatedTextView(owner.expectedAmountText, String.valueOf(Math.round(owner.expectedAmountValue)));
-                    CalcUtils.setCommaSeparatedTextView(owner.investedAmountText, String.valueOf(Math.round(owner.investedAmountValue)));
+                    // A zero amount leaves the previous text in place; the gain shows zero too.
+                    if (owner.expectedAmountValue != 0) {
+                        CalcUtils.setCommaSeparatedTextView(owner.expectedAmountText, String.valueOf(Math.round(owner.expectedAmountValue)));
+                    }
+                    if (owner.investedAmountValue != 0) {
+                        CalcUtils.setCommaSeparatedTextView(owner.investedAmountText, String.valueOf(Math.round(owner.investedAmountValue)));
+                    }
                     CalcUtils.setCommaSeparatedTextView(owner.gainAmountText, String.valueOf(Math.round(owner.gainAmountValue)));
                     owner.sipPlans.clear();
                     owner.sipPlans = new ArrayList<>();

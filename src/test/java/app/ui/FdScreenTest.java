@@ -22,11 +22,15 @@ import org.robolectric.Robolectric;
 public class FdScreenTest extends CalculatorScreenTest {
 
     private View fd() {
+        return fd("7");
+    }
+
+    private View fd(String rate) {
         startMain();
         openDrawerItem(R.id.nav_fd);
         assertTrue(screen() instanceof FdFragment);
         View root = screen().getView();
-        calculate(root, R.id.edtTotalInvest, "100000", "5", "7");
+        calculate(root, R.id.edtTotalInvest, "100000", "5", rate);
         return root;
     }
 
@@ -68,11 +72,7 @@ public class FdScreenTest extends CalculatorScreenTest {
 
     @Test
     public void aRateThatDoesNotParseIsRefusedOnItsField() {
-        startMain();
-        openDrawerItem(R.id.nav_fd);
-        View root = screen().getView();
-        calculate(root, R.id.edtTotalInvest, "100000", "5", ".");
-
+        View root = fd(".");
         assertEquals("Please enter a valid number", ((TextView) root.findViewById(R.id.edtReturn)).getError().toString());
     }
 }

@@ -21,7 +21,6 @@ import app.callbacks.SplashAdCallback;
  * Entry screen. It either waits for the app-open ad or opens the main screen after a fixed delay.
  */
 public class SplashActivity extends AppCompatActivity {
-    public static final int                        DEFAULT_VALUE     = 0;
     public int                                     adOpenCount;
     public int                                     adViewCount;
     public AppOpenManager appOpenManager;

@@ -228,7 +228,7 @@ public final class CalcUtils {
 
         double num = pow(pvf, month) - 1;
         double a = monthlyPayment * pvf;
-        return (int) (i == 0 ? monthlyPayment * month : (a * num) / i);
+        return (int) ((a * num) / i);
     }
 
     public static double calSimpleInterest(double principalAmount, double rate_of_interest, double month) {
