@@ -27,6 +27,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.dalrotra.emi.R;
 import com.dalrotra.sipcalc.activity.DetailsTabActivity;
+import com.dalrotra.sipcalc.activity.SearchStockNewActivity;
 import com.dalrotra.sipcalc.activity.SplashActivity;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
@@ -47,7 +48,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Walks the app on a phone of 360 x 740 dp by touch from its start: the drawer, each of its screens
- * and their tabs, and a stock's details from the daily updates. Every control shown on the way must
+ * and their tabs, and the stock search and a stock's details from the daily updates. Every control shown on the way must
  * have a size, lie on the screen (or in a list or pager that scrolls to it) and take a touch at its
  * centre.
  */
@@ -92,6 +93,12 @@ public class ScreenWalkTest extends MainScreenTestBase {
         // A stock's details, from the first row of the daily news.
         touchDrawerItem(R.id.nav_daily_updates);
         answered(main);
+        // The stock search, from the daily updates' header.
+        touch(main.findViewById(R.id.ivHistory));
+        Activity search = Robolectric.buildActivity(SearchStockNewActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        activities.add(search.getWindow().getDecorView());
+        walkTabs(search, "stock search");
+        search.finish();
         RecyclerView news = view(R.id.idRvNewsData);
         touch(news.getChildAt(0));
         Intent details = shadowOf(main).getNextStartedActivity();
@@ -207,19 +214,18 @@ public class ScreenWalkTest extends MainScreenTestBase {
         if (!view.isShown()) {
             return;
         }
-        Rect seen = new Rect();
-        if ((inList || inPager) && !view.getGlobalVisibleRect(seen)) {
-            return;
-        }
         Rect rect = rect(view);
-        boolean text = view instanceof TextView && ((TextView) view).getText().length() > 0;
-        if (view.isClickable() || text) {
-            String name = screen + ": " + name(view) + " " + rect.toShortString();
+        boolean control = view.isClickable() || view instanceof TextView && ((TextView) view).getText().length() > 0;
+        String name = screen + ": " + name(view) + " " + rect.toShortString();
+        Rect seen = new Rect();
+        if (control && (view.getWidth() == 0 || view.getHeight() == 0)) {
+            faults.add("0 px: " + name);
+        } else if ((inList || inPager) && !view.getGlobalVisibleRect(seen)) {
+            return;
+        } else if (control) {
             Rect screenRect = new Rect(0, 0, root.getResources().getDisplayMetrics().widthPixels,
                     root.getResources().getDisplayMetrics().heightPixels);
-            if (view.getWidth() == 0 || view.getHeight() == 0) {
-                faults.add("0 px: " + name);
-            } else if (!inList && (rect.top < screenRect.top || rect.bottom > screenRect.bottom)
+            if (!inList && (rect.top < screenRect.top || rect.bottom > screenRect.bottom)
                     || !inPager && (rect.left < screenRect.left || rect.right > screenRect.right)) {
                 faults.add("off the screen: " + name);
             } else if (view.isClickable()) {
