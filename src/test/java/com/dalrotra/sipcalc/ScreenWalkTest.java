@@ -2,7 +2,9 @@ package com.dalrotra.sipcalc;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -90,7 +92,6 @@ public class ScreenWalkTest extends MainScreenTestBase {
             }
             frames(100);
         }
-        // A stock's details, from the first row of the daily news.
         touchDrawerItem(R.id.nav_daily_updates);
         answered(main);
         // The stock search, from the daily updates' header.
@@ -99,6 +100,7 @@ public class ScreenWalkTest extends MainScreenTestBase {
         activities.add(search.getWindow().getDecorView());
         walkTabs(search, "stock search");
         search.finish();
+        // A stock's details, from the first row of the daily news.
         RecyclerView news = view(R.id.idRvNewsData);
         touch(news.getChildAt(0));
         Intent details = shadowOf(main).getNextStartedActivity();
@@ -119,6 +121,7 @@ public class ScreenWalkTest extends MainScreenTestBase {
             // Screens with a back arrow have no menu button: a swipe from the left edge opens the drawer.
             swipeFromLeftEdge(main.getWindow().getDecorView());
         }
+        assertTrue("the drawer did not open", main.drawer.isDrawerOpen(main.navigationView));
         check(main, "drawer");
         String title = main.navigationView.getMenu().findItem(item).getTitle().toString();
         RecyclerView menu = main.navigationView.findViewById(com.google.android.material.R.id.design_navigation_view);
@@ -127,6 +130,7 @@ public class ScreenWalkTest extends MainScreenTestBase {
             frames(100);
         }
         touch(find(menu, v -> isText(v, title)));
+        assertFalse(title + " was not reached by a touch", main.drawer.isDrawerOpen(main.navigationView));
         return title;
     }
 
