@@ -341,7 +341,7 @@ public class AppRunner extends AppTestBase {
     }
 
     /** Moves on what a drawing pass moves on here (e.g. a drawer's or a scroller's animation). */
-    private static void computeScroll(View view) {
+    static void computeScroll(View view) {
         view.computeScroll();
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

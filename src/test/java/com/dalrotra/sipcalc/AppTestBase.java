@@ -202,7 +202,7 @@ public abstract class AppTestBase {
         return null;
     }
 
-    private static void collect(View view, Predicate<View> match, List<View> found) {
+    protected static void collect(View view, Predicate<View> match, List<View> found) {
         if (match.test(view)) {
             found.add(view);
         }

@@ -50,15 +50,15 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Walks the app on a phone of 360 x 740 dp by touch from its start: the drawer, each of its screens
- * and their tabs, and the stock search and a stock's details from the daily updates. Every control shown on the way must
- * have a size, lie on the screen (or in a list or pager that scrolls to it) and take a touch at its
- * centre.
+ * and their tabs, and the stock search and a stock's details from the daily updates. Every control
+ * shown on the way must have a size, lie on the screen (or in a list or pager that scrolls to it)
+ * and take a touch at its centre.
  */
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScreenWalkTest extends MainScreenTestBase {
     private final List<String> faults = new ArrayList<>();
-    /** The windows of the activities started so far. */
+    /** The windows of the activities started so far, each checked only while it is on top. */
     private final List<View> activities = new ArrayList<>();
 
     /**
@@ -125,7 +125,7 @@ public class ScreenWalkTest extends MainScreenTestBase {
         check(main, "drawer");
         String title = main.navigationView.getMenu().findItem(item).getTitle().toString();
         RecyclerView menu = main.navigationView.findViewById(com.google.android.material.R.id.design_navigation_view);
-        for (int i = 0; i < 5 && find(menu, v -> isText(v, title) && onScreen(v)) == null; i++) {
+        for (int i = 0; i < 5 && find(menu, v -> isText(v, title) && v.getGlobalVisibleRect(new Rect())) == null; i++) {
             menu.scrollBy(0, menu.getHeight() / 2);
             frames(100);
         }
@@ -183,16 +183,7 @@ public class ScreenWalkTest extends MainScreenTestBase {
         for (long t = 0; t < millis; t += 20) {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
             for (View root : windows()) {
-                computeScroll(root);
-            }
-        }
-    }
-
-    private static void computeScroll(View view) {
-        view.computeScroll();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                computeScroll(((ViewGroup) view).getChildAt(i));
+                AppRunner.computeScroll(root);
             }
         }
     }
@@ -207,7 +198,7 @@ public class ScreenWalkTest extends MainScreenTestBase {
     /** Checks the activity's window and those it shows above it (dialogs). */
     private void check(Activity activity, String screen) {
         for (View root : windows()) {
-            if (!activities.contains(root.getRootView()) || root == activity.getWindow().getDecorView()) {
+            if (!activities.contains(root) || root == activity.getWindow().getDecorView()) {
                 check(root, root, screen, false, false);
             }
         }
@@ -306,26 +297,11 @@ public class ScreenWalkTest extends MainScreenTestBase {
         return view.getClass().getSimpleName() + id + text;
     }
 
-    private static boolean onScreen(View view) {
-        return view.getGlobalVisibleRect(new Rect());
-    }
-
+    /** The first shown view under the root that matches, or null. */
     @SuppressWarnings("unchecked")
-    private static <T extends View> T find(View view, Predicate<View> test) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (test.test(view)) {
-            return (T) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), test);
-                if (found != null) {
-                    return (T) found;
-                }
-            }
-        }
-        return null;
+    private static <T extends View> T find(View root, Predicate<View> test) {
+        List<View> found = new ArrayList<>();
+        collect(root, v -> v.isShown() && test.test(v), found);
+        return found.isEmpty() ? null : (T) found.get(0);
     }
 }
