@@ -67,11 +67,11 @@ class RdAdvanceClickListener(val activity: RdAdvanceCalcActivity, val action: In
                 Log.e(
                     activity.logTag, "rdDetailsList : " + activity.rdPlans.size
                 )
-                // Samples every 12th entry of rdPlans by position, not by month id. A plan with
-                // fewer than 12 entries gives empty lists, and yearCount simply numbers the
-                // samples.
-                activity.rdPlans.forEachIndexed { index, planModel ->
-                    if ((index + 1) % 12 == 0) {
+                // Samples the entry at every 12th month by its month id, so quarterly and yearly
+                // plans give one point a year too. A plan shorter than a year gives empty lists,
+                // and yearCount simply numbers the samples.
+                activity.rdPlans.forEach { planModel ->
+                    if (planModel.id.toInt() % 12 == 0) {
                         Log.e(activity.logTag, "expectedAmount : " + planModel.monthlyInvestAmount)
                         yearCount += 1
                         expectedAmount.add(planModel.totalAmount.toFloat())
@@ -161,6 +161,7 @@ class RdAdvanceClickListener(val activity: RdAdvanceCalcActivity, val action: In
                         val amtMonthly = activity.monthlyInvestment
 
                         var totalAmount: Double = 0.0
+                        var lastLumpSumMaturity = 0.0
 
                         activity.totalInvestedAmount = activity.lumpSumAmount
 
@@ -201,14 +202,11 @@ class RdAdvanceClickListener(val activity: RdAdvanceCalcActivity, val action: In
 
                                 Log.e(activity.logTag, "rdMaturityAmount $installmentMaturity")
                                 Log.e(activity.logTag, "rdMaturityAmountOnLumpsum $lumpSumMaturity")
-                                // The first installment adds the lump sum's full maturity value.
-                                // Later installments subtract the lump sum principal, so that
-                                // principal enters totalAmount only once.
-                                totalAmount += if (installmentCount != 1) {
-                                    lumpSumMaturity - activity.lumpSumAmount + installmentMaturity
-                                } else {
-                                    lumpSumMaturity + installmentMaturity
-                                }
+                                // Each installment adds its maturity, and the lump sum's value
+                                // replaces its value at the previous installment, so the lump sum
+                                // and its interest enter totalAmount only once.
+                                totalAmount += lumpSumMaturity - lastLumpSumMaturity + installmentMaturity
+                                lastLumpSumMaturity = lumpSumMaturity
                                 val interestAmount: Double = (installmentMaturity - activity.monthlyInvestment +
                                         (lumpSumMaturity - activity.lumpSumAmount))
                                 val rdPlanModel = RDPlanModel()

@@ -158,7 +158,7 @@ public final class RdClickListener implements View.OnClickListener {
                     }
                     double calRDAmount = CalcUtils.calRDAmount(rdFragment.principal, rdFragment.rateFraction, month, 4.0d);
                     // runningTotal is the sum of all monthly amounts so far. It feeds this row's
-                    // total and the next row's monthly invest value.
+                    // total.
                     runningTotal += calRDAmount;
                     float currentPrincipal = rdFragment.principal;
                     RDPlanModel rdPlanModel = new RDPlanModel();
@@ -175,9 +175,6 @@ public final class RdClickListener implements View.OnClickListener {
                     rdPlanModel.setTotalInvestAmount(String.valueOf((double) (currentPrincipal * monthValue)));
                     rdFragment.rdPlanList.add(rdPlanModel);
                     month++;
-                    // From row 2 on, the monthly invest column shows the running total of the
-                    // earlier rows rather than the principal.
-                    monthlyInvest = runningTotal;
                 }
                 String tag = RdFragment.TAG;
                 Log.e(tag, "new calculate Principal : " + rdFragment.principal);

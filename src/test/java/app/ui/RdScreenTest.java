@@ -13,6 +13,10 @@ import com.dalrotra.sipcalc.activity.RdAdvanceCalcActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.Arrays;
+
+import app.model.InvestmentChartModel;
+
 /**
  * The RD calculator from the drawer, and the advanced RD screen it opens.
  */
@@ -37,6 +41,8 @@ public class RdScreenTest extends CalculatorScreenTest {
         assertEquals("1000", lastSaved().getAmount());
         tap(root, R.id.btnDetails);
         assertEquals(12, rows(root, R.id.rvRdPlan));
+        // Each row invests the same monthly deposit.
+        assertEquals(1000.0, Double.parseDouble(((RdFragment) screen()).rdPlanList.get(1).getMonthlyInvestAmount()), 0.0);
     }
 
     @Test
@@ -67,5 +73,25 @@ public class RdScreenTest extends CalculatorScreenTest {
 
         tap(screen, R.id.ivExtra);
         assertSharesPdf(activity, "RD");
+    }
+
+    @Test
+    public void advancedLumpSumGrowsOnceAndTheQuarterlyGraphHasAPointAYear() {
+        View root = rd();
+        tap(root, R.id.btnAdvCalc);
+        RdAdvanceCalcActivity activity = Robolectric.buildActivity(RdAdvanceCalcActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        View screen = activity.binding.getRoot();
+        type(screen, R.id.edtPeriod, "2");
+        type(screen, R.id.edtLumpSum, "10000");
+        tap(screen, R.id.idRbQuarterly);
+        tap(screen, R.id.btnCalculate);
+        // Eight deposits of 1000 grow to 8,705 and the lump sum to 11,602.
+        assertEquals("18,000", text(screen, R.id.tvInvestedAmount));
+        assertEquals("20,308", text(screen, R.id.tvGainAmount));
+
+        tap(screen, R.id.idllGraph);
+        InvestmentChartModel graph = (InvestmentChartModel) shadowOf(activity).getNextStartedActivity().getSerializableExtra("graph_data");
+        assertEquals(Arrays.asList(1, 2), graph.getYearsList());
+        assertEquals(20308f, graph.getExpectedAmountList().get(1), 1f);
     }
 }
