@@ -38,6 +38,14 @@ public final class InfoDialogFragment extends DialogFragment implements View.OnC
     public final String infoText;
 
     /**
+     * The constructor the framework calls to restore the dialog after a rotation or a restart. The
+     * texts and the handler are not kept, so onCreate closes the restored dialog.
+     */
+    public InfoDialogFragment() {
+        this(null, null);
+    }
+
+    /**
      * Title and cancelText stay null here, so the layout's title is kept and cancel is hidden.
      */
     public InfoDialogFragment(String message, String infoText) {
@@ -55,6 +63,14 @@ public final class InfoDialogFragment extends DialogFragment implements View.OnC
 
     }
 
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dismiss();
+        }
+    }
 
     @Override
     public void onAttach(@NonNull Context context) {

@@ -23,11 +23,27 @@ public final class LanguageDialogFragment extends DialogFragment implements View
     public final LanguageResponseHandler responseHandler;
     public RadioGroup languageGroup;
 
+    /**
+     * The constructor the framework calls to restore the dialog after a rotation or a restart. The
+     * texts and the handler are not kept, so onCreate closes the restored dialog.
+     */
+    public LanguageDialogFragment() {
+        this(null, null, true, null);
+    }
+
     public LanguageDialogFragment(String title, String okText, boolean cancelable, LanguageResponseHandler responseHandler) {
         this.title = title;
         this.okText = okText;
         this.responseHandler = responseHandler;
         setCancelable(cancelable);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Override

@@ -249,6 +249,18 @@ public class MainActivityTest extends MainScreenTestBase {
     }
 
     @Test
+    public void openDialogsCloseWhenTheScreenRotates() {
+        startMain();
+        openDrawerItem(R.id.nav_disclaimer);
+        openDrawerItem(R.id.nav_language);
+
+        controller.recreate();
+        main = controller.get();
+        assertNull(dialog("DisclaimerDialog"));
+        assertNull(dialog("LanguageDialog"));
+    }
+
+    @Test
     public void theNotificationItemExplainsThenAsksForThePermission() {
         startMain();
         assertTrue(main.navigationView.getMenu().findItem(R.id.nav_notification).isVisible());
