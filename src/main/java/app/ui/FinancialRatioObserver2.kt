@@ -37,6 +37,8 @@ class FinancialRatioObserver2(private val fragment: FinancialStatementFragment) 
                     // setupData and setYearlyAdapter run only for a non-empty list; an empty one
                     // just shows the no-data view.
                     if (!fragment.yearlyItems.isNullOrEmpty() && fragment.yearlyItems!!.size > 0) {
+                        // The new year list starts at its first year, as its spinner does.
+                        fragment.selectedPosition = "0"
                         fragment.setupData()
                         fragment.setYearlyAdapter()
                         visible(fragment.binding.idllInfo)

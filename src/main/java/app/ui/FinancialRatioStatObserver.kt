@@ -33,6 +33,8 @@ internal class FinancialRatioStatObserver(val fragment: FinancialsFragment) :
                     // shows the no-data view.
                     if (fragment. yearlyData != null && fragment. yearlyData!!.size> 0) {
 
+                        // The new year list starts at its first year, as its spinner does.
+                        fragment.selectedYearIndex = "0"
                         fragment. setupData()
 
                         fragment. setYearlyAdapter()

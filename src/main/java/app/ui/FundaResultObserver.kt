@@ -36,6 +36,8 @@ class FundaResultObserver(
                         fragment.binding.idllInfo.visible()
                         fragment.binding.idRvFundaRatio.visible()
                         fragment.binding.idNoDataExist.idllNoDataExist.gone()
+                        // The new year list starts at its first year, as its spinner does.
+                        fragment.selectedIndex = "0"
                         fragment.setupData()
                         fragment.setYearlyAdapter()
                     }

@@ -132,7 +132,8 @@ class MfHoldingsFragment : Fragment(), MfHoldingAdapter.OnMfHoldingListener {
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         binding!!.spnRatio.adapter = adapter
         binding!!.spnRatio.visible()
-        binding!!.spnRatio.onItemSelectedListener = InvestmentDateSelectListener(this, dates)
+        // The listener receives the entries shown in the spinner, in the same order.
+        binding!!.spnRatio.onItemSelectedListener = InvestmentDateSelectListener(this, dates.filter { !it.displayDate.isNullOrEmpty() })
     }
 
     override fun onCreateView(

@@ -27,6 +27,8 @@ class RatioDataStatusHandler(private val fragment: BalanceSheetFragment) :
                     if (!fragment.balanceSheetItems.isNullOrEmpty()
                         && fragment.balanceSheetItems!!.isNotEmpty()
                     ) {
+                        // The new year list starts at its first year, as its spinner does.
+                        fragment.selectedYearIndex = "0"
                         fragment.setupData()
                         fragment.setYearlyAdapter()
                         fragment.binding.idllInfo.visible()

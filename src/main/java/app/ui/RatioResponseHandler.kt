@@ -46,10 +46,11 @@ class RatioResponseHandler(
                 Log.e(
                     fragment.tag, "getFinancialRatioTypeApi ERROR: ${response.message}"
                 )
-                // On a timeout, only the server-error view stays. The list and the empty view are
-                // hidden, and no ratio list is requested. Any other error still goes on to the
-                // ratio list.
+                // On a timeout, only the server-error view stays. The progress dialog, the list
+                // and the empty view are hidden, and no ratio list is requested. Any other error
+                // still goes on to the ratio list.
                 if (response.message.equals(fragment.getString(R.string.timeOutException))) {
+                    AppUtils.hideProgressDialog(fragment.requireActivity())
                     fragment.binding.serverErrorView.idllServerError.visible()
                     fragment.binding.idRvFundaRatio.gone()
                     fragment.binding.idNoDataExist.idllNoDataExist.gone()

@@ -32,6 +32,8 @@ class ResultStatusHandler ( private val fragment: StocksTabFirstFragment)
                         Log.e(fragment.logTag, "ResultData : " + Gson().toJson(fragment.yearDurations))
                         if (list != null && list.size > 0) {
 
+                            // The new year list starts at its first year, as its spinner does.
+                            fragment.selectedYearIndex = "0"
                             fragment.setupData()
                             fragment.setYearlyAdapter()
 

@@ -25,6 +25,8 @@ class ResultStatusHandler2(private val fragment: FundaRatioFragment) :
                     // Data with a null or empty list shows the no-data view instead of the ratio
                     // views.
                     if (fragment.yearlyRatios != null && fragment.yearlyRatios!!.size > 0) {
+                        // The new year list starts at its first year, as its spinner does.
+                        fragment.selectedYearIndex = "0"
                         fragment.setupData()
                         fragment.setYearlyAdapter()
                         fragment.binding.idllInfo.visible()

@@ -1,17 +1,23 @@
 package com.dalrotra.sipcalc.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalrotra.emi.R;
 import com.dalrotra.sipcalc.AppTestBase;
+import com.dalrotra.sipcalc.common.CalcUtils;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -23,6 +29,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.adapters.ExpandableShareAdapter;
+import app.common.Resource;
+import app.model2.InvestmentStatus;
 import app.model2.ShareholderCategory;
 import app.model2.StockQuote;
 import app.ui.BalanceSheetFragment;
@@ -34,6 +42,7 @@ import app.ui.GrowthRatioFragment;
 import app.ui.InsiderDealsFragment2;
 import app.ui.MfHoldingsFragment;
 import app.ui.OverViewFragment;
+import app.ui.RatioResponseHandler;
 import app.ui.StockNewsFragment;
 import app.ui.StockNewsFragment2;
 import app.ui.StocksTabFirstFragment;
@@ -105,6 +114,35 @@ public class StockDetailsTest extends AppTestBase {
     }
 
     @Test
+    public void aLaterResultYearThenAPeriodWithFewerYearsShowsItsFirstYear() {
+        DetailsTabActivity activity = aravaliSteel();
+        tab(activity, "Fundamentals");
+        View results = page(activity, FundaResultFragment.class);
+        Spinner years = results.findViewById(R.id.spnYearDuration);
+        waitFor("the four quarters", () -> years.getAdapter() != null && years.getAdapter().getCount() == 4);
+        years.setSelection(3);
+        shows(results, "Jun 2023");
+        ((Spinner) results.findViewById(R.id.spnTime)).setSelection(1);
+        waitFor("the two half years", () -> years.getAdapter().getCount() == 2);
+        shows(results, "Half Yearly", "Mar 2024");
+    }
+
+    @Test
+    public void aTimedOutRatioCategoryRequestHidesTheProgress() {
+        DetailsTabActivity activity = aravaliSteel();
+        tab(activity, "Fundamentals");
+        page(activity, FundaResultFragment.class);
+        tab(activity, "Ratios");
+        View page = page(activity, FundaRatioFragment.class);
+        RatioResponseHandler handler = new RatioResponseHandler(FragmentManager.findFragment(page));
+        handler.invoke(Resource.Loading.INSTANCE);
+        answered(activity);
+        handler.invoke(Resource.Companion.error(activity.getString(R.string.timeOutException)));
+        assertFalse(CalcUtils.progressDialog.isShowing());
+        assertTrue(page.findViewById(R.id.serverErrorView).isShown());
+    }
+
+    @Test
     public void financialsBalanceSheet() {
         DetailsTabActivity activity = aravaliSteel();
         tab(activity, "Financials");
@@ -127,6 +165,22 @@ public class StockDetailsTest extends AppTestBase {
         DetailsTabActivity activity = aravaliSteel();
         tab(activity, "MF Holding");
         shows(page(activity, MfHoldingsFragment.class), "Apr 2024", "Evergreen Growth Fund");
+    }
+
+    @Test
+    public void anMfDateWithNoNameIsLeftOutAndThePickedDateLoads() {
+        DetailsTabActivity activity = aravaliSteel();
+        tab(activity, "MF Holding");
+        View page = page(activity, MfHoldingsFragment.class);
+        MfHoldingsFragment fragment = FragmentManager.findFragment(page);
+        List<InvestmentStatus> dates = new Gson().fromJson("[{\"DisplayDate\":\"\",\"InvestmentDate\":\"2024-05-31T00:00:00\"},"
+                + "{\"DisplayDate\":\"Apr 2024\",\"InvestmentDate\":\"2024-04-30T00:00:00\"},"
+                + "{\"DisplayDate\":\"Mar 2024\",\"InvestmentDate\":\"2024-03-31T00:00:00\"}]",
+                new TypeToken<List<InvestmentStatus>>() { }.getType());
+        fragment.setDateAdapter(dates);
+        ((Spinner) page.findViewById(R.id.spnRatio)).setSelection(1);
+        answered(activity);
+        assertEquals("2024-03-31", fragment.schemeCode);
     }
 
     @Test
