@@ -177,10 +177,10 @@ class NewsAdapter2(
                 val nativeAdViewHolder = holder as NativeAdViewHolder
                 val adItem = updatedList[position] as NativeAdItem
                 val nativeAd = adItem.nativeAd
-                // An ad not yet loaded starts loading and stays hidden until a later bind finds
-                // nativeAd set.
+                // An ad not yet loaded starts loading and stays hidden until the row is bound again
+                // when it arrives.
                 if (nativeAd == null) {
-                    adItem.loadAds(context, context.getString(R.string.nativeId))
+                    adItem.loadAds(context, context.getString(R.string.nativeId)) { notifyItemChanged(position) }
                     nativeAdViewHolder.viewBinding.nativeAdView.visibility = View.GONE
                 } else {
                     nativeAdViewHolder.viewBinding.nativeAdView.visibility = View.VISIBLE

@@ -271,10 +271,10 @@ class ResultAdapter(
                             context
                         )
                     } else {
-                        // With no ad yet, the slot starts a load and stays hidden; it shows only
-                        // when the row is bound again after the ad arrives.
+                        // With no ad yet, the slot starts a load and stays hidden; the row is
+                        // bound again, and shown, when the ad arrives.
                         val currentUnitId = context.getString(R.string.nativeId)
-                        mNativeAdItem.loadAds(context, currentUnitId)
+                        mNativeAdItem.loadAds(context, currentUnitId) { notifyItemChanged(position) }
                         nativeAdView.visibility = View.GONE
                     }
                 }

@@ -114,7 +114,7 @@ class SearchDataAdapter(val context: Context, onDataList: MutableList<Any>, priv
             }
             2 -> {
                 // A loaded ad is bound into the NativeAdView. If nativeAd is still null, loading
-                // starts instead and the row stays unpopulated on this bind.
+                // starts instead and the row is bound again when the ad arrives.
                 holder as NativeAdViewHolder
                 (updatedList[position] as NativeAdItem).nativeAd?.let { googleNativeAd ->
                     holder.viewBinding.nativeAdView.callToActionView = holder.viewBinding.cta
@@ -127,7 +127,7 @@ class SearchDataAdapter(val context: Context, onDataList: MutableList<Any>, priv
                     NativeAdBinder().populateGoogleNativeAdView(googleNativeAd, holder.viewBinding.nativeAdView, context)
 
                 } ?: run {
-                    (updatedList[position] as NativeAdItem).loadAds(context,context.getString(R.string.nativeId))
+                    (updatedList[position] as NativeAdItem).loadAds(context,context.getString(R.string.nativeId)) { notifyItemChanged(position) }
                 }
             }
             else -> {

@@ -95,10 +95,10 @@ class SearchStockAdapter
             var ad: NativeAd? = null;
             val nativeAdItem = items[position] as NativeAdItem
             ad = nativeAdItem.nativeAd
-            // With no ad loaded yet this only starts a load; the row is not filled in during this
-            // bind.
+            // With no ad loaded yet this only starts a load; the row is filled in when it is bound
+            // again as the ad arrives.
             if (ad == null) {
-                nativeAdItem.loadAds(context, context.getString(R.string.nativeId));
+                nativeAdItem.loadAds(context, context.getString(R.string.nativeId)) { notifyItemChanged(position) }
             } else {
                 // Asset views are registered on the NativeAdView before the ad is populated into
                 // it.

@@ -216,11 +216,11 @@ class StockNewsAdapter(
                 val data: NativeAdItem = updatedList[position] as NativeAdItem
                 val ad = data.nativeAd
 
-                // While the slot has no ad, a load is requested and the view stays gone. A later
-                // bind shows it once nativeAd is set.
+                // While the slot has no ad, a load is requested and the view stays gone. The row is
+                // bound again, and shown, when the ad arrives.
                 if (ad == null) {
                     val nativeAdsID = context.getString(R.string.nativeId)
-                    data.loadAds(context, nativeAdsID)
+                    data.loadAds(context, nativeAdsID) { notifyItemChanged(position) }
                     myHolder.viewBinding.nativeAdView.visibility = View.GONE
                 } else {
                     myHolder.viewBinding.nativeAdView.visibility = View.VISIBLE

@@ -10,7 +10,8 @@ import com.dalrotra.sipcalc.ads.NativeAdItem
 
 /**
  * Shows the rows of a list adapter with a native ad after every adItemInterval rows. The rows stay
- * with the wrapped adapter; its changes are passed on. An ad row stays hidden until its ad loads.
+ * with the wrapped adapter; its changes are passed on. An ad row stays hidden until its ad loads,
+ * and is bound again then.
  */
 class NativeAdAdapter private constructor(
     private val adUnitId: String,
@@ -52,7 +53,7 @@ class NativeAdAdapter private constructor(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is ViewHolder) {
             val context = holder.itemView.context
-            val item = ads.getOrPut(position) { NativeAdItem().also { it.loadAds(context, adUnitId) } }
+            val item = ads.getOrPut(position) { NativeAdItem().also { it.loadAds(context, adUnitId) { notifyItemChanged(position) } } }
             val nativeAd = item.nativeAd
             if (nativeAd == null) {
                 holder.binding.nativeAdView.visibility = View.GONE

@@ -11,9 +11,10 @@ import com.google.android.gms.ads.nativead.NativeAd
 class NativeAdItem {
     var nativeAd: NativeAd? = null
 
-    fun loadAds(context: Context, adUnitId: String) {
+    /** onLoaded runs once the ad is held, so that a row already bound can be bound again. */
+    fun loadAds(context: Context, adUnitId: String, onLoaded: () -> Unit = {}) {
         AdLoader.Builder(context, adUnitId)
-            .forNativeAd { ad -> nativeAd = ad }
+            .forNativeAd { ad -> nativeAd = ad; onLoaded() }
             .build()
             .loadAd(AdRequest.Builder().build())
     }
